@@ -1,0 +1,20 @@
+/*
+ * Sets a target on a TargetState, then calls a with a getter for it and a callback forwarding
+ * inputs.
+ */
+package app.actions
+
+import androidx.compose.material3.internal.a
+
+/**
+ * Sets [target] on [state], then hands [block] to the library's
+ * input-driven runner.
+ */
+internal suspend fun runToTarget(
+    state: TargetState,
+    target: Any?,
+    block: suspend (TargetState, Any?) -> Unit,
+) {
+    state.setTarget(target)
+    a({ state.target }) { input -> block(state, input) }
+}

@@ -1,0 +1,117 @@
+/*
+ * Turns realtime events into changes to the controller's CallUiState, with kind choosing which
+ * event type each value is cast to. Every kind except 1 drops events whose callId is not the
+ * current call. Kind 1 replaces the whole state for an incoming call unless a different call is
+ * already active. Other changes go through state.update, so each edit applies atomically to the
+ * latest state.
+ */
+package app.call
+
+import com.valvofen.core.rt.CallBalance
+import com.valvofen.core.rt.CallEarning
+import com.valvofen.core.rt.CallIncoming
+import com.valvofen.core.rt.CallLowBalance
+import com.valvofen.core.rt.CallStateEvent
+import com.valvofen.core.rt.PeerReconnected
+import com.valvofen.core.rt.PeerReconnecting
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class CallEventListener(
+    private val kind: Int,
+    private val controller: CallManager
+) : FlowCollector<Any?> {
+
+    /**
+     * The cast depends only on kind, so pairing a kind with the wrong event type throws
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val event = value as CallStateEvent
+                val state = controller.state
+                
+                // Events for any other call are dropped before any field is touched.
+                if (event.callId != controller.currentCallId()) return
+                
+                // A call payload is stored first, so the phase handling below reads the latest
+                // call.
+                event.call?.let { updatedCall -> 
+                    state.update { it.copy(call = updatedCall) }
+                }
+                
+                when (event.state) {
+                    "ACCEPTED", "CONNECTING" -> {
+                        controller.callTimer.start()
+                        // The timer starts on every such event, but only an OUTGOING phase moves
+                        // to CONNECTING. Any other phase is kept.
+                        state.update { if (it.phase == CallPhase.OUTGOING) it.copy(phase = CallPhase.CONNECTING) else it }
+                        controller.onConnecting()
+                    }
+                    "ACTIVE" -> controller.markCallActive(event.call ?: state.value.call)
+                    "ENDED", "DECLINED", "CANCELLED", "MISSED", "SETTLED", "FAILED" -> {
+                        // Every terminal state ends the call, passing null when the event carries
+                        // no call object.
+                        controller.endCall(event.call)
+                    }
+                    else -> {}
+                }
+            }
+            1 -> {
+                val incoming = value as CallIncoming
+                val call = incoming.call
+                // The event is ignored only while a different call is in progress. A repeat for
+                // the current call rebuilds the state.
+                if (controller.isInCall() && controller.currentCallId() != call.id) return
+                val state = controller.state
+                // Assigning value replaces the whole state, so unlisted fields take their
+                // CallUiState defaults. For example, an amount of 10 gives "You earn 10/min", and
+                // bookingId falls back to the call's own when the event has none.
+                state.value = CallUiState(
+                    callId = call.id,
+                    call = call,
+                    isVideo = call.type == "VIDEO",
+                    hostName = incoming.peer.name,
+                    hostPhotoUrl = incoming.peer.photoUrl,
+                    rate = "You earn ${incoming.rate.amount}/min",
+                    isCameraOn = call.type == "VIDEO",
+                    bookingId = incoming.bookingId ?: call.bookingId
+                )
+                controller.callTimer.showIncoming()
+            }
+            2 -> {
+                val balance = value as CallBalance
+                if (balance.callId != controller.currentCallId()) return
+                controller.state.update { it.copy(coinsSpent = balance.coinsSpent, coinsLeft = balance.coinsLeft, secondsLeft = balance.secondsLeft) }
+            }
+            3 -> {
+                val earning = value as CallEarning
+                if (earning.callId != controller.currentCallId()) return
+                controller.state.update { it.copy(earning = earning.amount) }
+            }
+            4 -> {
+                val low = value as CallLowBalance
+                if (low.callId != controller.currentCallId()) return
+                controller.state.update { it.copy(lowBalanceSeconds = low.secondsLeft) }
+            }
+            5 -> {
+                val reconnecting = value as PeerReconnecting
+                // Only non-host reconnects set the quality. A missing quality becomes an empty
+                // string rather than null.
+                if (reconnecting.callId == controller.currentCallId() && reconnecting.role != "host") {
+                    val quality = reconnecting.quality ?: ""
+                    controller.state.update { it.copy(networkQuality = quality) }
+                }
+            }
+            else -> {
+                // Any kind other than 0 to 5 is treated as a reconnected event, which clears the
+                // quality set by kind 5.
+                val reconnected = value as PeerReconnected
+                if (reconnected.callId == controller.currentCallId()) {
+                    controller.state.update { it.copy(networkQuality = null) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Posts a joined event with the given timestamp to the call's events endpoint and returns the call
+ * the API sends back.
+ */
+package app.call
+
+import com.valvofen.core.api.Api
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallJoinEvent
+
+internal suspend fun Api.reportCallJoined(
+    callId: String,
+    timestamp: Long,
+): Call {
+    return postCallsByCallIdEvents(
+        body = CallJoinEvent(
+            kind = "joined",
+            timestamp = timestamp,
+
+            ),
+        callId = callId,
+    )
+}

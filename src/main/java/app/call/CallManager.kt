@@ -1,0 +1,396 @@
+/*
+ * Keeps one call session for the whole app in a single state flow that screens observe, and moves
+ * it through a phase machine. showIncomingCall puts a ringing call in INCOMING, and
+ * handleIncomingCall applies a started call: it joins the RTC channel, starts a foreground service
+ * and runs a three-second heartbeat loop. markCallActive switches to ACTIVE and runs a one-second
+ * elapsed-time loop. The engine holds a reference back to this manager and sets the public flags
+ * that startHeartbeats reads. hangUp asks the server to cancel or end the call and then calls
+ * endCall, which stops both loops, leaves the channel and moves to ENDED; reset instead returns to
+ * a fresh idle state.
+ */
+package app.call
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.core.AppContainer
+import app.media.CallTimer
+import app.upload.ApiException
+import com.valvofen.core.api.AgoraCredentials
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallHeartbeat
+import com.valvofen.core.api.CallStart
+import com.valvofen.core.call.CallForegroundService
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * App-wide owner of the call session: the Agora RTC engine, the call state machine, the heartbeat
+ * and the in-call timer, independent of any screen.
+ */
+class CallManager(private val context: Context) {
+
+    /**
+     * The single source of truth for the call; it is written with update or whole-value
+     * replacement, and other classes see only the read-only stateFlow below.
+     */
+    private val _state = MutableStateFlow(CallState())
+    val stateFlow: StateFlow<CallState> = _state.asStateFlow()
+    val timer = CallTimer(context, 25)
+    /**
+     * The engine gets a reference back to this manager at construction, so its callbacks can set
+     * the flags and call methods here.
+     */
+    val agoraEngine: AgoraEngine = AgoraEngine(context).also { it.manager = this }
+
+    /**
+     * Credentials of the current join; null means no join is set up, which both startHeartbeats
+     * and endCall test.
+     */
+    private var credentials: AgoraCredentials? = null
+    /**
+     * Cleared here on each new call and on teardown; startHeartbeats reports the join only once it
+     * is true, and endCall reports a leave only when it is true.
+     */
+    var rtcJoined = false
+    var channelReady = false
+    var remoteJoined = false
+    /**
+     * One-shot guards so that the joined report and the call check each run at most once per call;
+     * handleIncomingCall clears them for a new call.
+     */
+    private var heartbeatStarted = false
+    private var reconnectStarted = false
+    /**
+     * Handles of the two loops, kept so that a new call or a teardown can cancel the old loop
+     * before another one starts.
+     */
+    private var heartbeatJob: Job? = null
+    private var qualityJob: Job? = null
+
+    // Wall-clock start and elapsed base of the running call timer.
+    private var activeSinceMillis = 0L
+    private var elapsedBaseSeconds = 0L
+
+    val callId: String? get() = _state.value.callId
+    /**
+     * True in every phase except IDLE and ENDED, so a ringing or outgoing call also counts as in a
+     * call.
+     */
+    val isInCall: Boolean
+        get() = _state.value.phase !in listOf(CallStatus.IDLE, CallStatus.ENDED)
+
+    /**
+     * Applies a started call: stores the credentials, moves to CONNECTING, joins the channel and
+     * starts the heartbeat.
+     */
+    fun handleIncomingCall(startResponse: CallStart) {
+        // Stored before joining so that startHeartbeats can read the uid once the join is
+        // reported.
+        credentials = startResponse.agora
+        val call = startResponse.call
+        val peer = call.peer
+        // Keeps the previous avatar when the server sends none, and clears an isEnding left over
+        // from an earlier hang-up.
+        _state.update {
+            it.copy(
+                phase = CallStatus.CONNECTING,
+                callId = call.id,
+                call = call,
+                video = call.type == "VIDEO",
+                peerName = peer.name,
+                peerAvatar = peer.avatarUrl ?: it.peerAvatar,
+                callPrompt = call.prompt,
+                isEnding = false,
+            )
+        }
+        // Cleared before the join so that a stale true from a previous call cannot trigger reports
+        // for this one.
+        rtcJoined = false
+        heartbeatStarted = false
+        reconnectStarted = false
+        val isVideo = call.type == "VIDEO"
+        val creds = startResponse.agora
+        agoraEngine.join(creds.uid.toInt(), creds.appId, creds.token, creds.channelName, isVideo)
+
+        // Keep the call alive in a foreground service.
+        runCatching {
+            val intent = Intent(context, CallForegroundService::class.java)
+                .putExtra("name", _state.value.peerName)
+                .putExtra("video", isVideo)
+            // From API 26 a background start needs startForegroundService; older versions use
+            // startService.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent)
+            else context.startService(intent)
+        }
+
+        // Heartbeat every 3s while connecting or active: over the socket when it is connected,
+        // otherwise over REST.
+        heartbeatJob?.cancel()
+        heartbeatJob = AppContainer.appScope.launch {
+            while (isActive) {
+                // The loop ends for good once the call id is cleared, for example by reset.
+                val id = callId ?: break
+                val current = _state.value
+                val phase = current.phase
+                // In other phases the loop keeps ticking without sending, so it resumes if the
+                // phase returns to CONNECTING or ACTIVE.
+                if (phase == CallStatus.CONNECTING || phase == CallStatus.ACTIVE) {
+                    // The app counts as in the background when the process lifecycle is below
+                    // STARTED, that is, when no activity is started.
+                    val inBackground = !ProcessLifecycleOwner.get().lifecycle.currentState
+                        .isAtLeast(Lifecycle.State.STARTED)
+                    val quality = current.networkQuality
+                    val socket = AppContainer.realtimeClient().socket
+                    // Errors on the REST path are ignored; the next tick tries again three seconds
+                    // later.
+                    if (socket == null || !socket.connected()) {
+                        runCatching {
+                            LocalApiClient.execute { it.postCallsByCallIdHeartbeat(CallHeartbeat(current.networkQuality, inBackground), id) }
+                        }
+                    } else {
+                        socket.emit(
+                            "call.heartbeat",
+                            JSONObject()
+                                .put("call_id", id)
+                                .put("network_quality", quality)
+                                .put("in_background", inBackground),
+                        )
+                    }
+                }
+                delay(3000)
+            }
+        }
+        // Already answered: enter the active phase right away.
+        if (call.status == "ACTIVE") {
+            markCallActive(call)
+        }
+    }
+
+    /** Fetches a call and shows it as ringing when it still rings and no other call is running. */
+    suspend fun showIncomingCall(id: String) {
+        val call = LocalApiClient.execute { it.getCallsByCallId(id) }
+        // A call that stopped ringing, or one that arrives while another session runs, is dropped
+        // silently; a failed fetch throws to the caller.
+        if (call.status != "RINGING" || isInCall) return
+        val peer = call.peer
+        // Replaces the whole state rather than copying it, so nothing from an earlier call carries
+        // over.
+        _state.value = CallState(
+            phase = CallStatus.INCOMING,
+            callId = call.id,
+            call = call,
+            video = call.type == "VIDEO",
+            peerName = peer.name,
+            peerAvatar = peer.avatarUrl,
+            cameraOn = call.type == "VIDEO",
+            callPrompt = call.prompt,
+        )
+        timer.start()
+    }
+
+    /** Fetches fresh credentials for the current call and joins the channel again. */
+    suspend fun rejoin() {
+        val id = callId ?: return
+        try {
+            // The engine leaves before joining again, so the new token and channel take effect.
+            val start = LocalApiClient.execute { it.postCallsByCallIdRejoin(id) }
+            credentials = start.agora
+            agoraEngine.leave()
+            val creds = start.agora
+            agoraEngine.join(creds.uid.toInt(), creds.appId, creds.token, creds.channelName, _state.value.video)
+        } catch (e: ApiException) {
+            // Only these two codes mean the call cannot resume, so they end it; other API errors
+            // keep the session for a later try.
+            if (e.code == "RECONNECT_WINDOW_EXPIRED" || e.code == "CALL_STATE_INVALID") {
+                endCall(null)
+            }
+        } catch (e: CancellationException) {
+            // Rethrown so that coroutine cancellation still propagates instead of being swallowed
+            // by the generic catch below.
+            throw e
+        } catch (e: Exception) {
+            // Other failures leave the session as it is.
+        }
+    }
+
+    /** Reports the joined channel and checks the call once, each at most once per call. */
+    fun startHeartbeats() {
+        // Can run on every engine event: it returns early without a call or credentials, and the
+        // guards below make each report fire once.
+        val id = _state.value.callId ?: return
+        val phase = _state.value.phase
+        val creds = credentials ?: return
+        val inCall = phase == CallStatus.CONNECTING || phase == CallStatus.ACTIVE
+        if (inCall && rtcJoined && !heartbeatStarted) {
+            heartbeatStarted = true
+            val uid = creds.uid
+            AppContainer.appScope.launch {
+                runCatching { LocalApiClient.execute { it.postCallsByCallIdJoined(id, uid) } }
+            }
+        }
+        // The call check needs a remote uid and a ready channel; when the fetch fails the guard is
+        // cleared, so a later call tries again.
+        if (inCall && _state.value.remoteUid != null && channelReady && !reconnectStarted) {
+            reconnectStarted = true
+            AppContainer.appScope.launch {
+                runCatching { LocalApiClient.execute { it.getCallsByCallId(id) } }
+                    .onFailure {
+                        reconnectStarted = false
+                    }
+            }
+        }
+    }
+
+    /** Moves the call to ACTIVE and starts the timer if it was not active yet. */
+    fun markCallActive(call: Call?) {
+        // Stops the timer that showIncomingCall started for the ring.
+        timer.stop()
+        // This guard keeps a repeated ACTIVE signal from restarting the clock or the loop.
+        if (_state.value.phase != CallStatus.ACTIVE) {
+            // Resumes from the server's duration: with durationSeconds 40, after 5.2 seconds the
+            // loop shows 5 + 40 = 45.
+            elapsedBaseSeconds = call?.durationSeconds ?: 0L
+            activeSinceMillis = System.currentTimeMillis()
+            qualityJob?.cancel()
+            qualityJob = AppContainer.appScope.launch {
+                while (isActive) {
+                    val current = _state.value
+                    // Time is counted only while ACTIVE and not reconnecting.
+                    if (current.phase == CallStatus.ACTIVE && current.reconnectSeconds == null && !current.isReconnecting) {
+                        _state.update {
+                            it.copy(elapsedSeconds = (System.currentTimeMillis() - activeSinceMillis) / 1000 + elapsedBaseSeconds)
+                        }
+                    } else {
+                        // Paused: rebase so the timer resumes from the shown value.
+                        elapsedBaseSeconds = _state.value.elapsedSeconds
+                        activeSinceMillis = System.currentTimeMillis()
+                    }
+                    delay(1000)
+                }
+            }
+        }
+        // Clearing reconnectSeconds here also lets the elapsed loop count again.
+        _state.update { it.copy(phase = CallStatus.ACTIVE, call = call ?: it.call, reconnectSeconds = null) }
+    }
+
+    // ── In-call controls ──
+    /** Toggles the local microphone. */
+    fun toggleMute() {
+        val newMuted = !_state.value.muted
+        // When the engine is null the mute call is skipped, but the state still flips.
+        agoraEngine.engine?.muteLocalAudioStream(newMuted)
+        _state.update { it.copy(muted = newMuted) }
+    }
+
+    fun dismissNotice() {
+        _state.update { it.copy(notice = null) }
+    }
+
+    /** Hangs up: cancels an outgoing call that still rings, otherwise ends it on the server. */
+    fun hangUp() {
+        // With no call id there is nothing to tell the server, so the state is dropped at once.
+        val id = callId ?: run {
+            reset()
+            return
+        }
+        val current = _state.value
+        // A call still CREATED or RINGING is cancelled rather than ended.
+        if (current.phase == CallStatus.OUTGOING && current.call?.status in listOf("CREATED", "RINGING")) {
+            val outgoingId = callId ?: run {
+                reset()
+                return
+            }
+            AppContainer.appScope.launch {
+                // A failed request gives null, and endCall then keeps the cached call for the
+                // summary.
+                val ended = runCatching { LocalApiClient.execute { it.postCallsByCallIdCancel(outgoingId) } }.getOrNull()
+                endCall(ended)
+            }
+            return
+        }
+        // Marks the call as ending while the request runs; endCall clears the mark.
+        _state.update { it.copy(isEnding = true) }
+        AppContainer.appScope.launch {
+            val ended = runCatching { LocalApiClient.execute { it.postCallsByCallIdEnd(id) } }.getOrNull()
+            endCall(ended)
+        }
+    }
+
+    /** Tears down the session and moves a running call to ENDED. */
+    fun endCall(ended: Call?) {
+        timer.stop()
+        heartbeatJob?.cancel()
+        qualityJob?.cancel()
+        heartbeatJob = null
+        qualityJob = null
+        // A leave is reported only when the channel was joined and a call id remains.
+        if (rtcJoined || credentials != null) {
+            callId?.let { id ->
+                if (rtcJoined) {
+                    AppContainer.appScope.launch {
+                        runCatching { LocalApiClient.execute { it.postCallsByCallIdLeave(id) } }
+                    }
+                }
+            }
+        }
+        // The local teardown runs whatever the server calls returned.
+        agoraEngine.leave()
+        credentials = null
+        rtcJoined = false
+        channelReady = false
+        runCatching { context.stopService(Intent(context, CallForegroundService::class.java)) }
+        val current = _state.value
+        // After reset the phase is IDLE, so a late endCall does not bring back an ended screen.
+        if (current.phase == CallStatus.IDLE) return
+        // The call and duration returned by the server win over the local values when present.
+        _state.value = current.copy(
+            phase = CallStatus.ENDED,
+            call = ended ?: current.call,
+            elapsedSeconds = ended?.durationSeconds ?: current.elapsedSeconds,
+            isReconnecting = false,
+            reconnectSeconds = null,
+            isEnding = false,
+        )
+        // Authoritative summary from the server.
+        current.callId?.let { id ->
+            AppContainer.appScope.launch {
+                // If the fetch fails, the ENDED state set above stays as it is.
+                runCatching { LocalApiClient.execute { it.getCallsByCallId(id) } }
+                    .onSuccess { call -> _state.update { it.copy(call = call) } }
+            }
+        }
+    }
+
+    /** Drops the session without a summary and returns to the idle state. */
+    fun reset() {
+        // Cancels both loops and clears the join data; the default state clears callId, so
+        // isInCall turns false.
+        timer.stop()
+        heartbeatJob?.cancel()
+        qualityJob?.cancel()
+        heartbeatJob = null
+        qualityJob = null
+        credentials = null
+        rtcJoined = false
+        channelReady = false
+        _state.value = CallState()
+    }
+
+    companion object {
+        /**
+         * Runs the block in the app-wide scope, which outlives any screen.
+         */
+        fun launchInScope(block: () -> Unit) { AppContainer.appScope.launch { block() } }
+    }
+}

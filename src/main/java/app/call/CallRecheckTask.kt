@@ -1,0 +1,22 @@
+/*
+ * Reads the shared channelReady flag and state on the call manager after a delay, and only then
+ * may it set ready.
+ */
+package app.call
+
+import kotlinx.coroutines.delay
+
+// After 4 seconds, marks the channel ready and starts heartbeats if the
+// remote uid still matches and the channel was not marked ready meanwhile.
+internal suspend fun CallManager.recheckCall(uid: Int) {
+    delay(4_000)
+    // Checking channelReady first keeps heartbeats from starting again when another path already
+    // marked the channel ready.
+    if (channelReady) return
+    val remote = state.value.remoteUid
+    // A null remote uid, or one that differs from uid, leaves the channel unready.
+    if (remote != null && remote == uid) {
+        channelReady = true
+        startHeartbeats()
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Reports the join at time now. Any failure clears heartbeatStarted, and success changes nothing.
+ */
+package app.call
+
+import remote.withApi
+
+internal suspend fun CallManager.startCallTask(
+    callId: String,
+    now: Long,
+) {
+    runCatching {
+        withApi { api -> api.reportCallJoined(callId, now) }
+    }.onFailure {
+        heartbeatStarted = false
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds the suspended state of CallManager.resumeCall: result keeps the resumed value, label its
+ * step, and pendingCall a CallManager kept across the suspension.
+ */
+package app.call;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CallStateContinuation extends ContinuationImpl {
+    public CallManager pendingCall;
+    public Object result;
+    public int label;
+    public final CallManager owner;
+
+    public CallStateContinuation(CallManager vm, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = vm;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks a resume, so resumeCall reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return CallManager.resumeCall(this.owner, this);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Posts a first_remote_frame event with the given timestamp to the call's events endpoint, using
+ * the same body type as the joined report, and returns the call from the API.
+ */
+package app.call
+
+import com.valvofen.core.api.Api
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallJoinEvent
+
+internal suspend fun Api.reportFirstRemoteFrame(
+    callId: String,
+    timestamp: Long,
+): Call {
+    return postCallsByCallIdEvents(
+        body = CallJoinEvent(
+            kind = "first_remote_frame",
+            timestamp = timestamp,
+
+            ),
+        callId = callId,
+    )
+}

@@ -1,0 +1,12 @@
+/*
+ * Hangs up the call, then always ends it on the controller, passing null if the request failed.
+ */
+package app.call
+
+import com.valvofen.core.api.Call
+import network.CloseablesKt
+
+suspend fun hangupAndNotifyAction(controller: CallManager, callId: String) {
+    val call = runCatching { CloseablesKt.callApi { hangupAction(it, callId) } as Call }.getOrNull()
+    controller.endCall(call)
+}

@@ -1,0 +1,20 @@
+/*
+ * After a 1.5 second wait, refetches the call and stores it in the controller's state, skipping
+ * the update if the fetch fails.
+ */
+package app.call
+
+import com.valvofen.core.api.Call
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import network.CloseablesKt
+
+suspend fun refreshCallStateAction(controller: CallManager, callId: String) {
+    delay(1500L)
+    // Any failure, including a failed cast to Call, becomes null, so the state is left untouched.
+    val call = runCatching { CloseablesKt.callApi { fetchCallAction(it, callId) } as Call }.getOrNull()
+    if (call != null) {
+        // Only replace the call object when the state still belongs to this call
+        controller.state.update { if (it.callId == callId) it.copy(call = call) else it }
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * Turns one captured click into an action, with the int kind picking which branch of invoke runs
+ * and how the three captured objects are cast. Most branches hand a new SuspendAction or
+ * SuspendCommand to SnackState.show with a null first argument. Others call a captured callback
+ * after setting a captured holder to FALSE, hang up an active call through CallManager, or launch
+ * a CallFeedbackTask on AppContainer.scope. Every branch returns the shared k5.A_2.a value.
+ * Constructor arguments and kind must match: a mismatch fails with ClassCastException only when
+ * invoke runs.
+ */
+package app.chat;
+
+import android.content.Context;
+
+import actions.SuspendAction;
+import actions.SuspendCommand;
+import app.AppContainer;
+import app.call.CallManager;
+import host.CallFeedbackTask;
+import app.host.HostScreensKt;
+import navigation.NavigationAction;
+import app.navigation.NavigationKt;
+import app.screens.BlockViewModel;
+import app.screens.ContentState;
+import app.screens.ContentSuccess;
+import app.screens.SnackState;
+
+import com.valvofen.core.api.Agreement;
+import com.valvofen.core.api.Block;
+import com.valvofen.core.api.Call;
+import com.valvofen.core.api.CallPeer;
+import com.valvofen.core.api.Conversation;
+import com.valvofen.core.api.EarningItem;
+import com.valvofen.core.api.HostReel;
+import com.valvofen.core.api.QuickReply;
+import com.valvofen.core.api.Session;
+
+import java.util.List;
+
+/**
+ * Click handler whose behaviour is selected by {@link #kind}; the three captured
+ * values are interpreted differently per kind.
+ */
+public final class ActionDispatcher implements x5.a {
+    /**
+     * Values 0 to 14 each select their own branch. Any other value, negative ones included, takes
+     * the default branch, which expects a SnackState, a BlockViewModel and a HostReel.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * kind comes last, after the three payloads. Nothing is checked here, so a wrong combination
+     * surfaces only at invoke time.
+     */
+    public ActionDispatcher(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        int selected = this.kind;
+        String none = null;
+        k5.A_2 unit = k5.A_2.a;
+        Object thirdArg = this.third;
+        Object secondArg = this.second;
+        Object firstArg = this.first;
+        switch (selected) {
+            // The third value is set to FALSE before the callback runs, so the holder is already
+            // cleared when the callback receives conversation.peer.id.
+            case 0:
+                {
+                    x5.c_2 function1 = (x5.c_2) firstArg;
+                    Conversation conversation = (Conversation) secondArg;
+                    ((D0.b0_2) thirdArg).setValue(Boolean.FALSE);
+                    function1.invoke(conversation.peer.id);
+                    return unit;
+                }
+            case 1:
+                {
+                    x5.e_2 function2 = (x5.e_2) firstArg;
+                    Conversation conversation = (Conversation) secondArg;
+                    ((D0.b0_2) thirdArg).setValue(Boolean.FALSE);
+                    // Same as kind 0, but the two-argument callback receives the peer's id and
+                    // name together.
+                    CallPeer peer = conversation.peer;
+                    function2.invoke(peer.id, peer.name);
+                    return unit;
+                }
+            // Kinds 2, 3 and 6 differ only in the payload cast from the third value and the
+            // trailing int given to SuspendAction: 1 for a Block, 3 for a Session, 5 for a
+            // QuickReply.
+            case 2:
+                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (Block) thirdArg, null, 1));
+                return unit;
+            case 3:
+                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (Session) thirdArg, null, 3));
+                return unit;
+            case 4:
+                ((SnackState) firstArg).show(null, new SuspendCommand((Context) secondArg, (D0.b0_2) thirdArg, null, 3));
+                return unit;
+            case 5:
+                {
+                    // Kind 5 expects the current back stack entry, the navigation controller and a
+                    // fallback callback, in that order.
+                    F2.h_2 currentBackStackEntry = (F2.h_2) firstArg;
+                    F2.D_2 navController = (F2.D_2) secondArg;
+                    x5.a onBack = (x5.a) thirdArg;
+                    // While a call is still running, leaving the screen hangs it up and opens the report route.
+                    if (NavigationKt.getRouteArgument(currentBackStackEntry, "call") != null) {
+                        AppContainer instance = AppContainer.INSTANCE;
+                        if (AppContainer.current().isCallActive()) {
+                            CallManager.hangUp(AppContainer.current());
+                            // When a "call" route argument is present and isCallActive() is true,
+                            // the call is hung up, navController.l opens "reported" and onBack is
+                            // not invoked. If either check fails, control falls through to onBack.
+                            navController.l("reported", new NavigationAction(7));
+                            return unit;
+                        }
+                    }
+                    onBack.invoke();
+                    return unit;
+                }
+            case 6:
+                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (QuickReply) thirdArg, null, 5));
+                return unit;
+            case 7:
+                {
+                    x5.c_2 function12 = (x5.c_2) firstArg;
+                    EarningItem earningItem = (EarningItem) secondArg;
+                    BlockViewModel earningsViewModel = (BlockViewModel) thirdArg;
+                    String sessionId = earningItem.sessionId;
+                    // The session id is passed only when the third value is non-null. With a null
+                    // view model the callback gets null even when earningItem.sessionId is set.
+                    function12.invoke(earningsViewModel != null ? sessionId : none);
+                    return unit;
+                }
+            case 8:
+                {
+                    SnackState snackState = (SnackState) firstArg;
+                    // The SnackState is both the receiver of show and the first argument of the
+                    // command it runs.
+                    snackState.show(null, new SuspendCommand(snackState, (x5.a) secondArg, (D0.b0_2) thirdArg, null, 6));
+                    return unit;
+                }
+            case 9:
+                ((SnackState) firstArg).show(null, new SuspendAction((Context) secondArg, (String) thirdArg, null, 6));
+                return unit;
+            case 10:
+                {
+                    BlockViewModel blockViewModel = (BlockViewModel) firstArg;
+                    x5.a onDone = (x5.a) secondArg;
+                    D0.b0_2 selection = (D0.b0_2) thirdArg;
+                    // Only a ContentSuccess state yields a Call. Any other state, or a success
+                    // whose value is null, leaves call null and skips the feedback launch.
+                    ContentState value = blockViewModel.getState();
+                    ContentSuccess success;
+                    if (value instanceof ContentSuccess) {
+                        success = (ContentSuccess) value;
+                    } else {
+                        success = null;
+                    }
+                    Call call;
+                    if (success != null) {
+                        call = (Call) success.value;
+                    } else {
+                        call = null;
+                    }
+                    if (call != null) {
+                        List options = HostScreensKt.OPTIONS;
+                        // Feedback is launched only when the selection's value, which must be a
+                        // List, has at least one entry. An empty selection sends nothing.
+                        if (!((List) selection.getValue()).isEmpty()) {
+                            F.f_2.M(AppContainer.scope, new CallFeedbackTask(call, selection, null));
+                        }
+                    }
+                    // onDone runs on every path, whether feedback was launched or skipped.
+                    onDone.invoke();
+                    return unit;
+                }
+            case 11:
+                {
+                    SnackState snackState = (SnackState) firstArg;
+                    snackState.show(null, new SuspendCommand(snackState, (Call) secondArg, (D0.b0_2) thirdArg, null, 8));
+                    return unit;
+                }
+            case 12:
+                ((SnackState) firstArg).show(null, new SuspendAction((x5.a) secondArg, (Agreement) thirdArg, null, 7));
+                return unit;
+            case 13:
+                ((SnackState) firstArg).show(null, new SuspendCommand((BlockViewModel) secondArg, (x5.a) thirdArg, null, 10));
+                return unit;
+            case 14:
+                ((SnackState) firstArg).show(null, new SuspendCommand((N0.v_2) secondArg, (D0.b0_2) thirdArg, null, 12));
+                return unit;
+            // Reached for kind 15 and every other unlisted value.
+            default:
+                ((SnackState) firstArg).show(null, new SuspendCommand((BlockViewModel) secondArg, (HostReel) thirdArg, null, 13));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Suspends collecting the realtime client's event flow, passing only "chat.ack" events to a
+ * ChatEventHandler bound to the conversation with handler kind 1.
+ */
+package app.chat
+
+import app.call.CallRepository
+import app.events.EventCollector
+import kotlinx.coroutines.CoroutineScope
+import realtime.socket.RealtimeClient
+
+/** Collects "chat.ack" events from the realtime client. */
+class ChatAckSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collection lasts until the flow ends or the calling coroutine is cancelled.
+        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Suspends collecting the realtime client's event flow, handing only "chat.typing" events to a
+ * ChatEventHandler bound to the conversation with handler kind 3.
+ */
+package app.chat
+
+import app.call.CallRepository
+import app.events.EventCollector
+import kotlinx.coroutines.CoroutineScope
+import realtime.socket.RealtimeClient
+
+/** Collects "chat.typing" events from the realtime client. */
+class ChatTypingSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Runs until the flow completes or the coroutine is cancelled.
+        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 3), client, 10), 5, "chat.typing"))
+    }
+}

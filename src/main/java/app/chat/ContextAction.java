@@ -1,0 +1,102 @@
+/*
+ * Runs one of five system actions, chosen by kind, against the captured Context. The actions are
+ * opening the app's store page, handing a ResetTask to I5.z_2.p and then calling
+ * AppContainer.reset(), dialing one of two fixed numbers through Dialer, or opening a per-package
+ * settings screen. Kinds 0 and 4 are also reached through the two constructors that take an l0.u_2
+ * argument, which is not kept.
+ */
+package app.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.AppContainer;
+import phone.Dialer;
+
+/** System-level actions that need only a {@link Context}. */
+public final class ContextAction implements x5.a {
+    public final int kind;
+    public final Context context;
+
+    public ContextAction(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // Opens the store listing, falling back to the web page.
+                    k5.A_2 unit = k5.A_2.a;
+                    Context context = this.context;
+                    // Both store URIs are built from the running app's own package name.
+                    String packageName = context.getPackageName();
+                    Object result;
+                    try {
+                        context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("market://details?id=" + packageName)).addFlags(268435456));
+                        result = unit;
+                    } catch (Throwable e) {
+                        // Any Throwable from the first start is passed to k5.a.b instead of being
+                        // thrown, so the check below can choose the web fallback.
+                        result = k5.a.b(e);
+                    }
+                    // The https intent starts only when k5.n_2.a returns non-null for the captured
+                    // result. It has no catch, so a failure here reaches the caller.
+                    if (k5.n_2.a(result) != null) {
+                        context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                                .addFlags(268435456));
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    I5.z_2.p(AppContainer.scope, null, new ResetTask(context, null), 3);
+                    AppContainer.reset();
+                    break;
+                }
+            case 2:
+                Dialer.dial(context, "112");
+                break;
+            case 3:
+                Dialer.dial(context, "181");
+                break;
+            // Reached for kind 4 and any other unlisted kind. A failure to open the settings
+            // screen is caught and dropped, and the result is still k5.A_2.a.
+            default:
+                {
+                    Context context = this.context;
+                    try {
+                        context.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT",
+                                Uri.parse("package:" + context.getPackageName())));
+                    } catch (Throwable e) {
+                        k5.a.b(e);
+                    }
+                    return k5.A_2.a;
+                }
+        }
+        return k5.A_2.a;
+    }
+
+    /**
+     * The argument order selects the kind: (Context, controller) gives 0, and the controller is
+     * not stored.
+     */
+    public ContextAction(Context context, l0.u_2 controller) {
+        this.kind = 0;
+        this.context = context;
+    }
+
+    /**
+     * (controller, Context) gives kind 4, the settings branch, and again the controller is not
+     * stored.
+     */
+    public ContextAction(l0.u_2 controller, Context context) {
+        this.kind = 4;
+        this.context = context;
+    }
+}

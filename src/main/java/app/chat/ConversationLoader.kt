@@ -1,0 +1,39 @@
+/*
+ * Loads the conversation first, then its message page, writing each result into the view model's
+ * state as it arrives. An ApiException from either call skips the remaining steps and is stored in
+ * vm.error. Other exceptions propagate, but the finally block still clears loading.
+ */
+package app.chat
+
+import app.api.callApi
+import app.core.AppContainer
+import app.core.CallRole
+import app.upload.ApiException
+import app.presence.presenceKey
+import kotlinx.coroutines.CoroutineScope
+
+// Loads the conversation and its newest messages; the loading flag is cleared in every case.
+internal class ConversationLoader(
+    private val vm: ConversationViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val convo = callApi(ConversationFetcher(vm))
+            vm.conversation.value = convo
+            vm.peerStatusState.value = convo.peerStatus
+            if (vm.peerRole == CallRole.USER) {
+                AppContainer.presence().watch(presenceKey(convo.peer.id))
+            }
+            val page = callApi(MessagePageFetcher(vm))
+            // Messages are sorted oldest first before mapping, so sentAt values 3, 1, 2 become 1,
+            // 2, 3.
+            vm.setMessages(page.items.sortedBy { it.sentAt }.map { vm.toChatItem(it) })
+            vm.typing.value = page.typing
+            vm.markLatestMessageRead()
+        } catch (e: ApiException) {
+            vm.error.value = e
+        } finally {
+            vm.loading.value = false
+        }
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Keeps one conversation's chat state as observable values. Construction launches coroutines that
+ * fill and maintain that state: a loader, realtime senders and collectors, and a status poller.
+ * Every change to the message list replaces the whole list through getMessages and setMessages.
+ * Server messages are matched first by key and then by message id, so confirmed sends and repeated
+ * deliveries never create duplicate rows.
+ */
+package app.chat
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valvofen.core.api.Conversation
+import com.valvofen.core.api.Message
+import com.valvofen.core.api.Wallet
+import app.auth.CallRole
+import app.auth.AppContainer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ConversationViewModel(val conversationId: String) : ViewModel() {
+  internal var lastReadAt = 0L
+  internal var pendingReply: Job? = null
+  /**
+   * A message whose sender equals this role's value belongs to the peer, and every other message
+   * counts as mine.
+   */
+  private val peerRole = CallRole.HOST
+  val conversation = mutableStateOf<Conversation?>(null)
+  private val messages = mutableStateOf<List<ChatItem>>(emptyList())
+  val loading = mutableStateOf(true)
+  val error = mutableStateOf<String?>(null)
+  val typing = mutableStateOf(false)
+  val unread = mutableStateOf(false)
+  val draft = mutableStateOf<String?>(null)
+  val wallet = mutableStateOf<Wallet?>(null)
+  val showBalanceDialog = mutableStateOf(false)
+
+  init {
+    loading.value = true
+    error.value = null
+    viewModelScope.launch { ConversationLoader() }
+    val realtimeClient = AppContainer.realtimeClient
+    viewModelScope.launch { ChatMessageCollector(realtimeClient) }
+    viewModelScope.launch { ChatAckSender(realtimeClient) }
+    viewModelScope.launch { ChatBlockedSender(realtimeClient) }
+    viewModelScope.launch { ChatTypingSender(realtimeClient) }
+    viewModelScope.launch { ChatReceiptSender(realtimeClient) }
+    viewModelScope.launch { PresenceUpdateSender(realtimeClient) }
+    viewModelScope.launch { StatusPoller(realtimeClient) }
+  }
+
+  /**
+   * The server message id becomes the item key, so later key lookups can match server-created
+   * rows.
+   */
+  private fun Message.toChatItem() =
+    ChatItem(id, this, text, sticker, sender == peerRole.role)
+
+  internal fun getMessages() = messages.value
+
+  internal fun setMessages(list: List<ChatItem>) { messages.value = list }
+
+  /**
+   * A key match means a local send was confirmed, so its message is replaced and its flags are
+   * cleared. Otherwise a message whose id is already present is ignored, and any other message is
+   * appended.
+   */
+  internal fun applyIncomingMessage(key: String, message: Message) {
+    if (getMessages().any { it.key == key }) {
+      setMessages(getMessages().map {
+        if (it.key == key) it.copy(message = message, pending = false, failed = false) else it
+      })
+      conversation.value = conversation.value?.copy(unread = false)
+    } else if (getMessages().any { it.message?.id == message.id }) {
+      return
+    } else {
+      setMessages(getMessages() + message.toChatItem())
+    }
+  }
+
+  internal fun updateMessageStatus(key: String, reason: String) {
+    setMessages(getMessages().map {
+      if (it.key == key) it.copy(pending = false, blockedReason = reason) else it
+    })
+  }
+
+  internal fun addMessage(message: Message) {
+    // Deduplicates by server id, so a fetch and a realtime event can both deliver the same message
+    // safely.
+    if (getMessages().any { it.message?.id == message.id }) return
+    setMessages(getMessages() + message.toChatItem())
+    // A non-peer arrival clears the unread hint and marks the newest peer message read.
+    if (message.sender != peerRole.role) {
+      unread.value = false
+      markLatestMessageRead()
+    }
+  }
+
+  internal fun sendMessage(item: ChatItem) {
+    // The item appears in the list at once, before the send job reports back.
+    setMessages(getMessages() + item)
+    viewModelScope.launch { SendMessageJob(item) }
+  }
+
+  internal fun markLatestMessageRead() {
+    // Picks the newest peer row that has a server message, and launches nothing if there is none.
+    getMessages().lastOrNull { it.message != null && !it.mine }?.message?.let { latest ->
+      viewModelScope.launch { MarkReadRunner(latest) }
+    }
+  }
+
+  internal suspend fun fetchMessages() {
+    // Failures are dropped silently. On success, messages are added oldest first by createdAt,
+    // each passing through addMessage's duplicate check.
+    runCatching { withApi { FetchMessages(it) } }
+      .onSuccess { result ->
+        result.messages.sortedBy { it.createdAt }.forEach { addMessage(it) }
+      }
+  }
+}

@@ -1,0 +1,31 @@
+/*
+ * Compares two messages by passing their sentAt values to h6.l_2.m. All three kinds run the same
+ * comparison, so kind never changes the order. Both arguments must be Message objects or the casts
+ * throw.
+ */
+package app.chat;
+
+import com.valvofen.core.api.Message;
+
+import java.util.Comparator;
+
+/** Orders messages by their send time. */
+public final class MessageComparator implements Comparator {
+    public final int kind;
+
+    public MessageComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        switch (kind) {
+            case 0:
+                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+            case 1:
+                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+            default:
+                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+        }
+    }
+}

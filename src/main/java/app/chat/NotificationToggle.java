@@ -1,0 +1,50 @@
+/*
+ * Handles a switch change for one field of NotificationPrefs. It builds an updated copy, applies
+ * it to the BlockViewModel at once, and then calls SnackState.show with an undo action bound to
+ * the prefs captured at construction and an AccountActions bound to the new ones.
+ */
+package app.chat;
+
+import app.actions.AccountActions;
+import com.valvofen.core.api.NotificationPrefs;
+import app.screens.BlockViewModel;
+import app.screens.SnackState;
+import sheets.SheetDismissAction;
+
+/** Toggles one notification preference and offers to undo the change. */
+public final class NotificationToggle implements x5.c_2 {
+  public final int kind;
+  public final NotificationPrefs prefs;
+  public final BlockViewModel viewModel;
+  public final SnackState scope;
+
+  public NotificationToggle(NotificationPrefs prefs, BlockViewModel viewModel, SnackState scope, int kind) {
+    this.kind = kind;
+    this.prefs = prefs;
+    this.viewModel = viewModel;
+    this.scope = scope;
+  }
+
+  @Override
+  public final Object invoke(Object enabled) {
+    boolean booleanValue = (Boolean)enabled;
+    switch (this.kind) {
+        case 0: {
+            // Kind 0 puts the new value in the first boolean argument of copyWith, and any other
+            // kind puts it in the second; the trailing 14 and 7 are passed as they stand.
+            NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, booleanValue, false, 14);
+            this.viewModel.setSuccess(updated);
+            SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
+            AccountActions save = new AccountActions(this.viewModel, updated, null, 4);
+            this.scope.show(undo, save);
+            return k5.A_2.a;
+        }
+    }
+    NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, false, booleanValue, 7);
+    this.viewModel.setSuccess(updated);
+    SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
+    AccountActions save = new AccountActions(this.viewModel, updated, null, 4);
+    this.scope.show(undo, save);
+    return k5.A_2.a;
+  }
+}

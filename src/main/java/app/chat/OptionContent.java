@@ -1,0 +1,38 @@
+/*
+ * Holds the arguments for one SupportScreens.HelpCard call and replays them each time invoke runs.
+ */
+package app.chat;
+
+import D0.d_2;
+import D0.p_2;
+import app.screens.StatusTone;
+import k5.A_2;
+import x5.e_2;
+
+public final class OptionContent implements e_2 {
+    public final boolean enabled;
+    public final StatusTone icon;
+    public final int changed;
+    public final String title;
+    public final String subtitle;
+    public final int defaults;
+
+    public OptionContent(String title, boolean enabled, String subtitle, StatusTone icon, int changed, int defaults) {
+        this.title = title;
+        this.enabled = enabled;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p_2 composer = (p_2) obj;
+        ((Number) obj2).intValue();
+        // changed is ORed with 1 before d_2.Y, so bit 0 is always set. For example, changed 6
+        // gives 7 and changed 0 gives 1. defaults is passed through unchanged.
+        SupportScreens.HelpCard(this.title, this.enabled, this.subtitle, this.icon, composer, d_2.Y(this.changed | 1), this.defaults);
+        return A_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Renders the call pill's text. Kind zero shows an incoming-call label that names video or audio.
+ * Any other kind shows the call's rate label in green.
+ */
+package app.chat
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import app.call.CallState
+
+@Composable private fun PillContent(kind: Int, callState: CallState) {
+  if (kind == 0) {
+    val mode = if (callState.video) "video" else "audio"
+    Text("Incoming $mode call", color = W0.u_2.c, fontSize = 12.5.sp, fontWeight = B1.u_2.Q)
+  } else {
+    Text(callState.rateLabel, color = Color(0xFF7BF0B5), fontSize = 13.sp, fontWeight = B1.u_2.Q)
+  }
+}

@@ -1,0 +1,36 @@
+/*
+ * Polls a data export by its id, writing the latest status and download URL into shared state
+ * after each successful fetch.
+ */
+package app.chat
+
+import com.valvofen.core.api.DataExport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Polls the export whose id is in [queryState] up to 40 times, 15 s apart, storing its status and
+ * download URL. Any status other than PENDING is done; a failed fetch moves on to the next attempt.
+ */
+class PollDataExportCoroutine(
+    private val queryState: D0.b0_2,
+    private val exportIdState: D0.b0_2,
+    private val resultState: D0.b0_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val exportId = queryState.value as String? ?: return
+        for (attempt in 0 until 40) {
+            // A failed or null fetch skips the delay, so the next attempt starts at once and still
+            // counts toward the 40.
+            val export = runCatching { l5.B_2.l(FetchDataExportCoroutine(exportId)) as DataExport? }.getOrNull()
+                ?: continue
+            val status = export.status
+            exportIdState.value = status
+            resultState.value = export.downloadUrl
+            // The status is stored before this check, so the final non-PENDING value stays in
+            // state.
+            if (status != "PENDING") break
+            delay(15000L)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Submits a report, blocks the target if the user asked for that, then confirms and closes. Steps
+ * run in sequence in one coroutine, and the report goes first.
+ */
+package app.chat
+
+import androidx.compose.runtime.MutableState
+import app.net.apiCall
+import app.screens.SnackState
+
+/** Report & block flow. */
+class ReportAndBlockFlow(
+    private val scope: l0.u_2,
+    private val snackbar: SnackState,
+    private val onDone: () -> Unit,
+    private val targetId: String,
+    private val reasonCode: String,
+    private val categoryState: MutableState<String?>,
+    private val detailsState: MutableState<String>,
+    private val blockState: MutableState<Boolean>,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // If this call throws, the block, snackbar and onDone never run.
+        apiCall(ReportSubmitter(targetId, reasonCode, categoryState, detailsState))
+        SupportScreens.ticketCategories
+        // The toggle is read only after the report completes, so its value at that moment decides.
+        if (blockState.value) {
+            // A failed block does not stop the confirmation.
+            runCatching { apiCall(BlockUserSubmitter(targetId)) }
+        }
+        snackbar.showMessage("Thanks. Our safety team will review this.")
+        // Runs only after showMessage returns, whether or not the block succeeded.
+        onDone()
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Builds a failure whose type is a fixed public-key creation error prefix followed by the
+ * request's tokens.
+ */
+package app.credentials
+
+import app.failure.FailureException
+import app.request.CreateRequest
+
+class PublicKeyCreateException(request: CreateRequest, message: String?) :
+    FailureException(message, "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".plus(request.tokens)) {
+    init {
+        // Construction throws IllegalArgumentException when the inherited type is empty.
+        require(type.isNotEmpty()) { "type must not be empty" }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Abstract exception base that turns its nullable message into a string for Exception.
+ */
+package app.failure
+
+abstract class FailureException(
+    message: CharSequence?,
+    type: String,
+) : Exception(message?.toString())

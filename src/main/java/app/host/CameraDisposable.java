@@ -1,0 +1,21 @@
+/*
+ * On disposal, fetches the CallManager from AppContainer and clears its call only when the current
+ * CallUiState phase is ENDED. Any other phase is left untouched.
+ */
+package app.host;
+
+import app.call.CallManager;
+import app.call.CallPhase;
+import app.call.CallUiState;
+import app.core.AppContainer;
+
+public final class CameraDisposable implements D0.G_2 {
+    @Override
+    public final void dispose() {
+        final AppContainer container = AppContainer.INSTANCE;
+        final CallManager callManager = AppContainer.callManager();
+        if (((CallUiState)callManager.state.getValue()).phase == CallPhase.ENDED) {
+            callManager.clearCall();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Builds the host status controls in two forms: a status card with toggle and open callbacks, and
+ * a column section that passes a change handler and a sheet action to statusControls. The callback
+ * objects are remembered, so recompositions reuse the same instances until their keys change.
+ */
+package app.host
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.screens.BlockViewModel
+import app.screens.HostController
+import app.screens.StatusSheetAction
+import app.chat.StateSetter
+import app.ui.StatusToggleAction
+import com.valvofen.core.api.HostDashboard
+
+@Composable
+fun DashboardItemContent(
+    dashboard: HostDashboard,
+    controller: HostController,
+    onAction: (DashboardAction) -> Unit,
+    block: BlockViewModel,
+    state: MutableState<Boolean>,
+) {
+    val status = dashboard.status
+    // This action is recreated only when controller, onAction or block changes.
+    val onToggle = remember(controller, onAction, block) {
+        StatusToggleAction(controller, onAction, block, 4)
+    }
+    // Has no keys, so it is created once when this composable enters the composition.
+    val onOpen = remember { StateSetter(state, 11) }
+    HostStatusCard(status, onToggle, onOpen)
+}
+
+@Composable
+fun ColumnScope.DashboardSectionFactory(
+    dashboard: HostDashboard,
+    controller: HostController,
+    block: BlockViewModel,
+    onAction: (DashboardAction) -> Unit,
+    state: MutableState<Boolean>,
+) {
+    val status = dashboard.status
+    // Read again on every recomposition rather than remembered.
+    val isVisible = controller.isVisible()
+    val handler = remember(controller, block) { StatusChangeHandler(controller, block) }
+    val toggle = remember(controller, onAction, block) {
+        StatusSheetAction(state, controller, onAction, block)
+    }
+    statusControls(status, isVisible, handler, toggle)
+}

@@ -1,0 +1,46 @@
+/*
+ * Reacts to each collected event by calling launch(true) on the captured BlockViewModel and
+ * returning k5.A_2.a, whatever the event contains.
+ */
+package app.host;
+
+import app.screens.BlockViewModel;
+import com.valvofen.core.rt.EarningsUpdated;
+import com.valvofen.core.rt.HostStatusEvent;
+
+public final class EventCollector implements L5.f_2 {
+    public final int variant;
+    public final BlockViewModel $onDismiss;
+
+    public EventCollector(final BlockViewModel $onDismiss, final int variant) {
+        this.variant = variant;
+        this.$onDismiss = $onDismiss;
+    }
+
+    @Override
+    public final Object c(final Object o, final o5.d_2 continuation) {
+        // The casts check the type of the collected event
+        switch (this.variant) {
+            // Variant 0 and every value other than 1 expect EarningsUpdated, while variant 1
+            // expects HostStatusEvent. An event of the other type throws ClassCastException before
+            // launch runs.
+            case 0: {
+                final EarningsUpdated updated = (EarningsUpdated)o;
+                // The event's fields are never read, so every matching event triggers the same
+                // call.
+                this.$onDismiss.launch(true);
+                return k5.A_2.a;
+            }
+            case 1: {
+                final HostStatusEvent event = (HostStatusEvent)o;
+                this.$onDismiss.launch(true);
+                return k5.A_2.a;
+            }
+            default: {
+                final EarningsUpdated updated = (EarningsUpdated)o;
+                this.$onDismiss.launch(true);
+                return k5.A_2.a;
+            }
+        }
+    }
+}

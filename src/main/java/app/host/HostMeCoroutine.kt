@@ -1,0 +1,8 @@
+/*
+ * A private suspend shortcut that returns whatever getHostMe yields on the given Api.
+ */
+package app.host
+
+import com.valvofen.core.api.Api
+
+private suspend fun Api.loadHostMe() = getHostMe()

@@ -1,0 +1,403 @@
+/*
+ * Compose screens for a host onboarding flow: profile and photos, payout and PAN details, the host
+ * agreement, training, a step overview, a launch router and a review status page. Each screen
+ * loads server data with rememberResource under a string key, keeps form input in rememberSaveable
+ * state, and sends writes through an action runner whose busy flag drives the buttons' loading
+ * state. The screens pass these state holders to bottom-bar and content composables and helper
+ * functions, so the form and its submit button read and write the same values. Navigation is left
+ * to the caller's lambdas, and the API's status strings choose which pills and panels appear.
+ */
+package app.host
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalance
+import androidx.compose.material.icons.filled.AddAPhoto
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Photo
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.VerifiedUser
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+
+import app.data.Api
+import app.ui.AppScaffold
+import app.ui.AppTheme
+import app.ui.CheckRow
+import app.ui.LoadState
+import app.ui.LoadingScreen
+import app.ui.Notice
+import app.ui.OnLifecycleEvent
+import app.ui.Pill
+import app.ui.PrimaryButton
+import app.ui.RemoteImage
+import app.ui.ResourceContent
+import app.ui.SmallText
+import app.ui.StatusPanel
+import app.ui.Tone
+import app.ui.rememberActionRunner
+import app.ui.rememberResource
+
+import com.valvofen.core.api.Agreement
+import com.valvofen.core.api.HostOnboarding
+import com.valvofen.core.api.HostPhoto
+import com.valvofen.core.api.OnboardingStep
+import com.valvofen.core.api.PayoutAccountList
+
+/** Onboarding steps by key: icon, title and short description. */
+val HostOnboardingSteps: Map<String, Triple<ImageVector, String, String>> = mapOf(
+    "profile" to Triple(Icons.Filled.Person, "Profile", "Name, bio, languages"),
+    "photos" to Triple(Icons.Filled.Photo, "Photos", "3\u20136 clear photos of your face"),
+    "kyc" to Triple(Icons.Filled.VerifiedUser, "Identity check", "Aadhaar via DigiLocker + selfie"),
+    "payout" to Triple(Icons.Filled.AccountBalance, "Payout details", "Bank account or UPI"),
+    "pan" to Triple(Icons.Filled.Description, "PAN", "Needed for TDS"),
+    "agreement" to Triple(Icons.Filled.Description, "Agreement", "Host agreement & guidelines"),
+    "training" to Triple(Icons.Filled.School, "Training", "Short guides + quiz"),
+)
+
+/**
+ * Shows the current agreement text and asks for two separate checkboxes before accepting, unless
+ * the server already reports this version as accepted.
+ */
+@Composable
+fun AgreementScreen(onBack: () -> Unit, onDone: () -> Unit) {
+    val agreement = rememberResource("agreement") { Api.agreement() }
+    val accepted = rememberSaveable { mutableStateOf(false) }
+    val agreedGuidelines = rememberSaveable { mutableStateOf(false) }
+    val runner = rememberActionRunner()
+    val colors = AppTheme.colors
+    Column(Modifier.fillMaxSize().background(colors.background)) {
+        // The data is null until the resource reaches the Loaded state, so the subtitle has no
+        // version and the accept button stays disabled while loading or after a failure.
+        val data = (agreement.state as? LoadState.Loaded<*>)?.data as Agreement?
+        TopBar("Host agreement", onBack, data?.let { "Step 4 of 5 \u00b7 Version " + it.version })
+        // weight(1f) lets the agreement body take all the space left over, so the checkboxes and
+        // button stay pinned at the bottom.
+        Box(Modifier.weight(1f).padding(horizontal = 4.dp)) {
+            ResourceContent(agreement) { AgreementBody(it) }
+        }
+        Column(Modifier.padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            // A version the server reports as accepted skips the checkboxes and goes straight to
+            // Continue.
+            if (data != null && data.accepted) {
+                Notice("You accepted this version.", Tone.Ok, Icons.Filled.CheckCircle)
+                PrimaryButton("Continue", onDone)
+            } else {
+                CheckRow("I have read and accept the Host Agreement.", accepted.value) { accepted.value = it }
+                CheckRow("I agree to the Community Guidelines and understand calls are moderated.", agreedGuidelines.value) {
+                    agreedGuidelines.value = it
+                }
+                // The button is enabled only when both boxes are ticked and data has loaded, so
+                // acceptAgreement is only called from here with a non-null agreement.
+                PrimaryButton(
+                    "Accept & continue",
+                    { acceptAgreement(runner, onDone, data) },
+                    enabled = accepted.value && agreedGuidelines.value && data != null,
+                    loading = runner.busy,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Keeps a loading screen up while routeHost picks one of the four destinations.
+ */
+@Composable
+fun HostLaunchScreen(onLogin: () -> Unit, onOnboarding: () -> Unit, onReview: () -> Unit, onHome: () -> Unit) {
+    // Keyed on Unit, the routing runs once when the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) { routeHost(onLogin, onHome, onReview, onOnboarding) }
+    LoadingScreen()
+}
+
+/**
+ * Lists the onboarding steps from the host-me data and offers submission from the bottom bar,
+ * which shares the same resource and runner.
+ */
+@Composable
+fun BecomeHostScreen(onStep: (String) -> Unit, onSubmitted: () -> Unit) {
+    val hostMe = rememberResource("host-me") { Api.hostMe() }
+    // Reloading on every ON_RESUME refreshes step progress whenever this screen becomes active
+    // again, for example after returning from a step screen.
+    OnLifecycleEvent { event -> if (event == Lifecycle.Event.ON_RESUME) hostMe.reload() }
+    val runner = rememberActionRunner()
+    AppScaffold(
+        "Become a host",
+        bottomBar = { BecomeHostBottomBar(hostMe, runner, onSubmitted, onStep) },
+        content = { BecomeHostSteps(hostMe, onStep) },
+    )
+}
+
+@Composable
+fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit) {
+    // "BANK" is the default; any other value takes the UPI branch of the check below.
+    val method = rememberSaveable { mutableStateOf("BANK") }
+    val accountNumber = rememberSaveable { mutableStateOf("") }
+    val ifsc = rememberSaveable { mutableStateOf("") }
+    val upiId = rememberSaveable { mutableStateOf("") }
+    val pan = rememberSaveable { mutableStateOf("") }
+    val accounts = rememberResource("payout-accounts") { Api.payoutAccounts() }
+    val runner = rememberActionRunner()
+    // Checked on every recomposition against the exact uppercase form: five letters, four digits,
+    // one letter, so "ABCDE1234F" passes and "abcde1234f" does not.
+    val panValid = Regex("^[A-Z]{5}[0-9]{4}[A-Z]$").matches(pan.value)
+    // The list is null while loading or on error, which makes hasAccount false, so the entered
+    // details must then be valid.
+    val accountList = (accounts.state as? LoadState.Loaded<*>)?.data as PayoutAccountList?
+    val hasAccount = !accountList?.accounts.isNullOrEmpty()
+    // An existing payout account is enough; otherwise the entered bank or UPI details must be valid
+    val canContinue = hasAccount || if (method.value == "BANK") {
+        // For example, a 9-digit account number with IFSC "ABCD0123456" (four letters, a zero, six
+        // letters or digits) passes; an 8-digit number fails whatever the IFSC.
+        accountNumber.value.length in 9..18 && Regex("^[A-Z]{4}0[A-Z0-9]{6}$").matches(ifsc.value)
+    } else {
+        // The only UPI check is an '@' somewhere in the ID.
+        upiId.value.contains('@')
+    }
+    AppScaffold(
+        "Payout details",
+        onBack = onBack,
+        subtitle = "Step 3 of 5",
+        bottomBar = { PayoutBottomBar(canContinue, panValid, runner, hasAccount, method, accountNumber, ifsc, upiId, pan, onDone) },
+        content = { PayoutForm(accounts, pan, panValid, method, accountNumber, ifsc, upiId) },
+    )
+}
+
+/**
+ * Lays out the photos as a three-column grid of tiles with a 0.8 aspect ratio, each tile showing
+ * status pills and a remove button, plus an add tile.
+ */
+@Composable
+fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) -> Unit) {
+    val colors = AppTheme.colors
+    // Photos in order, followed by an "add" slot while fewer than six are uploaded
+    val slots: List<HostPhoto?> = list.sortedBy { it.position }.map<HostPhoto, HostPhoto?> { it } +
+        (if (list.size < 6) listOf(null) else emptyList())
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        // For example, four photos give five slots, split into a row of three and a row of two.
+        slots.chunked(3).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEachIndexed { index, photo ->
+                    Box(
+                        Modifier.weight(1f).aspectRatio(0.8f).clip(RoundedCornerShape(12.dp)).then(
+                            if (photo == null) {
+                                // Only the empty add slot gets a border, a surface background and
+                                // a click handler; photo tiles are clickable only through their
+                                // remove button.
+                                Modifier.border(1.5.dp, colors.border, RoundedCornerShape(12.dp))
+                                    .background(colors.surface)
+                                    .clickable(onClick = onAdd)
+                            } else {
+                                Modifier
+                            }
+                        )
+                    ) {
+                        if (photo == null) {
+                            Column(
+                                Modifier.fillMaxSize(),
+                                verticalArrangement = Arrangement.Center,
+                                horizontalAlignment = Alignment.CenterHorizontally,
+                            ) {
+                                Icon(Icons.Filled.AddAPhoto, "Add photo", tint = colors.muted)
+                                SmallText("Add", fontSize = 12.sp)
+                            }
+                        } else {
+                            // photo.id is passed along with the URL, so the image component gets a
+                            // value that stays with the photo.
+                            RemoteImage(photo.url, "Profile photo", Modifier.fillMaxSize(), photo.id)
+                            Row(Modifier.padding(6.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                                // The photo at position 0 gets the Main pill, whatever order the
+                                // list arrived in.
+                                if (photo.position == 0L) Pill("Main", Tone.Acc)
+                                // There is no else branch, so any status other than PENDING or
+                                // REJECTED shows no status pill.
+                                when (photo.status) {
+                                    "PENDING" -> Pill("In review", Tone.Gold)
+                                    "REJECTED" -> Pill("Rejected", Tone.Bad)
+                                }
+                            }
+                            // This is a small round button in the top-end corner over the image;
+                            // it passes the whole HostPhoto to onRemove.
+                            Box(
+                                Modifier.align(Alignment.TopEnd)
+                                    .padding(4.dp)
+                                    .size(28.dp)
+                                    .clip(RoundedCornerShape(14.dp))
+                                    .background(Color(0x99000000))
+                                    .clickable { onRemove(photo) },
+                                contentAlignment = Alignment.Center,
+                            ) {
+                                Icon(Icons.Filled.Close, "Remove photo", Modifier.size(16.dp), tint = Color.White)
+                            }
+                        }
+                    }
+                    // Pad the last row so every tile keeps the same width
+                    if (index == row.lastIndex) {
+                        // A last row of two slots gets one spacer and a full row gets none,
+                        // because 3 - row.size is then 0.
+                        repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Collects the profile fields in saveable state and uploads photos picked through the system
+ * content picker, refreshing the same photos resource that the form shows.
+ */
+@Composable
+fun ProfileScreen(onBack: () -> Unit, onDone: () -> Unit) {
+    val context = LocalContext.current
+    val photos = rememberResource("host-photos") { Api.hostPhotos() }
+    val name = rememberSaveable { mutableStateOf("") }
+    val bio = rememberSaveable { mutableStateOf("") }
+    val languages = rememberSaveable { mutableStateOf("") }
+    val gender = rememberSaveable { mutableStateOf("") }
+    val runner = rememberActionRunner()
+    // GetContent hands back a null Uri when the picker is dismissed, and that value goes to
+    // uploadPhoto unchanged.
+    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uploadPhoto(runner, context, photos, uri)
+    }
+    AppScaffold(
+        "Your profile",
+        onBack = onBack,
+        subtitle = "Step 1 of 5",
+        bottomBar = { ProfileBottomBar(runner, name, bio, gender, languages, onDone) },
+        content = { ProfileForm(photos, name, languages, bio, gender, pickPhoto, runner) },
+    )
+}
+
+/**
+ * Turns the onboarding status string into a status panel; any value other than the three named
+ * ones is shown as under review, with the step list.
+ */
+@Composable
+fun HostOnboardingStatus(
+    onboarding: HostOnboarding, onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit,
+) {
+    when (onboarding.status) {
+        "APPROVED" -> StatusPanel(
+            Icons.Filled.CheckCircle, Tone.Ok, "You're approved!",
+            "Welcome to Hostly. Go online whenever you're ready to take calls.",
+            actions = { PrimaryButton("Go online", onApproved) },
+        )
+        "CHANGES_REQUESTED" -> StatusPanel(
+            Icons.Filled.Edit, Tone.Bad, "A few changes needed", "Your application can't be approved yet.",
+            details = { OnboardingChanges(onboarding) },
+            actions = {
+                PrimaryButton("Fix the items below", onFix)
+                TextButton(onClick = onSupport) { Text("Talk to support") }
+            },
+        )
+        "REJECTED" -> {
+            // An empty reasons list joins to a blank string, which selects the generic message
+            // below.
+            val reasons = onboarding.reasons.joinToString("\n")
+            StatusPanel(
+                Icons.Filled.Close, Tone.Bad, "Application not approved",
+                if (reasons.isBlank()) "Unfortunately we can't approve your application." else reasons,
+                actions = { TextButton(onClick = onSupport) { Text("Talk to support") } },
+            )
+        }
+        else -> StatusPanel(
+            Icons.Filled.Schedule, Tone.Gold, "Application under review",
+            "We review applications within 24 hours and will notify you as soon as you're approved.",
+            details = { OnboardingStepList(onboarding) },
+            actions = { TextButton(onClick = onSupport) { Text("Talk to support") } },
+        )
+    }
+}
+
+/**
+ * Shows the host's application status and keeps checking it for as long as it stays in review.
+ */
+@Composable
+fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit) {
+    val hostMe = rememberResource("host-me") { Api.hostMe() }
+    val state = hostMe.state
+    // Keyed on the load state, the effect is cancelled and restarted each time the state changes,
+    // so refreshWhileInReview always sees the latest load.
+    LaunchedEffect(state) { refreshWhileInReview(hostMe) }
+    val current = hostMe.state
+    if (current is LoadState.Loaded<*>) {
+        HostOnboardingStatus(current.data as HostOnboarding, onFix, onApproved, onSupport)
+    } else {
+        // Only non-loaded states get here, so ResourceContent draws the loading or error view and
+        // its content lambda is left empty.
+        ResourceContent(hostMe) { }
+    }
+}
+
+/**
+ * Shows the training material and quiz, and the bottom bar submits the answers collected by the
+ * content.
+ */
+@Composable
+fun TrainingScreen(onBack: () -> Unit, onDone: () -> Unit) {
+    val training = rememberResource("training") { Api.training() }
+    // The answers and the result use plain remember, so unlike showQuiz they are reset if the
+    // activity is recreated.
+    val answers = remember { mutableStateMapOf<String, Int>() }
+    val result = remember { mutableStateOf<String?>(null) }
+    val showQuiz = rememberSaveable { mutableStateOf(false) }
+    val runner = rememberActionRunner()
+    AppScaffold(
+        "Training",
+        onBack = onBack,
+        subtitle = "Step 5 of 5",
+        bottomBar = { TrainingBottomBar(training, onDone, answers, runner, result) },
+        content = { TrainingContent(training, showQuiz, result, answers) },
+    )
+}
+
+/**
+ * Any status other than DONE, IN_REVIEW or FAILED, including an unknown one, is shown as To do.
+ */
+@Composable
+fun StepStatusChip(step: OnboardingStep) {
+    when (step.status) {
+        "DONE" -> Pill("Done", Tone.Ok)
+        "IN_REVIEW" -> Pill("In review", Tone.Gold)
+        "FAILED" -> Pill("Fix needed", Tone.Bad)
+        else -> Pill("To do", Tone.Mut)
+    }
+}

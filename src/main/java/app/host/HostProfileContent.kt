@@ -1,0 +1,66 @@
+/*
+ * Draws one of two host-profile controls from a shared text state, chosen by kind, which the
+ * constructor overload fixes. Both branches read the text and the SnackState to gate submission.
+ * Both pass the same kind number to HostTextSubmitAction, so the UI branch and the submit
+ * behaviour stay paired.
+ */
+package app.host
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.FieldUpdater
+import app.screens.ActionButton
+import app.screens.BlockViewModel
+import app.screens.FormTextField
+import app.screens.SnackState
+import app.screens.ToneButton
+
+class HostProfileContent private constructor(
+    val kind: Int,
+    val bioState: MutableState<String>,
+    val formState: SnackState,
+    val controller: BlockViewModel,
+) {
+    /**
+     * The two overloads differ only in parameter order: (SnackState, BlockViewModel, MutableState)
+     * gives kind 0, and (MutableState, SnackState, BlockViewModel) gives kind 1.
+     */
+    constructor(formState: SnackState, controller: BlockViewModel, bioState: MutableState<String>) : this(0, bioState, formState, controller)
+
+    constructor(bioState: MutableState<String>, formState: SnackState, controller: BlockViewModel) : this(1, bioState, formState, controller)
+
+    // kind 0: bio submit button; kind 1: quick reply field with its "Add" button
+    @Composable
+    operator fun invoke(scope: Any) {
+        if (kind == 0) {
+            // isBlank treats whitespace-only text as empty, so "  " gives hasBio false.
+            val hasBio = !bioState.value.isBlank()
+            val busy = formState.isVisible()
+            // remember keeps one action across recompositions and rebuilds it only when one of the
+            // keyed states or the controller changes.
+            val submitBio = remember(formState, controller, bioState) { HostTextSubmitAction(formState, controller, bioState, 0) }
+            ActionButton("Submit bio change", submitBio, null, hasBio, busy)
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) {
+                    val quickReply = bioState.value
+                    val newQuickReply = remember(bioState) { FieldUpdater(bioState, 12) }
+                    FormTextField(quickReply, newQuickReply, "New quick reply", null, "e.g. I'm online for 1 hour", null, null, 0, false, 0, 60, false, null)
+                }
+                Box(Modifier.padding(start = 8.dp, bottom = 24.dp)) {
+                    val addReply = remember(formState, bioState, controller) { HostTextSubmitAction(formState, controller, bioState, 1) }
+                    // The final flag is true only when the text is non-blank and
+                    // formState.isVisible() returns false.
+                    ToneButton("Add", addReply, null, true, !bioState.value.isBlank() && !formState.isVisible(), null)
+                }
+            }
+        }
+    }
+}

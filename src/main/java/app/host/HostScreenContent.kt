@@ -1,0 +1,169 @@
+/*
+ * Renders the body content for one host screen, chosen by the index passed to the constructor.
+ * Each method switches on that index and draws only for the indices it handles. Any other index
+ * renders nothing. Callers pass the screen's data to the matching method, such as a dashboard,
+ * call, review list, payout preview or KYC status.
+ */
+package app.host
+
+import com.valvofen.core.api.Agreement
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.HostDashboard
+import com.valvofen.core.api.HostOnboarding
+import com.valvofen.core.api.KycStatus
+import com.valvofen.core.api.PayoutPreview
+import com.valvofen.core.api.ProfileChangeList
+import com.valvofen.core.api.RateReview
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.screens.AppComponents
+import app.screens.StatusTone
+import app.screens.capitalize
+import app.screens.formatDate
+import app.screens.formatDateTime
+import app.screens.timeAgo
+import app.chat.SupportScreens
+import app.icons.AppIcons
+
+/** Builds the content composables shown inside each host screen shell. */
+private class HostScreenContent(private val index: Int) {
+
+    /** Labels of text buttons. */
+    @Composable
+    fun buttonLabel() {
+        // Indices not listed fall back to "Cancel", so index 1 and any unknown index show the same
+        // label.
+        when (index) {
+            0 -> Text("Log out")
+            1 -> Text("Cancel")
+            13 -> Text("OK")
+            14 -> Text("Delete")
+            else -> Text("Cancel")
+        }
+    }
+
+    @Composable
+    fun dashboardContent(dashboard: HostDashboard) {
+        when (index) {
+            8 -> dashboardScreen(dashboard)
+        }
+    }
+
+    @Composable
+    fun callDetails(call: Call) {
+        when (index) {
+            // The Ended row uses the end reason, and falls back to the call status only when that
+            // reason is null.
+            5 -> AppComponents.DetailRows(
+                listOf(
+                    "Connected" to formatDateTime(call.connectedAt),
+                    "Minutes billed" to "${call.minutesBilled}",
+                    "Ended" to capitalize(call.endReason ?: call.status),
+                ),
+            )
+        }
+    }
+
+    @Composable
+    fun rateReviews(e: List<RateReview>) {
+        when (index) {
+            3 -> {
+                // The heading appears only when there is at least one review, so an empty list
+                // draws nothing at all.
+                if (e.isNotEmpty()) AppComponents.WeightedLabel("Past requests")
+                for (review in e) {
+                    // Each review shows its note, or its reason when the note is null, and is
+                    // always tagged Reviewed.
+                    AppComponents.SectionHeader(
+                        title = review.createdAt.formatDate(),
+                        subtitle = review.note ?: review.reason,
+                        trailing = { AppComponents.ToneLabel("Reviewed", StatusTone.Gold) },
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun profileChanges(list: ProfileChangeList) {
+        when (index) {
+            2 -> {
+                // Every change whose status is not exactly APPROVED is kept, so both pending and
+                // rejected changes are listed.
+                val pending = list.items.filter { it.status != "APPROVED" }
+                for (change in pending) {
+                    // Without a reason, the subtitle says how long ago the change was submitted.
+                    AppComponents.SectionHeader(
+                        title = "New ${capitalize(change.field)}",
+                        subtitle = change.reason ?: "Submitted ${change.createdAt.timeAgo()}",
+                        leading = { ProfileChangeItem(change).statusIcon() },
+                        trailing = { ProfileChangeItem(change).statusLabel() },
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun payoutDetails(preview: PayoutPreview) {
+        when (index) {
+            // The TDS rate arrives in basis points and is divided by 100.0, so 1000 bps shows as
+            // "TDS (10.0%)". The tax amount is prefixed with a minus sign.
+            6 -> AppComponents.DetailRows(
+                listOf(
+                    "Amount" to preview.amount.formatted,
+                    "TDS (${preview.tdsRateBps / 100.0}%)" to "−${preview.tds.formatted}",
+                    "You receive" to preview.payout.formatted,
+                ),
+            )
+        }
+    }
+
+    @Composable
+    fun kycContent(status: KycStatus) {
+        when (index) {
+            // The KYC screen is wrapped in a content card only for index 9.
+            9 -> AppComponents.ContentCard { kycScreen(status) }
+            // Renders nothing.
+            10 -> {}
+        }
+    }
+
+    @Composable
+    fun agreementContent(agreement: Agreement) {
+        when (index) {
+            11 -> SupportScreens.DocumentText(agreement.body)
+        }
+    }
+
+    @Composable
+    fun onboardingContent(onboarding: HostOnboarding) {
+        when (index) {
+            // Renders nothing.
+            12 -> {}
+        }
+    }
+
+    @Composable
+    fun notice() {
+        when (index) {
+            // Items are numbered from one by adding 1 to the zero-based index, so the first line
+            // starts with "1.".
+            4 -> listOf(
+                "Tap Report & end — it's always at the top of the call screen. The call ends instantly.",
+                "You keep your earnings for the time up to the report.",
+                "The user is blocked and can't contact you again.",
+                "Our safety team reviews every report within 24 hours.",
+            ).forEachIndexed { i, item ->
+                Text("${i + 1}. $item", fontSize = 14.sp, lineHeight = 20.sp)
+            }
+            // Index 7 shows the missed-calls warning as a gold info row with an alert icon.
+            7 -> AppComponents.InfoRow(
+                subtitle = "Missing several calls in a row while online lowers your ranking and can switch you offline. Go offline when you can't answer.",
+                tone = StatusTone.Gold,
+                icon = AppIcons.alert(),
+            )
+        }
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Builds a column body for the identity step: an info card, then EarningsList with
+ * KycStatusContent, and, only when kycDocuments is true, a document form. Every field reads and
+ * writes a MutableState owned by the caller, so the values survive recomposition and the caller
+ * can validate them. numberError and dobError arrive already computed and are only displayed here.
+ * docType decides the number label, the supporting text, the keyboard and whether a back photo row
+ * appears.
+ */
+package app.host
+
+import android.net.Uri
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.sp
+import app.icons.infoIcon
+import app.photo.PhotoRow
+import app.screens.BlockViewModel
+import app.screens.ChatTheme
+import app.screens.CheckboxRow
+import app.screens.EarningsList
+import app.screens.FormTextField
+import app.screens.InfoCard
+import app.screens.OptionButton
+import app.screens.StatusTone
+
+/**
+ * Identity step: explanation card, current status and, when documents are
+ * requested, the document type, number, name, date of birth, photos and consent.
+ */
+fun IdentityVerificationScreen(
+    viewModel: BlockViewModel,
+    kycDocuments: Boolean,
+    number: MutableState<String>,
+    numberError: String?,
+    fullName: MutableState<String>,
+    dob: MutableState<String>,
+    dobError: String?,
+    frontUri: MutableState<Uri?>,
+    backUri: MutableState<Uri?>,
+    selfieUri: MutableState<Uri?>,
+    consent: MutableState<Boolean>,
+    docType: MutableState<DocType>,
+): @Composable ColumnScope.() -> Unit = {
+    InfoCard(
+        "Our team checks that you're 18+ and that your profile photos are really you. " +
+            "Your documents are stored encrypted, never shown to users, and deleted when no " +
+            "longer legally needed.",
+        tone = StatusTone.Acc,
+        icon = infoIcon(),
+    )
+    EarningsList(viewModel, KycStatusContent)
+    if (kycDocuments) {
+        Text("Document", color = ChatTheme.palette.textMuted, fontSize = 15.sp)
+        // One OptionButton per DocType constant, in declaration order; a button is marked selected
+        // only when its constant is the very one held in docType.value.
+        DocType.values().forEach { dt ->
+            OptionButton(
+                label = dt.label,
+                selected = docType.value === dt,
+                // Switching the type clears the number and the back photo.
+                onClick = { docType.value = dt; number.value = ""; backUri.value = null },
+            )
+        }
+        // Label, supporting text and keyboard all follow the current docType; AADHAAR gets a
+        // numeric password keyboard, every other type plain ASCII.
+        FormTextField(
+            value = number.value,
+            onValueChange = { number.value = it },
+            label = docType.value.numberLabel,
+            supportingText = docType.value.lastFour,
+            error = numberError,
+            keyboardType = if (docType.value === DocType.AADHAAR) KeyboardType.NumberPassword else KeyboardType.Ascii,
+        )
+        FormTextField(
+            value = fullName.value,
+            onValueChange = { fullName.value = it },
+            label = "Full name, exactly as on the document",
+        )
+        // The DD/MM/YYYY hint is only shown; nothing here parses the text, so dob holds exactly
+        // what is typed and any check comes back through dobError.
+        FormTextField(
+            value = dob.value, onValueChange = { dob.value = it },
+            label = "Date of birth", hint = "DD/MM/YYYY",
+            error = dobError,
+            keyboardType = KeyboardType.Number,
+        )
+
+        PhotoRow(
+            label = "Front of " + docType.value.label,
+            hint = "All four corners visible, no glare.",
+            uri = frontUri.value,
+            onPicked = { frontUri.value = it },
+        )
+        // Shown only for types with hasBack; because switching type clears backUri, a back photo
+        // picked for an earlier type is never carried over.
+        if (docType.value.hasBack) {
+            PhotoRow("Back of " + docType.value.label, "Address side.", backUri.value, onPicked = { backUri.value = it })
+        }
+        PhotoRow(
+            label = "Selfie holding the document",
+            hint = "Hold the document next to your face. Good light, no mask or sunglasses.",
+            uri = selfieUri.value, selfie = true, onPicked = { selfieUri.value = it },
+        )
+        CheckboxRow(
+            label = "I agree that my documents are processed to verify my identity and age, " +
+                "as described in the Privacy Policy and Host Agreement.",
+            value = consent.value,
+            onValueChange = { consent.value = it },
+        )
+    }
+}

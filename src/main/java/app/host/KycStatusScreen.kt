@@ -1,0 +1,58 @@
+/*
+ * Picks the KYC action button from the fetched status and renders nothing until a status exists.
+ * PASSED and MANUAL_REVIEW both offer continue buttons that call onContinue. Every other status,
+ * FAILED included, gets a button that opens the form. Once the form is showing, the button becomes
+ * a submit that passes all form fields to submitForReview.
+ */
+package app.host
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.screens.ActionButton
+import app.screens.Loadable
+import app.screens.PrimaryButton
+import app.screens.SnackState
+import com.valvofen.core.api.KycStatus
+
+@Composable
+fun KycStatusScreen(
+    status: KycStatus?,
+    showKycForm: Boolean,
+    formState: MutableState<Boolean>,
+    gate: SnackState,
+    activity: Context,
+    legalName: MutableState<String>,
+    issuingCountry: MutableState<String>,
+    docType: MutableState<DocumentType>,
+    docNumber: MutableState<String>,
+    countryPhone: String,
+    phoneNumber: MutableState<String>,
+    country: String,
+    kycState: Loadable<*>,
+    canSubmit: Boolean,
+    onContinue: () -> Unit
+) {
+    if (status == null) return
+    when (status.status) {
+        "PASSED" -> ActionButton("Continue", onContinue)
+        "MANUAL_REVIEW" -> PrimaryButton("Continue setting up", onContinue)
+        else -> {
+            // showKycForm, not formState, decides which button appears. Setting formState changes
+            // the view only after the caller passes its new value back as showKycForm.
+            if (!showKycForm) {
+                ActionButton(
+                    if (status.status == "FAILED") "Submit again" else "Start",
+                    { formState.value = true },
+                    enabled = status.retryAfter > 0
+                )
+            } else {
+                // Enabled by the caller-computed canSubmit. It shows loading while the gate's
+                // snack is visible, as the rate review submit does.
+                ActionButton("Submit for review", onClick = {
+                    submitForReview(gate, activity, kycState, legalName, issuingCountry, docType, docNumber, countryPhone, country, phoneNumber, formState)
+                }, enabled = canSubmit, loading = gate.isVisible())
+            }
+        }
+    }
+}

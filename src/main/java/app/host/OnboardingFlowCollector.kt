@@ -1,0 +1,15 @@
+/*
+ * Collects the realtime event flow, passing each event to a CallRepository call-guard handler that
+ * resumes through this view model.
+ */
+package app.host
+
+import app.AppContainer
+import app.call.CallRepository
+import app.screens.BlockViewModel
+
+/** Collector: hands every realtime event to a handler bound to this view model. */
+internal suspend fun BlockViewModel.collectOnboardingFlow() {
+    val realtime = AppContainer.realtime
+    realtime.eventFlow.collect(CallRepository(ResumeCallContinuation(this), realtime)::handleCallGuardEvent)
+}

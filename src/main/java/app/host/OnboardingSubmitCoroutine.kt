@@ -1,0 +1,8 @@
+/*
+ * A private suspend shortcut that posts the host onboarding submission through the Api.
+ */
+package app.host
+
+import com.valvofen.core.api.Api
+
+private suspend fun Api.submitOnboarding() = postHostOnboardingSubmit()

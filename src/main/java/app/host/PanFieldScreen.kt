@@ -1,0 +1,38 @@
+/*
+ * Shows the bank-detail fields inside `StateContent` for the block view model, followed by a PAN
+ * text field that writes straight into `panState`.
+ */
+package app.host
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.screens.BlockViewModel
+import app.screens.FormTextField
+import app.screens.StateContent
+
+class PanFieldScreen(
+    val holder: BlockViewModel, val panState: MutableState<String>, val isPanValid: Boolean,
+    val nameState: MutableState<String>, val accountState: MutableState<String>,
+    val ifscState: MutableState<String>, val bankState: MutableState<String>
+) {
+    @Composable
+    fun Screen() {
+        StateContent(holder) {
+            BankDetailsFields(nameState, accountState, ifscState, bankState)
+        }
+        val value = panState.value
+        // The setter lambda is keyed on `panState`, so it is recreated only if a different state
+        // object is passed in.
+        val onChange = remember(panState) { { it: String -> panState.value = it } }
+        // The error appears only when the PAN is exactly 10 characters and invalid. "ABC" shows
+        // nothing while typing, and a 10-character value that fails validation shows "Enter a
+        // valid PAN".
+        FormTextField(
+            value,
+            onValueChange = onChange, "PAN", placeholder = "ABCPS1234K",
+            supportingText = "Needed for TDS. Without PAN, TDS is deducted at 20%.",
+            error = if (panState.value.length == 10 && !isPanValid) "Enter a valid PAN" else null
+        )
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * When invoked, starts a PayoutAccountDeleteAction for the captured BlockViewModel and account
+ * through the captured SnackState.
+ */
+package app.host;
+
+import app.screens.BlockViewModel;
+import app.screens.SnackState;
+import com.valvofen.core.api.PayoutAccount;
+
+public final class PayoutActionLauncher implements x5.a {
+    public final int variant;
+    public final SnackState $this_launchFieldSubmit;
+    public final BlockViewModel $state0;
+    public final PayoutAccount $account;
+
+    public PayoutActionLauncher(final SnackState $this_launchFieldSubmit, final BlockViewModel $state0, final PayoutAccount $account, final int variant) {
+        this.variant = variant;
+        this.$this_launchFieldSubmit = $this_launchFieldSubmit;
+        this.$state0 = $state0;
+        this.$account = $account;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The variant only selects the trailing code given to PayoutAccountDeleteAction: variant 0
+        // passes 0, and every other value, such as 1 or 5, passes 1.
+        switch (this.variant) {
+            default: {
+                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, null, 1));
+                break;
+            }
+            case 0: {
+                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, null, 0));
+                break;
+            }
+        }
+        return k5.A_2.a;
+    }
+}

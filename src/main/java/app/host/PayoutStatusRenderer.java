@@ -1,0 +1,49 @@
+/*
+ * Draws a badge for a payout account with AppComponents.IconBadge, choosing its StatusTone from
+ * one account flag that the variant selects.
+ */
+package app.host;
+
+import app.screens.AppComponents;
+import app.screens.StatusTone;
+import com.valvofen.core.api.PayoutAccount;
+
+public final class PayoutStatusRenderer implements x5.e_2 {
+    public final int variant;
+    public final PayoutAccount $account;
+
+    public PayoutStatusRenderer(final PayoutAccount $account, final int variant) {
+        this.variant = variant;
+        this.$account = $account;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int variant = this.variant;
+        final k5.A_2 unit = k5.A_2.a;
+        final PayoutAccount account = this.$account;
+        // Variant 0 reads isPrimary, giving Ok when true and Mut when false. Any other variant
+        // reads isVerified, giving Ok when true and Gold when false.
+        switch (variant) {
+            default: {
+                final D0.p_2 composer = (D0.p_2)o;
+                // The badge is skipped only when the low two bits of the flags are 2 and
+                // composer.B() is true. Flags 2 or 6 can skip; flags 0 or 1 always draw.
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.B()) {
+                    composer.O();
+                    return unit;
+                }
+                AppComponents.IconBadge(h6.l_2.v(), account.isVerified ? StatusTone.Ok : StatusTone.Gold, 0.0f, composer, 0, 4);
+                return unit;
+            }
+            case 0:
+                final D0.p_2 composer2 = (D0.p_2)o;
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer2.B()) {
+                    composer2.O();
+                    return unit;
+                }
+                AppComponents.IconBadge(h6.l_2.v(), account.isPrimary ? StatusTone.Ok : StatusTone.Mut, 0.0f, composer2, 0, 4);
+                return unit;
+        }
+    }
+}

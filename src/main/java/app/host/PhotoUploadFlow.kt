@@ -1,0 +1,46 @@
+/*
+ * Sends a picked photo to the host's photos and submits a reel with a caption. The photo path runs
+ * compress-and-upload, then adds the photo, then reloads the block, then shows a snack message.
+ * Each step waits for the one before it.
+ */
+package app.host
+
+import android.content.Context
+import android.net.Uri
+import android.support.v4.media.session.b_2
+import app.screens.BlockViewModel
+import app.screens.SnackState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
+/** Upload a picked photo, add it to the host's photos, then reload and confirm. */
+private suspend fun uploadHostPhoto(
+    context: Context,
+    uri: Uri,
+    block: BlockViewModel,
+    snack: SnackState,
+) {
+    // The returned id is what the next call registers with the host's photos.
+    val photoId = AppContainer.imageUploader().compressImage(context, uri, "host_photo")
+    apiCall { addHostPhoto(photoId) }
+    // The block reloads only after the add call returns, so the reload comes after the photo was
+    // added.
+    block.launch(true)
+    snack.showMessage("Photo sent for review")
+}
+
+/** Run the reel helper with the trimmed text (null when blank) and pass its result on. */
+private suspend fun submitReel(
+    upload: ReelUpload,
+    caption: MutableState<String>,
+    progress: MutableFloatState,
+    onResult: (String) -> Unit,
+) {
+    val text = caption.value.trim()
+    // A caption of only spaces is passed as null, and each reported fraction is written into
+    // progress.
+    val result = b_2.b0(upload, if (!text.isBlank()) text else null) { fraction: Float ->
+        progress.floatValue = fraction
+    }
+    onResult(result)
+}

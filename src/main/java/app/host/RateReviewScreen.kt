@@ -1,0 +1,79 @@
+/*
+ * Shows a creator's platform-set rate card and a form to request a rate review, followed by the
+ * status of any existing review. The two loadables render independently, so either can load or
+ * fail without blocking the other. RateReviewScreen shows the form only once nextReviewAt has
+ * passed or is absent. The review text lives in caller-owned state, so typing survives
+ * recomposition.
+ */
+package app.host
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.icons.infoIcon
+import app.screens.BodyText
+import app.screens.ContentCard
+import app.screens.FormTextField
+import app.screens.InfoRow
+import app.screens.Loadable
+import app.screens.LoadableContent
+import app.screens.PrimaryButton
+import app.screens.RateCardSummary
+import app.screens.SnackState
+import app.screens.StatusTone
+import app.screens.WeightedLabel
+import app.screens.formatDate
+import app.screens.secondsUntil
+import com.valvofen.core.api.RateCard
+
+@Composable
+fun RateReviewContent(
+    rateCardState: Loadable<RateCard>,
+    reviewState: Loadable<*>,
+    reviewText: MutableState<String>,
+    gate: SnackState
+) {
+    // Both loadables and the gate are passed down so the submit click can hand them to
+    // submitRateReview.
+    LoadableContent(rateCardState) { r -> RateReviewScreen(r, reviewText, gate, reviewState, rateCardState) }
+    LoadableContent(reviewState) { review -> RateReviewStatus(review) }
+}
+
+@Composable
+fun RateReviewScreen(
+    card: RateCard,
+    reviewText: MutableState<String>,
+    gate: SnackState,
+    reviewState: Loadable<*>,
+    rateCardState: Loadable<RateCard>
+) {
+    // Show creator's fixed rate and tier (read-only)
+    ContentCard { RateCardSummary(card) }
+    InfoRow("Rates are set by the platform for your tier (${card.tier}). Users pay in coins; you earn 25%.", StatusTone.Acc, infoIcon())
+    WeightedLabel("Request a rate review")
+    
+    // Check if review is allowed based on nextReviewAt
+    val nextReviewDate = card.nextReviewAt
+    // Reviews are allowed when no date is set or when the remaining seconds are zero or negative;
+    // a date one hour away gives 3600, so the form stays hidden.
+    val canReview = nextReviewDate == null || secondsUntil(nextReviewDate) <= 0
+    
+    if (!canReview && nextReviewDate != null) {
+        BodyText("You can request your next review after ${formatDate(nextReviewDate)}.")
+    } else {
+        FormTextField(
+            value = reviewText.value,
+            onValueChange = { reviewText.value = it },
+            label = "Why should your rate change?",
+            placeholder = "e.g. rating 4.8 for 3 months, 95% answer rate",
+            singleLine = false, minLines = 3, maxLength = 500
+        )
+        // The button stays disabled until the text reaches 10 characters ("too low" has 7). It
+        // shows loading while the gate's snack is visible.
+        PrimaryButton(
+            text = "Submit request",
+            onClick = { submitRateReview(gate, reviewState, rateCardState, reviewText) },
+            enabled = reviewText.value.length >= 10,
+            loading = gate.isVisible()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.host
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.screens.BlockViewModel
+import app.screens.EarningsList
+import app.screens.SnackState
+import com.valvofen.core.api.HostReel
+
+/**
+ * Screen body for the host's reels: every loaded reel is rendered with an
+ * open action and a per-reel action bound to that reel.
+ */
+fun ReelActionContent(
+    viewModel: BlockViewModel,
+    onOpen: () -> Unit,
+    snackState: SnackState,
+): @Composable ColumnScope.() -> Unit = {
+    EarningsList(viewModel) { reel: HostReel ->
+        android.support.v4.media.session.b_2.m(reel, onOpen) { viewModel.deleteReel(reel, snackState) }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Holds the state of a suspended call into b_2.b0. Its public fields give room for the upload, the
+ * callback, paths, labels, a byte chunk, its indexes and a part index, and resuming passes this
+ * same object back into b_2.b0.
+ */
+package app.host;
+
+import android.support.v4.media.session.b_2;
+import com.valvofen.core.api.HostReelUpload;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ReelUploadContinuation extends ContinuationImpl {
+    public Object path;
+
+    public Function1 callback;
+
+    public HostReelUpload upload;
+
+    public Object sourcePath;
+
+    public Object sessionDescription;
+
+    public Object recipientLabel;
+
+    public Object headerField;
+
+    public byte[] chunk;
+
+    public long chunkIndex;
+
+    public long blockSize;
+
+    public int partIndex;
+
+    public Object result;
+
+    public int numRounds;
+
+    public ReelUploadContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the resume value, then sets the sign bit of numRounds by OR with
+        // Integer.MIN_VALUE before handing this object back to b_2.b0 with three null arguments.
+        this.numRounds |= Integer.MIN_VALUE;
+        return b_2.b0(null, null, null, this);
+    }
+}

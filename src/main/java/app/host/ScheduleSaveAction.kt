@@ -1,0 +1,43 @@
+/*
+ * Saves the host's schedule form as ordered slots, or runs an onboarding profile save and then a
+ * click action.
+ */
+package app.host
+
+import androidx.compose.runtime.MutableState
+import app.screens.BlockViewModel
+import app.screens.SnackState
+import com.valvofen.core.api.HostScheduleUpdate
+import com.valvofen.core.api.ScheduleSlot
+
+object ScheduleSaveAction {
+    suspend fun save(
+        scheduleForm: Map<Int, Pair<String, String>>,
+        block: BlockViewModel<Any?>,
+        messageSink: SnackState,
+        scheduleState: MutableState<Boolean>,
+    ) {
+        // Entries are sorted by day key so slots go out in ascending order: keys 3 and 1 become
+        // slots for day 1, then day 3. An empty form sends an empty list.
+        val slots = scheduleForm.entries.sortedBy { it.key }.map { (day, times) ->
+            ScheduleSlot(day = day, start = times.first, end = times.second)
+        }
+        // alwaysOn is taken from scheduleState separately from the slots.
+        val result = runApi { putHostSchedule(HostScheduleUpdate(slots = slots, alwaysOn = scheduleState.value)) }
+        // The block takes the server's result directly, with no reload.
+        block.setSuccess(result)
+        messageSink.showMessage("Schedule saved")
+    }
+
+    suspend fun saveAndClose(
+        clickAction: ClickAction,
+        scheduleState: MutableState<Boolean>,
+        progressFlag: MutableState<Boolean>,
+        scheduleForm: MutableState<String>,
+        messageSink: MutableState<String>,
+    ) {
+        runApi(OnboardingProfileSaver(scheduleState, progressFlag, scheduleForm, messageSink))
+        // clickAction runs only after runApi has returned from the save.
+        clickAction()
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Holds the resume value and a numRounds flag word for a call into CallRepository.run.
+ */
+package app.host;
+
+import app.call.CallRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UploadRouteContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int numRounds;
+
+    public final CallRepository sessionDescription;
+
+    public UploadRouteContinuation(CallRepository sessionDescription, Continuation completion) {
+        super(completion);
+        this.sessionDescription = sessionDescription;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // After saving the resume value, the sign bit of numRounds is set and
+        // sessionDescription.run is re-entered with null and this object.
+        this.numRounds |= Integer.MIN_VALUE;
+        return this.sessionDescription.run(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Handles a picked Uri. For a non-null value it starts a follow-up action through the captured
+ * SnackState's show method; for null it does nothing. It returns k5.A_2.a either way.
+ */
+package app.host;
+
+import android.content.Context;
+import android.net.Uri;
+import app.actions.AccountActions;
+import app.screens.BlockViewModel;
+import app.screens.SnackState;
+
+public final class UriPickHandler implements x5.c_2 {
+    public final int variant;
+    public final SnackState $copy;
+    public final Context $context;
+    public final BlockViewModel $state;
+
+    public UriPickHandler(final SnackState $copy, final Context $context, final BlockViewModel $state, final int variant) {
+        this.variant = variant;
+        this.$copy = $copy;
+        this.$context = $context;
+        this.$state = $state;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // Variant 0 builds a PhotoUploadFlow, which also receives the SnackState itself. Every
+        // other variant builds AccountActions with the trailing code 11 and no SnackState.
+        return switch (this.variant) {
+            default -> {
+                final Uri uri = (Uri)o;
+                // The cast lets null through, so this check is what stops a flow from starting
+                // without a Uri.
+                if (uri != null) {
+                    this.$copy.show(null, new AccountActions(this.$context, uri, this.$state, null, 11));
+                }
+                yield k5.A_2.a;
+            }
+            case 0 -> {
+                final Uri uri2 = (Uri)o;
+                if (uri2 != null) {
+                    this.$copy.show(null, new PhotoUploadFlow(this.$context, uri2, this.$state, this.$copy, null, 0));
+                }
+                yield k5.A_2.a;
+            }
+        };
+    }
+}

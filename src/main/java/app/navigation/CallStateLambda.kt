@@ -1,0 +1,29 @@
+/*
+ * Sends the user to the call screen while a call is incoming, connecting or active. It does
+ * nothing when the route is unknown, on the splash screen, or already on the call screen.
+ */
+package app.navigation
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.call.CallPhase
+import app.call.CallState
+import kotlinx.coroutines.CoroutineScope
+
+internal class CallStateLambda(
+    private val route: String?,
+    private val navController: NavHostController,
+    private val callState: MutableState<CallState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val activePhases = setOf(CallPhase.INCOMING, CallPhase.CONNECTING, CallPhase.ACTIVE)
+        // For example, phase ACTIVE on "home" navigates, but the same phase on "splash" or with a
+        // null route does not.
+        if (activePhases.contains(callState.value.phase) && route != "call" && route != null && route != "splash") {
+            navController.navigate("call") {
+                // This avoids stacking a second "call" entry if the navigation runs again.
+                launchSingleTop = true
+            }
+        }
+    }
+}

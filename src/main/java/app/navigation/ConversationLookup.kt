@@ -1,0 +1,10 @@
+/*
+ * Passes an identifier to the repository's incoming-call handler and ignores any failure.
+ */
+package app.navigation
+
+import di.AppContainer
+
+suspend fun ConversationLookup(chatId: String) {
+    runCatching { AppContainer.repository.handleIncomingCall(chatId) }
+}

@@ -1,0 +1,248 @@
+/*
+ * Builds the app's top-level screen: an access check can replace everything with a maintenance or
+ * suspended screen, and otherwise a scaffold shows a bottom bar and a navigation host built from
+ * the same tab list. Deep links from the activity are parsed into route strings, navigated to,
+ * then reported as consumed. Tab clicks and the home shortcut share navigation options, so each
+ * tab keeps its saved back stack. The current route, read from the back stack, marks the selected
+ * tab and triggers the route lookup and deep-link effects.
+ */
+package app.navigation
+
+import access.AccessState
+import app.upload.BlockedState
+import app.upload.MaintenanceState
+import app.upload.SuspendedState
+
+import android.net.Uri
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Chat
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.SmartDisplay
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+
+import com.valvofen.host.MainActivity
+
+import di.AppContainer
+
+import screens.MaintenanceScreen
+import screens.SuspendedScreen
+
+import ui.LocalAppColors
+import ui.LocalSnackbarHostState
+import ui.collectState
+
+/**
+ * Fills the screen with a centred button showing the title, and tapping it pops one back-stack
+ * entry.
+ */
+@Composable
+fun PlaceholderScreen(navController: NavHostController, title: String) {
+    val colors = LocalAppColors.current
+    Surface(modifier = Modifier.fillMaxSize(), color = colors.background) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            TextButton(onClick = { navController.popBackStack() }) {
+                Text(text = title)
+            }
+        }
+    }
+}
+
+/**
+ * Yields null when the entry has no arguments, lacks the key or holds a blank value, so callers
+ * never receive an empty string.
+ */
+fun getRouteArgument(entry: NavBackStackEntry, name: String): String? =
+    entry.arguments?.getString(name)?.takeIf { it.isNotBlank() }
+
+/**
+ * Pops back to the start destination while saving its state, keeps a second copy of home off the
+ * stack, and restores any state saved for home; the bottom bar's tab clicks use the same options.
+ */
+fun NavHostController.navigateToHome() {
+    navigate("home") {
+        popUpTo(graph.startDestinationId) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
+}
+
+/**
+ * Builds a route from the link's host and path segments. For example, host tickets with path /42
+ * gives parts [tickets, 42] and navigates to ticket/42, while tickets with no id goes to tickets.
+ * Chat or conversations links without an id, and unknown first parts, navigate nowhere.
+ */
+fun handleDeepLink(nav: NavHostController, link: String) {
+    val parsed = Uri.parse(link)
+    val host = parsed.host
+    // The host counts as the first route part, followed by the path segments.
+    val hostParts = if (host != null) listOf(host) else emptyList()
+    // Dropping blank parts keeps empty segments from moving the id out of the second position.
+    val all = (hostParts + parsed.pathSegments).filter { it.isNotBlank() }
+    when (all.firstOrNull()) {
+        "tickets" -> all.getOrNull(1)
+            ?.let { nav.navigate("ticket/$it") }
+            ?: run { nav.navigate("tickets") }
+        "reels" -> all.getOrNull(1)
+            ?.let { nav.navigate("reel/$it") }
+            ?: run { nav.navigate("reels") }
+        "chat", "conversations" -> all.getOrNull(1)
+            ?.let { nav.navigate("chat/$it") }
+        "earnings" -> nav.navigate("earnings")
+        "payouts" -> nav.navigate("payouts")
+        "notifications" -> nav.navigate("notifications")
+        "kyc" -> nav.navigate("kyc-recheck")
+        "rate-card" -> nav.navigate("rate-card")
+    }
+}
+
+@Composable
+fun showMainScreen(
+    navController: NavHostController,
+    activity: MainActivity,
+    finalBlockedState: BlockedState?
+) {
+    // The start destination must be one of the tab routes registered below, and each tab shows the
+    // placeholder with its label.
+    NavHost(navController = navController, startDestination = "home") {
+        tabs.forEach { tab ->
+            composable(tab.route) {
+                PlaceholderScreen(navController, tab.label)
+            }
+        }
+    }
+}
+
+@Composable
+fun renderAppContent(activity: MainActivity) {
+    val navController = rememberNavController()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val blockedState = remember { mutableStateOf<AccessState?>(null) }
+    val startupState = remember { mutableStateOf<BlockedState?>(null) }
+    val navBackStackEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = navBackStackEntry?.destination?.route
+    val userState = AppContainer.repository.user.collectState()
+
+    // Runs once when this content enters composition, and the result decides below whether the
+    // normal UI is shown.
+    LaunchedEffect(Unit) {
+        blockedState.value = AppContainer.repository.checkAccess()
+    }
+
+    // Reruns whenever the user's status or the route changes, and hands the current route to the
+    // lookup each time.
+    LaunchedEffect(userState.value.status, currentRoute) {
+        currentRoute?.let { ConversationLookup(it) }
+    }
+
+    DisposableEffect(Unit) {
+        onDispose { }
+    }
+
+    val deepLink by activity.deepLinkUri.collectState()
+
+    // Because the effect is also keyed on the route, it runs again after navigation. The activity
+    // is told the link was consumed only when a link was present.
+    LaunchedEffect(deepLink, currentRoute) {
+        deepLink?.let { uri -> handleDeepLink(navController, uri) }
+        if (deepLink != null) {
+            activity.onDeepLinkConsumed()
+        }
+    }
+
+    // Returning early skips the scaffold, so neither the bottom bar nor the navigation host exists
+    // while a blocking screen is shown.
+    when (val access = blockedState.value) {
+        is MaintenanceState -> {
+            // Clearing the access state lets the next composition reach the scaffold before it
+            // navigates home.
+            MaintenanceScreen(message = access.message, onBack = {
+                blockedState.value = null
+                navController.navigateToHome()
+            })
+            return
+        }
+        SuspendedState -> {
+            SuspendedScreen()
+            return
+        }
+        else -> {}
+    }
+
+    // Descendants read the snackbar host through LocalSnackbarHostState instead of receiving it as
+    // a parameter.
+    CompositionLocalProvider(LocalSnackbarHostState provides snackbarHostState) {
+        Scaffold(
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            bottomBar = {
+                NavigationBar {
+                    // A tab is selected only when the current route equals its route exactly, so
+                    // routes that carry arguments select no tab.
+                    tabs.forEach { tab ->
+                        NavigationBarItem(
+                            selected = currentRoute == tab.route,
+                            onClick = {
+                                navController.navigate(tab.route) {
+                                    popUpTo(navController.graph.startDestinationId) { saveState = true }
+                                    launchSingleTop = true
+                                    restoreState = true
+                                }
+                            },
+                            icon = { Icon(tab.icon, contentDescription = tab.label) },
+                            label = { Text(tab.label) }
+                        )
+                    }
+                }
+            }
+        ) { padding ->
+            Box(modifier = Modifier.padding(padding)) {
+                showMainScreen(
+                    navController = navController,
+                    activity = activity,
+                    finalBlockedState = startupState.value
+                )
+            }
+        }
+    }
+}
+
+/**
+ * List order sets the bottom-bar order, and each route serves both as a navigation destination and
+ * as a tab target.
+ */
+val tabs = listOf(
+    Tab("home", "Home", Icons.Filled.Home),
+    Tab("chats", "Chats", Icons.Filled.Chat),
+    Tab("reels", "Reels", Icons.Filled.SmartDisplay),
+    Tab("earnings", "Earnings", Icons.Filled.AccountBalanceWallet),
+    Tab("profile", "Profile", Icons.Filled.Person)
+)

@@ -1,0 +1,11 @@
+/*
+ * Supplies a new Handler bound to the main looper on each invocation.
+ */
+package app.painter
+
+import android.os.Handler
+import android.os.Looper
+
+object MainHandlerProvider : () -> Handler {
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

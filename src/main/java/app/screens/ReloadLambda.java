@@ -1,0 +1,37 @@
+/*
+ * Reacts to values handed to c by driving a PagedViewModel: kind 0 may load the next page, and
+ * every other kind refreshes. Each call returns k5.A_2.a straight away.
+ */
+package app.screens;
+
+import app.upload.ApiException;
+
+public final class ReloadLambda implements L5.f_2 {
+    public final int $kind;
+    public final PagedViewModel $viewModel;
+
+    public ReloadLambda(PagedViewModel pagedViewModel, int i) {
+        this.$kind = i;
+        this.$viewModel = pagedViewModel;
+    }
+
+    @Override
+    public final Object c(Object obj, o5.d_2 continuation) {
+        switch (this.$kind) {
+            case 0:
+                // The value must be a Boolean. The call to load(false) happens only when all four
+                // checks pass; for example, true while loading is already true does nothing, and
+                // so does true with a non-null error.
+                if (((Boolean) obj).booleanValue() && !((Boolean) this.$viewModel.loading.getValue()).booleanValue() && !((Boolean) this.$viewModel.endReached.getValue()).booleanValue() && ((ApiException) this.$viewModel.error.getValue()) == null) {
+                    this.$viewModel.load(false);
+                }
+                return k5.A_2.a;
+            case 1:
+                this.$viewModel.refresh();
+                return k5.A_2.a;
+            default:
+                this.$viewModel.refresh();
+                return k5.A_2.a;
+        }
+    }
+}
