@@ -3,7 +3,7 @@
  */
 package app.navigation
 
-import di.AppContainer
+import app.core.AppContainer
 
 suspend fun ConversationLookup(chatId: String) {
     runCatching { AppContainer.repository.handleIncomingCall(chatId) }

@@ -49,13 +49,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.getString
 
 import com.valvofen.host.MainActivity
 
-import di.AppContainer
+import app.core.AppContainer
 
-import screens.MaintenanceScreen
-import screens.SuspendedScreen
+import app.chat.MaintenanceScreen
+import app.chat.SuspendedScreen
 
 import ui.LocalAppColors
 import ui.LocalSnackbarHostState
@@ -160,7 +161,7 @@ fun renderAppContent(activity: MainActivity) {
 
     // Reruns whenever the user's status or the route changes, and hands the current route to the
     // lookup each time.
-    LaunchedEffect(userState.value.status, currentRoute) {
+    LaunchedEffect(userState.value?.status, currentRoute) {
         currentRoute?.let { ConversationLookup(it) }
     }
 
@@ -185,14 +186,15 @@ fun renderAppContent(activity: MainActivity) {
         is MaintenanceState -> {
             // Clearing the access state lets the next composition reach the scaffold before it
             // navigates home.
-            MaintenanceScreen(message = access.message, onBack = {
+            MaintenanceScreen(message = access.message, onRetry = {
                 blockedState.value = null
                 navController.navigateToHome()
             })
             return
         }
         SuspendedState -> {
-            SuspendedScreen()
+            val suspension = AppContainer.repository.suspension.value
+            SuspendedScreen(reason = suspension?.reason ?: "", until = suspension?.until, onAppeal = {}, onGuidelines = {}, onLogout = {})
             return
         }
         else -> {}

@@ -12,6 +12,6 @@ class EventForwarder(
 ) : Emitter.Listener {
   override fun call(vararg args: Any) {
     val data = args.firstOrNull()?.toString() ?: "{}"
-    client.events.q(RtEvent(eventName, data))
+    client.events.tryEmit(RtEvent(eventName, data))
   }
 }

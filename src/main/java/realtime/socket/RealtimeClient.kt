@@ -5,12 +5,13 @@
  */
 package realtime.socket
 
-import L5.B_2
-import L5.v_2
-import L5.w_2
-import W5.c_2
 import app.upload.TokenStore
 import io.socket.client.Socket
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.json.Json
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -19,18 +20,18 @@ import org.json.JSONObject
  */
 class RealtimeClient(
   val session: TokenStore,
-  private val json: c_2,
+  private val json: Json,
 ) {
   private var socket: Socket? = null
 
   val authParams = HashMap<String, Any?>()
 
-  val events = B_2.a(128, 5, null)
+  val events = MutableSharedFlow<RtEvent>(extraBufferCapacity = 128)
 
-  val eventFlow = v_2(events)
+  val eventFlow = events.asSharedFlow()
 
-  val connectedState = B_2.b(false)
-  val connectedFlow = w_2(connectedState)
+  val connectedState = MutableStateFlow(false)
+  val connectedFlow = connectedState.asStateFlow()
 
   fun subscribePresence(hostIds: List<String>) {
     // Without a socket the presence request is dropped, not queued.

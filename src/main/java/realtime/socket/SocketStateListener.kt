@@ -13,8 +13,8 @@ class SocketStateListener(
 ) : Emitter.Listener {
   override fun call(vararg args: Any) {
     when (kind) {
-      0 -> client.connectedState.k(null, true)
-      1 -> client.connectedState.k(null, false)
+      0 -> client.connectedState.value = true
+      1 -> client.connectedState.value = false
       else -> {
         Log.w("Realtime", "connect error ${args.firstOrNull()}")
         // Stores an empty string when the session has no access token.

@@ -1,0 +1,41 @@
+/*
+ * The app's start: sets up the app container and shows the app's content in its theme. A deep
+ * link from the launching intent (its data, or the deep_link extra of a push notification) is
+ * kept in deepLinkUri until the content has navigated to it.
+ */
+package com.valvofen.host
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.core.AppContainer
+import app.navigation.renderAppContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class MainActivity : ComponentActivity() {
+    private val deepLink = MutableStateFlow<String?>(null)
+    val deepLinkUri: StateFlow<String?> get() = deepLink
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppContainer.init(this)
+        readDeepLink(intent)
+        setContent { renderAppContent(this) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        readDeepLink(intent)
+    }
+
+    fun onDeepLinkConsumed() {
+        deepLink.value = null
+    }
+
+    private fun readDeepLink(intent: Intent?) {
+        val link = intent?.dataString ?: intent?.getStringExtra("deep_link")?.takeIf { it.isNotBlank() }
+        if (link != null) deepLink.value = link
+    }
+}
