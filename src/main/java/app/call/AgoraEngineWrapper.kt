@@ -3,7 +3,7 @@
  * engine for the same app id or rebuilds it for a new one. It then enables audio, and for video
  * calls configures the encoder and a local preview surface. Last, it sets speaker routing and
  * publish/subscribe options before joining. leave stops the preview, leaves the channel and drops
- * both view references. Engine callbacks all go to the one CallEventHandler built with this
+ * both view references. Engine callbacks all go to the one AgoraEventHandler built with this
  * wrapper.
  */
 package app.call
@@ -17,13 +17,13 @@ import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 
-class AgoraEngineWrapper(val context: Context) {
-    var engine: RtcEngine? = null
-    var appId: String? = null
-    var remoteView: SurfaceView? = null
-    var localView: SurfaceView? = null
-    var viewModel: CallViewModel? = null
-    val eventHandler = CallEventHandler(this)
+class AgoraEngineWrapper(@JvmField val context: Context) {
+    @JvmField var engine: RtcEngine? = null
+    @JvmField var appId: String? = null
+    @JvmField var remoteView: SurfaceView? = null
+    @JvmField var localView: SurfaceView? = null
+    @JvmField var viewModel: CallManager? = null
+    val eventHandler = AgoraEventHandler(this)
 
     @Throws(Exception::class)
     fun join(uid: Int, appId: String, token: String, channel: String, video: Boolean) {

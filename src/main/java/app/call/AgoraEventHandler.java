@@ -14,9 +14,9 @@ import events.NetworkQualityEvent;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 public final class AgoraEventHandler extends IRtcEngineEventHandler {
-    public final CallRtcManager owner;
+    public final AgoraEngineWrapper owner;
 
-    public AgoraEventHandler(CallRtcManager callRtcManager) {
+    public AgoraEventHandler(AgoraEngineWrapper callRtcManager) {
         super();
         this.owner = callRtcManager;
     }
@@ -59,7 +59,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         if (uid == 0) {
             CallManager callManager = this.owner.viewModel;
             if (callManager != null) {
-                CallRtcCompanion companion = CallRtcManager.Companion;
+                AgoraEngineWrapper.Companion companion = AgoraEngineWrapper.Companion;
                 // A higher number is a worse reading, so the worse of send and receive decides the
                 // label.
                 int worst = Math.max(txQuality, rxQuality);

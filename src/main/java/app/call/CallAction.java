@@ -6,7 +6,11 @@ package app.call;
 
 import core.AppScope;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CallAction implements Function0 {
 
@@ -32,23 +36,23 @@ public final class CallAction implements Function0 {
                 // Only video calls update the UI state here; for audio-only calls only rtcJoined
                 // changes.
                 if (((CallUiState) call.state.getValue()).video) {
-                    L5.L_2 state = call.state;
+                    MutableStateFlow state = call.state;
                     Object value;
-                    // Re-reads the state and rebuilds the copy until state.i accepts it, so a
+                    // Re-reads the state and rebuilds the copy until state.compareAndSet accepts it, so a
                     // concurrent change is not overwritten with a stale copy.
                     do {
                         value = state.getValue();
-                    } while (!state.i(value,
-                            CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, true, false, null, null, false, null, null, null, false, 33488895)));
+                    } while (!state.compareAndSet(value,
+                            ((CallUiState) value).withSpeakerOn(true)));
                 }
                 call.startHeartbeats();
             }
             default -> {
                 // Skipped when there is no call id yet; otherwise a TokenRenewal for that id is
-                // passed to I5.z_2.p on AppScope.scope.
+                // launched on AppScope.scope.
                 String callId = call.getCallId();
                 if (callId != null) {
-                    I5.z_2.p(AppScope.scope, null, new TokenRenewal(call, callId, null), 3);
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRenewal(call, callId, null));
                 }
             }
         }

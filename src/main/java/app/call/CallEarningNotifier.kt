@@ -1,27 +1,27 @@
 /*
- * Suspends while collecting the client's event flow. Each event passes through a logging collector
+ * Suspends while collecting the client's event flow. Each event passes through a named-event collector
  * into a call repository and listener, both given type 3, which report to the given call manager.
  */
 package app.call
 
-import logging.LoggingCollector
+import eventbus.NamedEventCollector
 import realtime.socket.RealtimeClient
 
 suspend fun RealtimeClient.notifyCallEarning(
     service: CallManager,
 ) {
     eventFlow.collect(
-        LoggingCollector(
+        NamedEventCollector(
             repository = CallRepository(
-                collector = CallEventListener(
-                    type = 3,
-                    service = service
+                onEvent = CallEventListener(
+                    kind = 3,
+                    controller = service
                 ),
-                context = this@notifyCallEarning,
-                type = 3
+                client = this@notifyCallEarning,
+                kind = 3
             ),
-            decimals = 5,
-            logTag = "call.earning"
+            kind = 5,
+            name = "call.earning"
         )
     )
 

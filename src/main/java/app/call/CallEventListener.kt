@@ -33,7 +33,7 @@ class CallEventListener(
                 val state = controller.state
                 
                 // Events for any other call are dropped before any field is touched.
-                if (event.callId != controller.currentCallId()) return
+                if (event.callId != controller.callId) return
                 
                 // A call payload is stored first, so the phase handling below reads the latest
                 // call.
@@ -43,7 +43,7 @@ class CallEventListener(
                 
                 when (event.state) {
                     "ACCEPTED", "CONNECTING" -> {
-                        controller.callTimer.start()
+                        controller.timer.start()
                         // The timer starts on every such event, but only an OUTGOING phase moves
                         // to CONNECTING. Any other phase is kept.
                         state.update { if (it.phase == CallPhase.OUTGOING) it.copy(phase = CallPhase.CONNECTING) else it }
@@ -63,43 +63,44 @@ class CallEventListener(
                 val call = incoming.call
                 // The event is ignored only while a different call is in progress. A repeat for
                 // the current call rebuilds the state.
-                if (controller.isInCall() && controller.currentCallId() != call.id) return
+                if (controller.isInCall && controller.callId != call.id) return
                 val state = controller.state
                 // Assigning value replaces the whole state, so unlisted fields take their
-                // CallUiState defaults. For example, an amount of 10 gives "You earn 10/min", and
-                // bookingId falls back to the call's own when the event has none.
+                // CallUiState defaults. For example, an amount shown as 10 gives "You earn 10/min", and
+                // bookingId is the call's own.
                 state.value = CallUiState(
+                    phase = CallPhase.INCOMING,
                     callId = call.id,
                     call = call,
-                    isVideo = call.type == "VIDEO",
-                    hostName = incoming.peer.name,
-                    hostPhotoUrl = incoming.peer.photoUrl,
-                    rate = "You earn ${incoming.rate.amount}/min",
-                    isCameraOn = call.type == "VIDEO",
-                    bookingId = incoming.bookingId ?: call.bookingId
+                    video = call.type == "VIDEO",
+                    peerName = incoming.caller.displayName,
+                    peerAvatar = incoming.caller.avatarUrl,
+                    rateLabel = "You earn ${incoming.earningPerMin.display}/min",
+                    cameraOn = call.type == "VIDEO",
+                    bookingId = call.bookingId
                 )
-                controller.callTimer.showIncoming()
+                controller.timer.showIncoming()
             }
             2 -> {
                 val balance = value as CallBalance
-                if (balance.callId != controller.currentCallId()) return
+                if (balance.callId != controller.callId) return
                 controller.state.update { it.copy(coinsSpent = balance.coinsSpent, coinsLeft = balance.coinsLeft, secondsLeft = balance.secondsLeft) }
             }
             3 -> {
                 val earning = value as CallEarning
-                if (earning.callId != controller.currentCallId()) return
-                controller.state.update { it.copy(earning = earning.amount) }
+                if (earning.callId != controller.callId) return
+                controller.state.update { it.copy(earned = earning.earning) }
             }
             4 -> {
                 val low = value as CallLowBalance
-                if (low.callId != controller.currentCallId()) return
+                if (low.callId != controller.callId) return
                 controller.state.update { it.copy(lowBalanceSeconds = low.secondsLeft) }
             }
             5 -> {
                 val reconnecting = value as PeerReconnecting
                 // Only non-host reconnects set the quality. A missing quality becomes an empty
                 // string rather than null.
-                if (reconnecting.callId == controller.currentCallId() && reconnecting.role != "host") {
+                if (reconnecting.callId == controller.callId && reconnecting.role != "host") {
                     val quality = reconnecting.quality ?: ""
                     controller.state.update { it.copy(networkQuality = quality) }
                 }
@@ -108,7 +109,7 @@ class CallEventListener(
                 // Any kind other than 0 to 5 is treated as a reconnected event, which clears the
                 // quality set by kind 5.
                 val reconnected = value as PeerReconnected
-                if (reconnected.callId == controller.currentCallId()) {
+                if (reconnected.callId == controller.callId) {
                     controller.state.update { it.copy(networkQuality = null) }
                 }
             }

@@ -14,8 +14,8 @@ internal suspend fun Api.reportCallJoined(
 ): Call {
     return postCallsByCallIdEvents(
         body = CallJoinEvent(
-            kind = "joined",
-            timestamp = timestamp,
+            event = "joined",
+            agoraUid = timestamp,
 
             ),
         callId = callId,

@@ -1,27 +1,27 @@
 /*
- * Suspends while collecting the client's event flow. Each event passes through a logging collector
+ * Suspends while collecting the client's event flow. Each event passes through a named-event collector
  * into a call repository and listener, both given type 4, which report to the given call manager.
  */
 package app.call
 
-import logging.LoggingCollector
+import eventbus.NamedEventCollector
 import realtime.socket.RealtimeClient
 
 suspend fun RealtimeClient.notifyCallLowBalance(
     service: CallManager,
 ) {
     eventFlow.collect(
-        LoggingCollector(
+        NamedEventCollector(
             repository = CallRepository(
-                collector = CallEventListener(
-                    type = 4,
-                    service = service
+                onEvent = CallEventListener(
+                    kind = 4,
+                    controller = service
                 ),
-                context = this,
-                type = 4
+                client = this,
+                kind = 4
             ),
-            decimals = 5,
-            logTag = "call.low_balance"
+            kind = 5,
+            name = "call.low_balance"
         )
     )
 

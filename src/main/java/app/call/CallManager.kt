@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.AppContainer
 import app.media.CallTimer
+import app.network.apiCall
 import app.upload.ApiException
 import com.valvofen.core.api.AgoraCredentials
 import com.valvofen.core.api.Call
@@ -42,34 +43,34 @@ class CallManager(private val context: Context) {
 
     /**
      * The single source of truth for the call; it is written with update or whole-value
-     * replacement, and other classes see only the read-only stateFlow below.
+     * replacement, and screens can read the read-only stateFlow below.
      */
-    private val _state = MutableStateFlow(CallState())
-    val stateFlow: StateFlow<CallState> = _state.asStateFlow()
+    @JvmField val state = MutableStateFlow(CallUiState())
+    val stateFlow: StateFlow<CallUiState> = state.asStateFlow()
     val timer = CallTimer(context, 25)
     /**
      * The engine gets a reference back to this manager at construction, so its callbacks can set
      * the flags and call methods here.
      */
-    val agoraEngine: AgoraEngine = AgoraEngine(context).also { it.manager = this }
+    @JvmField val agoraEngine: AgoraEngineWrapper = AgoraEngineWrapper(context).also { it.viewModel = this }
 
     /**
      * Credentials of the current join; null means no join is set up, which both startHeartbeats
      * and endCall test.
      */
-    private var credentials: AgoraCredentials? = null
+    var credentials: AgoraCredentials? = null
     /**
      * Cleared here on each new call and on teardown; startHeartbeats reports the join only once it
      * is true, and endCall reports a leave only when it is true.
      */
-    var rtcJoined = false
-    var channelReady = false
-    var remoteJoined = false
+    @JvmField var rtcJoined = false
+    @JvmField var channelReady = false
+    @JvmField var remoteJoined = false
     /**
      * One-shot guards so that the joined report and the call check each run at most once per call;
      * handleIncomingCall clears them for a new call.
      */
-    private var heartbeatStarted = false
+    var heartbeatStarted = false
     private var reconnectStarted = false
     /**
      * Handles of the two loops, kept so that a new call or a teardown can cancel the old loop
@@ -82,13 +83,13 @@ class CallManager(private val context: Context) {
     private var activeSinceMillis = 0L
     private var elapsedBaseSeconds = 0L
 
-    val callId: String? get() = _state.value.callId
+    val callId: String? get() = state.value.callId
     /**
      * True in every phase except IDLE and ENDED, so a ringing or outgoing call also counts as in a
      * call.
      */
     val isInCall: Boolean
-        get() = _state.value.phase !in listOf(CallStatus.IDLE, CallStatus.ENDED)
+        get() = state.value.phase !in listOf(CallPhase.IDLE, CallPhase.ENDED)
 
     /**
      * Applies a started call: stores the credentials, moves to CONNECTING, joins the channel and
@@ -102,13 +103,13 @@ class CallManager(private val context: Context) {
         val peer = call.peer
         // Keeps the previous avatar when the server sends none, and clears an isEnding left over
         // from an earlier hang-up.
-        _state.update {
+        state.update {
             it.copy(
-                phase = CallStatus.CONNECTING,
+                phase = CallPhase.CONNECTING,
                 callId = call.id,
                 call = call,
                 video = call.type == "VIDEO",
-                peerName = peer.name,
+                peerName = peer.displayName,
                 peerAvatar = peer.avatarUrl ?: it.peerAvatar,
                 callPrompt = call.prompt,
                 isEnding = false,
@@ -126,7 +127,7 @@ class CallManager(private val context: Context) {
         // Keep the call alive in a foreground service.
         runCatching {
             val intent = Intent(context, CallForegroundService::class.java)
-                .putExtra("name", _state.value.peerName)
+                .putExtra("name", state.value.peerName)
                 .putExtra("video", isVideo)
             // From API 26 a background start needs startForegroundService; older versions use
             // startService.
@@ -141,11 +142,11 @@ class CallManager(private val context: Context) {
             while (isActive) {
                 // The loop ends for good once the call id is cleared, for example by reset.
                 val id = callId ?: break
-                val current = _state.value
+                val current = state.value
                 val phase = current.phase
                 // In other phases the loop keeps ticking without sending, so it resumes if the
                 // phase returns to CONNECTING or ACTIVE.
-                if (phase == CallStatus.CONNECTING || phase == CallStatus.ACTIVE) {
+                if (phase == CallPhase.CONNECTING || phase == CallPhase.ACTIVE) {
                     // The app counts as in the background when the process lifecycle is below
                     // STARTED, that is, when no activity is started.
                     val inBackground = !ProcessLifecycleOwner.get().lifecycle.currentState
@@ -156,7 +157,7 @@ class CallManager(private val context: Context) {
                     // later.
                     if (socket == null || !socket.connected()) {
                         runCatching {
-                            LocalApiClient.execute { it.postCallsByCallIdHeartbeat(CallHeartbeat(current.networkQuality, inBackground), id) }
+                            apiCall { it.postCallsByCallIdHeartbeat(CallHeartbeat(current.networkQuality, inBackground), id) }
                         }
                     } else {
                         socket.emit(
@@ -179,19 +180,19 @@ class CallManager(private val context: Context) {
 
     /** Fetches a call and shows it as ringing when it still rings and no other call is running. */
     suspend fun showIncomingCall(id: String) {
-        val call = LocalApiClient.execute { it.getCallsByCallId(id) }
+        val call = apiCall { it.getCallsByCallId(id) }
         // A call that stopped ringing, or one that arrives while another session runs, is dropped
         // silently; a failed fetch throws to the caller.
         if (call.status != "RINGING" || isInCall) return
         val peer = call.peer
         // Replaces the whole state rather than copying it, so nothing from an earlier call carries
         // over.
-        _state.value = CallState(
-            phase = CallStatus.INCOMING,
+        state.value = CallUiState(
+            phase = CallPhase.INCOMING,
             callId = call.id,
             call = call,
             video = call.type == "VIDEO",
-            peerName = peer.name,
+            peerName = peer.displayName,
             peerAvatar = peer.avatarUrl,
             cameraOn = call.type == "VIDEO",
             callPrompt = call.prompt,
@@ -204,11 +205,11 @@ class CallManager(private val context: Context) {
         val id = callId ?: return
         try {
             // The engine leaves before joining again, so the new token and channel take effect.
-            val start = LocalApiClient.execute { it.postCallsByCallIdRejoin(id) }
+            val start = apiCall { it.postCallsByCallIdRejoin(id) }
             credentials = start.agora
             agoraEngine.leave()
             val creds = start.agora
-            agoraEngine.join(creds.uid.toInt(), creds.appId, creds.token, creds.channelName, _state.value.video)
+            agoraEngine.join(creds.uid.toInt(), creds.appId, creds.token, creds.channelName, state.value.video)
         } catch (e: ApiException) {
             // Only these two codes mean the call cannot resume, so they end it; other API errors
             // keep the session for a later try.
@@ -228,23 +229,23 @@ class CallManager(private val context: Context) {
     fun startHeartbeats() {
         // Can run on every engine event: it returns early without a call or credentials, and the
         // guards below make each report fire once.
-        val id = _state.value.callId ?: return
-        val phase = _state.value.phase
+        val id = state.value.callId ?: return
+        val phase = state.value.phase
         val creds = credentials ?: return
-        val inCall = phase == CallStatus.CONNECTING || phase == CallStatus.ACTIVE
+        val inCall = phase == CallPhase.CONNECTING || phase == CallPhase.ACTIVE
         if (inCall && rtcJoined && !heartbeatStarted) {
             heartbeatStarted = true
             val uid = creds.uid
             AppContainer.appScope.launch {
-                runCatching { LocalApiClient.execute { it.postCallsByCallIdJoined(id, uid) } }
+                runCatching { apiCall { it.postCallsByCallIdJoined(id, uid) } }
             }
         }
         // The call check needs a remote uid and a ready channel; when the fetch fails the guard is
         // cleared, so a later call tries again.
-        if (inCall && _state.value.remoteUid != null && channelReady && !reconnectStarted) {
+        if (inCall && state.value.remoteUid != null && channelReady && !reconnectStarted) {
             reconnectStarted = true
             AppContainer.appScope.launch {
-                runCatching { LocalApiClient.execute { it.getCallsByCallId(id) } }
+                runCatching { apiCall { it.getCallsByCallId(id) } }
                     .onFailure {
                         reconnectStarted = false
                     }
@@ -252,12 +253,17 @@ class CallManager(private val context: Context) {
         }
     }
 
+    /** The server says the call is connecting: the join is reported now if the channel is already joined. */
+    fun onConnecting() {
+        startHeartbeats()
+    }
+
     /** Moves the call to ACTIVE and starts the timer if it was not active yet. */
     fun markCallActive(call: Call?) {
         // Stops the timer that showIncomingCall started for the ring.
         timer.stop()
         // This guard keeps a repeated ACTIVE signal from restarting the clock or the loop.
-        if (_state.value.phase != CallStatus.ACTIVE) {
+        if (state.value.phase != CallPhase.ACTIVE) {
             // Resumes from the server's duration: with durationSeconds 40, after 5.2 seconds the
             // loop shows 5 + 40 = 45.
             elapsedBaseSeconds = call?.durationSeconds ?: 0L
@@ -265,15 +271,15 @@ class CallManager(private val context: Context) {
             qualityJob?.cancel()
             qualityJob = AppContainer.appScope.launch {
                 while (isActive) {
-                    val current = _state.value
+                    val current = state.value
                     // Time is counted only while ACTIVE and not reconnecting.
-                    if (current.phase == CallStatus.ACTIVE && current.reconnectSeconds == null && !current.isReconnecting) {
-                        _state.update {
+                    if (current.phase == CallPhase.ACTIVE && current.reconnectSeconds == null && !current.selfReconnecting) {
+                        state.update {
                             it.copy(elapsedSeconds = (System.currentTimeMillis() - activeSinceMillis) / 1000 + elapsedBaseSeconds)
                         }
                     } else {
                         // Paused: rebase so the timer resumes from the shown value.
-                        elapsedBaseSeconds = _state.value.elapsedSeconds
+                        elapsedBaseSeconds = state.value.elapsedSeconds
                         activeSinceMillis = System.currentTimeMillis()
                     }
                     delay(1000)
@@ -281,20 +287,20 @@ class CallManager(private val context: Context) {
             }
         }
         // Clearing reconnectSeconds here also lets the elapsed loop count again.
-        _state.update { it.copy(phase = CallStatus.ACTIVE, call = call ?: it.call, reconnectSeconds = null) }
+        state.update { it.copy(phase = CallPhase.ACTIVE, call = call ?: it.call, reconnectSeconds = null) }
     }
 
     // ── In-call controls ──
     /** Toggles the local microphone. */
     fun toggleMute() {
-        val newMuted = !_state.value.muted
+        val newMuted = !state.value.muted
         // When the engine is null the mute call is skipped, but the state still flips.
         agoraEngine.engine?.muteLocalAudioStream(newMuted)
-        _state.update { it.copy(muted = newMuted) }
+        state.update { it.copy(muted = newMuted) }
     }
 
     fun dismissNotice() {
-        _state.update { it.copy(notice = null) }
+        state.update { it.copy(notice = null) }
     }
 
     /** Hangs up: cancels an outgoing call that still rings, otherwise ends it on the server. */
@@ -304,9 +310,9 @@ class CallManager(private val context: Context) {
             reset()
             return
         }
-        val current = _state.value
+        val current = state.value
         // A call still CREATED or RINGING is cancelled rather than ended.
-        if (current.phase == CallStatus.OUTGOING && current.call?.status in listOf("CREATED", "RINGING")) {
+        if (current.phase == CallPhase.OUTGOING && current.call?.status in listOf("CREATED", "RINGING")) {
             val outgoingId = callId ?: run {
                 reset()
                 return
@@ -314,15 +320,15 @@ class CallManager(private val context: Context) {
             AppContainer.appScope.launch {
                 // A failed request gives null, and endCall then keeps the cached call for the
                 // summary.
-                val ended = runCatching { LocalApiClient.execute { it.postCallsByCallIdCancel(outgoingId) } }.getOrNull()
+                val ended = runCatching { apiCall { it.postCallsByCallIdCancel(outgoingId) } }.getOrNull()
                 endCall(ended)
             }
             return
         }
         // Marks the call as ending while the request runs; endCall clears the mark.
-        _state.update { it.copy(isEnding = true) }
+        state.update { it.copy(isEnding = true) }
         AppContainer.appScope.launch {
-            val ended = runCatching { LocalApiClient.execute { it.postCallsByCallIdEnd(id) } }.getOrNull()
+            val ended = runCatching { apiCall { it.postCallsByCallIdEnd(id) } }.getOrNull()
             endCall(ended)
         }
     }
@@ -339,7 +345,7 @@ class CallManager(private val context: Context) {
             callId?.let { id ->
                 if (rtcJoined) {
                     AppContainer.appScope.launch {
-                        runCatching { LocalApiClient.execute { it.postCallsByCallIdLeave(id) } }
+                        runCatching { apiCall { it.postCallsByCallIdLeave(id) } }
                     }
                 }
             }
@@ -350,15 +356,15 @@ class CallManager(private val context: Context) {
         rtcJoined = false
         channelReady = false
         runCatching { context.stopService(Intent(context, CallForegroundService::class.java)) }
-        val current = _state.value
+        val current = state.value
         // After reset the phase is IDLE, so a late endCall does not bring back an ended screen.
-        if (current.phase == CallStatus.IDLE) return
+        if (current.phase == CallPhase.IDLE) return
         // The call and duration returned by the server win over the local values when present.
-        _state.value = current.copy(
-            phase = CallStatus.ENDED,
+        state.value = current.copy(
+            phase = CallPhase.ENDED,
             call = ended ?: current.call,
             elapsedSeconds = ended?.durationSeconds ?: current.elapsedSeconds,
-            isReconnecting = false,
+            selfReconnecting = false,
             reconnectSeconds = null,
             isEnding = false,
         )
@@ -366,8 +372,8 @@ class CallManager(private val context: Context) {
         current.callId?.let { id ->
             AppContainer.appScope.launch {
                 // If the fetch fails, the ENDED state set above stays as it is.
-                runCatching { LocalApiClient.execute { it.getCallsByCallId(id) } }
-                    .onSuccess { call -> _state.update { it.copy(call = call) } }
+                runCatching { apiCall { it.getCallsByCallId(id) } }
+                    .onSuccess { call -> state.update { it.copy(call = call) } }
             }
         }
     }
@@ -384,13 +390,14 @@ class CallManager(private val context: Context) {
         credentials = null
         rtcJoined = false
         channelReady = false
-        _state.value = CallState()
+        state.value = CallUiState()
     }
 
     companion object {
         /**
          * Runs the block in the app-wide scope, which outlives any screen.
          */
+        @JvmStatic
         fun launchInScope(block: () -> Unit) { AppContainer.appScope.launch { block() } }
     }
 }

@@ -1,28 +1,28 @@
 /*
- * Suspends while collecting the client's event flow. Each event passes through a logging collector
+ * Suspends while collecting the client's event flow. Each event passes through a named-event collector
  * into a call repository and listener, both given type 6, which report to the given call manager.
- * The log tag is call.peer_reconnected.
+ * The event name is call.peer_reconnected.
  */
 package app.call
 
-import logging.LoggingCollector
+import eventbus.NamedEventCollector
 import realtime.socket.RealtimeClient
 
 suspend fun RealtimeClient.notifyCallPeerReconnected(
     service: CallManager,
 ) {
     eventFlow.collect(
-        LoggingCollector(
+        NamedEventCollector(
             repository = CallRepository(
-                collector = CallEventListener(
-                    type = 6,
-                    service = service
+                onEvent = CallEventListener(
+                    kind = 6,
+                    controller = service
                 ),
-                context = this@notifyCallPeerReconnected,
-                type = 6
+                client = this@notifyCallPeerReconnected,
+                kind = 6
             ),
-            decimals = 5,
-            logTag = "call.peer_reconnected"
+            kind = 5,
+            name = "call.peer_reconnected"
         )
     )
 

@@ -1,28 +1,28 @@
 /*
- * Suspends while collecting the client's event flow. Each event passes through a logging collector
+ * Suspends while collecting the client's event flow. Each event passes through a named-event collector
  * into a call repository and listener, both given type 5, which report to the given call manager.
- * The log tag is call.peer_reconnecting.
+ * The event name is call.peer_reconnecting.
  */
 package app.call
 
-import logging.LoggingCollector
+import eventbus.NamedEventCollector
 import realtime.socket.RealtimeClient
 
 suspend fun RealtimeClient.notifyCallPeerReconnecting(
     service: CallManager,
 ) {
     eventFlow.collect(
-        LoggingCollector(
+        NamedEventCollector(
             repository = CallRepository(
-                collector = CallEventListener(
-                    type = 5,
-                    service = service
+                onEvent = CallEventListener(
+                    kind = 5,
+                    controller = service
                 ),
-                context = this@notifyCallPeerReconnecting,
-                type = 5
+                client = this@notifyCallPeerReconnecting,
+                kind = 5
             ),
-            decimals = 5,
-            logTag = "call.peer_reconnecting"
+            kind = 5,
+            name = "call.peer_reconnecting"
         )
     )
 

@@ -4,6 +4,8 @@
  */
 package app.call
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // After 4 seconds, marks the channel ready and starts heartbeats if the
@@ -19,4 +21,9 @@ internal suspend fun CallManager.recheckCall(uid: Int) {
         channelReady = true
         startHeartbeats()
     }
+}
+
+/** recheckCall as a coroutine body that Java launches (CallTask); the continuation argument is not used. */
+class CallRecheckTask(private val manager: CallManager, private val uid: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.recheckCall(uid)
 }

@@ -3,14 +3,14 @@
  */
 package app.call
 
-import remote.withApi
+import app.network.apiCall
 
 internal suspend fun CallManager.startCallTask(
     callId: String,
     now: Long,
 ) {
     runCatching {
-        withApi { api -> api.reportCallJoined(callId, now) }
+        apiCall { api -> api.reportCallJoined(callId, now) }
     }.onFailure {
         heartbeatStarted = false
     }

@@ -1,5 +1,5 @@
 /*
- * Holds the suspended state of CallManager.resumeCall: result keeps the resumed value, label its
+ * Holds the suspended state of CallManager.rejoin: result keeps the resumed value, label its
  * step, and pendingCall a CallManager kept across the suspension.
  */
 package app.call;
@@ -20,8 +20,8 @@ public final class CallStateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit on label marks a resume, so resumeCall reuses this frame.
+        // The sign bit on label marks a resume, so rejoin reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return CallManager.resumeCall(this.owner, this);
+        return this.owner.rejoin(this);
     }
 }

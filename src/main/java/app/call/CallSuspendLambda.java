@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CallSuspendLambda extends SuspendLambda implements Function2 {
+public final class CallSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public CallSuspendLambda(Function0 clickAction, Continuation completion) {

@@ -2,7 +2,7 @@
  * Applies engine events about remote users and the connection to a CallManager's UI state. kind 0
  * handles a remote user joining, 1 a connection-state change (the state is stored in uid), and any
  * other value a remote user leaving. Every state update copies the current CallUiState and retries
- * until state.i accepts the copy, so concurrent edits are not lost.
+ * until state.compareAndSet accepts the copy, so concurrent edits are not lost.
  */
 package app.call;
 
@@ -12,7 +12,11 @@ import core.AppScope;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CallTask implements Function0 {
 
@@ -46,7 +50,7 @@ public final class CallTask implements Function0 {
             case 0-> {
                 // For video calls the remote view is bound before the state change is published.
                 if (((CallUiState) call.state.getValue()).video) {
-                    CallRtcManager callRtcManager = call.agoraEngine;
+                    AgoraEngineWrapper callRtcManager = call.agoraEngine;
                     int remoteUid = uid;
                     SurfaceView remoteView = callRtcManager.remoteView;
                     SurfaceView surfaceView = remoteView;
@@ -65,14 +69,14 @@ public final class CallTask implements Function0 {
                         engine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid));
                     }
                 }
-                L5.L_2 state = call.state;
+                MutableStateFlow state = call.state;
                 int remoteUid = uid;
                 Object value;
                 do {
                     // Stores the joined uid as remoteUid in the state.
                     value = state.getValue();
-                } while (!state.i(value,
-                        CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, false, false, remoteUid, null, false, null, null, null, false, 33292287)));
+                } while (!state.compareAndSet(value,
+                        ((CallUiState) value).withRemoteUid(remoteUid)));
                 // Reads the state again, so this branch follows the video flag as it is now, not
                 // as it was at the top.
                 if (!((CallUiState) call.state.getValue()).video) {
@@ -81,40 +85,40 @@ public final class CallTask implements Function0 {
                     call.channelReady = true;
                     call.startHeartbeats();
                 } else {
-                    // For video, CallRecheckTask for this uid goes to I5.z_2.p on AppScope.scope;
+                    // For video, CallRecheckTask for this uid is launched on AppScope.scope;
                     // readiness then comes from CallAction kind 0.
-                    I5.z_2.p(AppScope.scope, null, new CallRecheckTask(call, remoteUid, null), 3);
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallRecheckTask(call, remoteUid, null));
                 }
             }
             case 1-> {
                 // Only state codes 3, 4 and 5 change anything; every other code is ignored.
                 switch (uid) {
                     case 3-> {
-                        L5.L_2 state = call.state;
+                        MutableStateFlow state = call.state;
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value,
-                                CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, false, false, null, null, false, null, null, null, false, 32505855)));
+                        } while (!state.compareAndSet(value,
+                                ((CallUiState) value).withSelfReconnecting(false)));
                     }
                     case 4 -> {
-                        L5.L_2 state = call.state;
+                        MutableStateFlow state = call.state;
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value,
-                                CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, false, false, null, null, true, null, null, null, false, 32505855)));
+                        } while (!state.compareAndSet(value,
+                                ((CallUiState) value).withSelfReconnecting(true)));
                     }
                     case 5 -> {
-                        L5.L_2 state = call.state;
+                        MutableStateFlow state = call.state;
                         Object value, copy;
                         do {
                             value = state.getValue();
-                            copy = CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, false, false, null, null, true, null, null, null, false, 32505855);
-                        } while (!state.i(value, copy));
-                        // Code 5 also passes a CallWaiter to I5.z_2.p on AppScope.scope, after the
+                            copy = ((CallUiState) value).withSelfReconnecting(true);
+                        } while (!state.compareAndSet(value, copy));
+                        // Code 5 also launches a CallWaiter on AppScope.scope, after the
                         // state update.
-                        I5.z_2.p(AppScope.scope, null, new CallWaiter(call, null), 3);
+                        BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallWaiter(call, null));
                     }
                     default -> {
                     }
@@ -125,12 +129,12 @@ public final class CallTask implements Function0 {
                 // with remoteUid 42, uid 42 clears it, while uid 7 leaves the state as it is.
                 Integer remoteUid = ((CallUiState) call.state.getValue()).remoteUid;
                 if (remoteUid != null && remoteUid == uid) {
-                    L5.L_2 state = call.state;
+                    MutableStateFlow state = call.state;
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value,
-                            CallUiState.copy$default((CallUiState) value, null, null, null, false, null, null, null, 0L, null, null, null, null, null, false, false, false, false, null, null, false, null, null, null, false, 33292287)));
+                    } while (!state.compareAndSet(value,
+                            ((CallUiState) value).withRemoteUid(null)));
                 }
             }
         }

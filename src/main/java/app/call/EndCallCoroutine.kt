@@ -4,14 +4,14 @@
  */
 package app.call
 
-import app.api.withApi
+import app.network.apiCall
 import com.valvofen.core.api.CallDecline
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.endCallCoroutine(viewModel: CallViewModel, callId: String) {
+internal suspend fun CoroutineScope.endCallCoroutine(viewModel: CallManager, callId: String) {
     // A failed decline is ignored; the call is cleared either way
     runCatching {
-        withApi { it.postCallsByCallIdDecline(CallDecline(false), callId) }
+        apiCall { it.postCallsByCallIdDecline(CallDecline(false), callId) }
     }
-    viewModel.clearCall()
+    viewModel.reset()
 }

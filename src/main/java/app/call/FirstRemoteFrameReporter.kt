@@ -14,8 +14,8 @@ internal suspend fun Api.reportFirstRemoteFrame(
 ): Call {
     return postCallsByCallIdEvents(
         body = CallJoinEvent(
-            kind = "first_remote_frame",
-            timestamp = timestamp,
+            event = "first_remote_frame",
+            agoraUid = timestamp,
 
             ),
         callId = callId,

@@ -4,9 +4,9 @@
 package app.call
 
 import com.valvofen.core.api.Call
-import network.CloseablesKt
+import app.network.apiCall
 
 suspend fun hangupAndNotifyAction(controller: CallManager, callId: String) {
-    val call = runCatching { CloseablesKt.callApi { hangupAction(it, callId) } as Call }.getOrNull()
+    val call = runCatching { apiCall { hangupAction(it, callId) } as Call }.getOrNull()
     controller.endCall(call)
 }

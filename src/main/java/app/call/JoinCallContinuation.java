@@ -1,5 +1,5 @@
 /*
- * Holds the suspended state of CallManager.handleIncomingCall: result keeps the resumed value,
+ * Holds the suspended state of CallManager.showIncomingCall: result keeps the resumed value,
  * label its step, and pendingCall a CallManager kept across the suspension.
  */
 package app.call;
@@ -20,8 +20,8 @@ public final class JoinCallContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit on label marks a resume, so handleIncomingCall reuses this frame.
+        // The sign bit on label marks a resume, so showIncomingCall reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handleIncomingCall(null, this);
+        return this.owner.showIncomingCall(null, this);
     }
 }

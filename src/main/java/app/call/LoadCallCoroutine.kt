@@ -4,12 +4,12 @@
  */
 package app.call
 
-import app.api.withApi
+import app.network.apiCall
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.loadCallCoroutine(viewModel: CallViewModel, callId: String) {
+internal suspend fun CoroutineScope.loadCallCoroutine(viewModel: CallManager, callId: String) {
     val ex = runCatching {
-        withApi { it.postCallsByCallIdCancel(callId) }
+        apiCall { it.postCallsByCallIdCancel(callId) }
     }
     ex.onSuccess { c -> viewModel.endCall(c) }
     ex.exceptionOrNull()?.let {

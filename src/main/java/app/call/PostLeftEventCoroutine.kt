@@ -5,9 +5,10 @@
 package app.call
 
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.Call
 import com.valvofen.core.api.CallJoinEvent
 
-internal suspend fun Api.postLeftEventCoroutine(viewModel: CallViewModel, callId: String) =
+internal suspend fun Api.postLeftEventCoroutine(viewModel: CallManager, callId: String) =
     postCallsByCallIdEvents(
         CallJoinEvent(
             "left",
@@ -15,3 +16,8 @@ internal suspend fun Api.postLeftEventCoroutine(viewModel: CallViewModel, callId
         ),
         callId,
     )
+
+/** postLeftEventCoroutine as a block for the API-call helper (StartCallAction). */
+class PostLeftEventCoroutine(private val viewModel: CallManager, private val callId: String) : suspend (Api) -> Call {
+    override suspend fun invoke(api: Api): Call = api.postLeftEventCoroutine(viewModel, callId)
+}

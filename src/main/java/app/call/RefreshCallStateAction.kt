@@ -7,12 +7,12 @@ package app.call
 import com.valvofen.core.api.Call
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import network.CloseablesKt
+import app.network.apiCall
 
 suspend fun refreshCallStateAction(controller: CallManager, callId: String) {
     delay(1500L)
     // Any failure, including a failed cast to Call, becomes null, so the state is left untouched.
-    val call = runCatching { CloseablesKt.callApi { fetchCallAction(it, callId) } as Call }.getOrNull()
+    val call = runCatching { apiCall { fetchCallAction(it, callId) } as Call }.getOrNull()
     if (call != null) {
         // Only replace the call object when the state still belongs to this call
         controller.state.update { if (it.callId == callId) it.copy(call = call) else it }

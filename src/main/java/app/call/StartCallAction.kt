@@ -1,11 +1,11 @@
 /*
- * Runs PostLeftEventCoroutine through callApi, ignoring both the returned Call and any failure.
+ * Runs PostLeftEventCoroutine through apiCall, ignoring both the returned Call and any failure.
  */
 package app.call
 
 import com.valvofen.core.api.Call
-import network.CloseablesKt
+import app.network.apiCall
 
 suspend fun startCallAction(controller: CallManager, callId: String) {
-    runCatching { CloseablesKt.callApi(PostLeftEventCoroutine(controller, callId)) as Call }
+    runCatching { apiCall(PostLeftEventCoroutine(controller, callId)) as Call }
 }

@@ -1,17 +1,17 @@
 /*
- * Accepts a call through the API and passes the response to the view model's startCall.
+ * Accepts a call through the API and passes the response to the view model's handleIncomingCall.
  */
 package app.call
 
-import app.api.withApi
+import app.network.apiCall
 import app.upload.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-internal suspend fun CoroutineScope.startCallCoroutine(viewModel: CallViewModel, callId: String) {
+internal suspend fun CoroutineScope.startCallCoroutine(viewModel: CallManager, callId: String) {
     try {
-        val start = withApi { it.postCallsByCallIdAccept(callId) }
-        viewModel.startCall(start)
+        val start = apiCall { it.postCallsByCallIdAccept(callId) }
+        viewModel.handleIncomingCall(start)
     } catch (e: Exception) {
         viewModel.state.update {
             it.copy(

@@ -4,17 +4,24 @@
  */
 package app.call
 
-import remote.withApi
+import app.network.apiCall
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Rejoins the call to obtain fresh credentials and renews the engine token with them.
 internal suspend fun CallManager.renewToken(
     callId: String,
 ) {
-    runCatching { withApi { api -> api.rejoinCall(callId) } }
+    runCatching { apiCall { api -> api.rejoinCall(callId) } }
         .onSuccess { start ->
             credentials = start.agora
             // Credentials are stored before the engine call, and a null engine skips renewal
             // without undoing them.
             agoraEngine.engine?.renewToken(start.agora.token)
         }
+}
+
+/** renewToken as a coroutine body that Java launches (CallAction); the continuation argument is not used. */
+class TokenRenewal(private val manager: CallManager, private val callId: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.renewToken(callId)
 }

@@ -47,6 +47,7 @@ import androidx.compose.material.icons.outlined.SystemUpdate
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -66,10 +67,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.screens.AppCard
 import app.screens.AppField
-import app.screens.ChatTheme
+import app.screens.LocalPalette
 import app.screens.ListRow
 import app.screens.LoadMoreEffect
-import app.screens.PagedState
+import app.screens.ContentSuccess
 import app.screens.Pill
 import app.screens.PrimaryButton
 import app.screens.ScreenContent
@@ -78,7 +79,7 @@ import app.screens.StatusTone
 import app.screens.SubScreen
 import app.screens.TopBar
 import app.screens.formatDate
-import app.screens.prettyEnum
+import app.screens.capitalize
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
@@ -87,7 +88,7 @@ import com.valvofen.core.api.Ticket
 
 /**
  * Category keys in the order the NewTicketScreen picker shows them. The chosen key is sent
- * unchanged to tickets.create; prettyEnum only formats it for display.
+ * unchanged to tickets.create; capitalize only formats it for display.
  */
 val TicketCategories: List<String> = listOf(
     "call", "payment", "refund", "chat", "reel", "payout",
@@ -108,7 +109,7 @@ fun BlockedUsersScreen(onBack: () -> Unit) {
                 // disables the buttons on all rows until it finishes.
                 items(users, key = { it.id }) { u ->
                     ListRow(
-                        title = u.name,
+                        title = u.displayName,
                         trailing = {
                             TextButton(
                                 enabled = !snack.busy,
@@ -129,7 +130,7 @@ fun BlockedUsersScreen(onBack: () -> Unit) {
 
 @Composable
 fun ChatBubble(text: String, mine: Boolean, meta: String? = null, tone: StatusTone? = null) {
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
@@ -138,7 +139,7 @@ fun ChatBubble(text: String, mine: Boolean, meta: String? = null, tone: StatusTo
         // Any other tone falls through to the sender colours.
         val bubbleColor = when {
             tone == StatusTone.Gold -> p.goldSoft
-            mine -> p.chatBubbleSelf
+            mine -> p.accent
             else -> p.surfaceVariant
         }
         // The corner nearest the sender is squared off
@@ -169,7 +170,7 @@ fun ChatBubble(text: String, mine: Boolean, meta: String? = null, tone: StatusTo
             Text(
                 meta,
                 modifier = Modifier.padding(top = 3.dp),
-                color = p.muted,
+                color = p.mutedText,
                 fontSize = 11.sp,
             )
         }
@@ -198,11 +199,11 @@ fun DevicesScreen(onBack: () -> Unit) {
             )
         },
     ) {
-        // lastActive is shown exactly as received, without formatDate.
+        // lastSeenAt is shown exactly as received, without formatDate.
         ScreenContent(loader) { sessions ->
             LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
                 items(sessions, key = { it.id }) { s ->
-                    ListRow(title = s.device, subtitle = s.lastActive)
+                    ListRow(title = s.device.name ?: s.device.model ?: "Unknown device", subtitle = s.lastSeenAt)
                 }
             }
         }
@@ -238,15 +239,15 @@ fun LegalHtml(
     modifier: Modifier = Modifier.fillMaxSize(),
     onNavigate: ((String) -> Unit)? = null,
 ) {
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     val context = LocalContext.current
     // Theme colours are converted to CSS hex on each composition, so the page follows the current
     // ChatTheme palette. cssColor drops alpha, so translucent theme colours become fully opaque
     // here.
     val text = cssColor(p.text)
     val background = cssColor(p.background)
-    val link = cssColor(p.link)
-    val border = cssColor(p.border)
+    val link = cssColor(p.accentText)
+    val border = cssColor(p.line)
     // Only body, links, headings, tables and cells are styled; every other element keeps the
     // WebView defaults.
     val css = "body{font-family:sans-serif;font-size:15px;line-height:1.6;color:$text;background:$background" +
@@ -360,7 +361,7 @@ fun NewTicketScreen(
             )
         },
     ) {
-        val p = ChatTheme.colors
+        val p = LocalPalette.current
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
@@ -372,14 +373,14 @@ fun NewTicketScreen(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(TicketCategories) { c ->
                     TextButton(onClick = { selected = c }) {
-                        Text(prettyEnum(c), color = if (selected == c) p.link else p.muted)
+                        Text(capitalize(c), color = if (selected == c) p.accentText else p.mutedText)
                     }
                 }
             }
             // relatedId is shown as received and sent with the ticket; when it is null this line
             // is hidden.
             if (relatedId != null) {
-                Text("Related to $relatedId", color = p.muted)
+                Text("Related to $relatedId", color = p.mutedText)
             }
             AppField(value = subject, onValueChange = { subject = it }, label = "Subject")
             AppField(value = message, onValueChange = { message = it }, label = "Message")
@@ -400,7 +401,7 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
     val snack = rememberSnackState()
     val listState = rememberLazyListState()
     LoadMoreEffect(listState, pager, 0)
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // Unlike the other action buttons, this one is not disabled while snack.busy. A successful
         // call reloads the pager.
@@ -443,11 +444,11 @@ fun LegalPageScreen(slug: String, onBack: () -> Unit) {
     // returning to the previous page.
     var current by rememberSaveable { mutableStateOf(slug) }
     val loader = rememberScreenModel(key = "page:$current") { repo().pages.get(current) }
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // Title and subtitle come only from a Success state. While loading or after an error, the
         // title is empty and the subtitle is hidden.
-        val page = (loader.state as? PagedState.Success<Page>)?.value
+        val page = (loader.state as? ContentSuccess)?.value as? Page
         TopBar(
             title = page?.title ?: "",
             onBack = onBack,
@@ -550,12 +551,12 @@ fun SuspendedScreen(
 @Composable
 fun StatusBadge(status: String) {
     // Statuses must match these upper-case strings exactly. Anything else, such as "CLOSED", is
-    // shown through prettyEnum with the muted tone.
+    // shown through capitalize with the muted tone.
     when (status) {
         "OPEN" -> Pill("Open", StatusTone.Gold)
         "PENDING_USER" -> Pill("Awaiting you", StatusTone.Acc)
         "RESOLVED" -> Pill("Resolved", StatusTone.Ok)
-        else -> Pill(prettyEnum(status), StatusTone.Mut)
+        else -> Pill(capitalize(status), StatusTone.Mut)
     }
 }
 
@@ -565,11 +566,11 @@ fun TicketDetailScreen(id: String, onBack: () -> Unit) {
     val loader = rememberScreenModel(key = "ticket:$id") { repo().tickets.get(id) }
     var reply by rememberSaveable { mutableStateOf("") }
     val snack = rememberSnackState()
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // ticket is null until the loader succeeds, so the top bar shows "Ticket" with no subtitle
         // while loading.
-        val ticket = (loader.state as? PagedState.Success<Ticket>)?.value
+        val ticket = (loader.state as? ContentSuccess)?.value as? Ticket
         TopBar(
             title = ticket?.number ?: "Ticket",
             onBack = onBack,
@@ -580,7 +581,7 @@ fun TicketDetailScreen(id: String, onBack: () -> Unit) {
                 LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     // Messages whose authorKind is "USER" are drawn as the user's own on the end
                     // side; every other author kind goes on the start side.
-                    items(t.messages, key = { it.id }) { m ->
+                    items(t.messages.orEmpty(), key = { it.id }) { m ->
                         ChatBubble(text = m.body, mine = m.authorKind == "USER", meta = m.createdAt.hhmm())
                     }
                 }
@@ -636,7 +637,7 @@ fun SupportHomeScreen(
     // Tickets are fetched page by page with the cursor the pager supplies, under the key
     // "tickets".
     val pager = rememberPagedModel(key = "tickets") { cursor -> repo().tickets.list(cursor) }
-    val p = ChatTheme.colors
+    val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         TopBar(
             title = "Support",
@@ -655,8 +656,8 @@ fun SupportHomeScreen(
             item {
                 AppCard(onClick = onFaq, modifier = Modifier.fillMaxWidth()) {
                     Column {
-                        Text("Browse help articles", style = ChatTheme.typography.labelLarge)
-                        Text("Instant answers without waiting", style = ChatTheme.typography.bodySmall, color = ChatTheme.colors.muted)
+                        Text("Browse help articles", style = MaterialTheme.typography.labelLarge)
+                        Text("Instant answers without waiting", style = MaterialTheme.typography.bodySmall, color = LocalPalette.current.mutedText)
                     }
                 }
             }

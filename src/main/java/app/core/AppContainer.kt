@@ -5,8 +5,11 @@
 package app.core
 
 import android.content.Context
+import app.call.CallManager
+import app.network.apiCall
 import app.upload.TokenStore
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.PushToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,4 +66,17 @@ object AppContainer {
     fun tokenStore(): TokenStore = tokens
 
     fun realtimeClient(): RealtimeClient = realtime
+
+    private var calls: CallManager? = null
+
+    /** The app's one call session, made on first use (after init). */
+    @JvmStatic
+    @Synchronized
+    fun callManager(): CallManager = calls ?: CallManager(context).also { calls = it }
+
+    /** A numeric setting: the system property `valvofen.<key>`, else [default]. */
+    fun configLong(default: Long, key: String): Long = System.getProperty("valvofen.$key")?.toLongOrNull() ?: default
+
+    /** Tells the server this device's push token. */
+    suspend fun registerPushToken(token: String) = apiCall { it.postMePushToken(PushToken(token)) }
 }

@@ -5,10 +5,10 @@
 package app.credentials
 
 import app.failure.FailureException
-import app.request.CreateRequest
+import androidx.credentials.exceptions.domerrors.DomError
 
-class PublicKeyCreateException(request: CreateRequest, message: String?) :
-    FailureException(message, "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".plus(request.tokens)) {
+class PublicKeyCreateException(request: DomError, message: String?) :
+    FailureException(message, "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".plus(request.type)) {
     init {
         // Construction throws IllegalArgumentException when the inherited type is empty.
         require(type.isNotEmpty()) { "type must not be empty" }

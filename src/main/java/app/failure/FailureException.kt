@@ -5,5 +5,5 @@ package app.failure
 
 abstract class FailureException(
     message: CharSequence?,
-    type: String,
+    val type: String,
 ) : Exception(message?.toString())

@@ -10,17 +10,22 @@ package app.painter
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.withSave
 import androidx.compose.ui.unit.LayoutDirection
+import java.awt.image.BufferedImage
 import kotlin.math.roundToInt
 
 internal class DrawablePainter(internal val drawable: Drawable) : Painter(), RememberObserver {
@@ -99,11 +104,30 @@ internal class DrawablePainter(internal val drawable: Drawable) : Painter(), Rem
         // Bounds follow the current draw size, rounded; for example, 100.4 by 50.6 becomes 100 by
         // 51.
         drawable.setBounds(0, 0, size.width.roundToInt(), size.height.roundToInt())
-        val canvasNative = canvas.nativeCanvas
+        // Compose desktop draws with Skia, not android.graphics, so the drawable draws into an
+        // Android bitmap of the draw size, which is then drawn into the Compose canvas.
+        val bitmap = Bitmap.createBitmap(
+            size.width.roundToInt().coerceAtLeast(1),
+            size.height.roundToInt().coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888
+        )
+        val canvasNative = android.graphics.Canvas(bitmap)
         // withSave restores the canvas state after the drawable draws, so any transform it applies
         // stays local.
         canvas.withSave {
             drawable.draw(canvasNative)
+            canvas.drawImage(bitmap.toImageBitmap(), Offset.Zero, Paint())
         }
     }
+}
+
+/**
+ * Copies an Android bitmap's pixels into a Compose image bitmap.
+ */
+private fun Bitmap.toImageBitmap(): ImageBitmap {
+    val pixels = IntArray(width * height)
+    getPixels(pixels, 0, width, 0, 0, width, height)
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
+    image.setRGB(0, 0, width, height, pixels, 0, width)
+    return image.toComposeImageBitmap()
 }

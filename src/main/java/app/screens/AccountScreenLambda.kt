@@ -1,8 +1,8 @@
 /*
  * Supplies the bodies of several account-screen composables through one Function2, with kind
- * choosing among six: a session row (a Current badge or a Log out button), a payout-account row, a
- * quick-reply status row, a theme wrapper that builds a typography set, an Unblock button, and a
- * labeled action for any other kind. Each body casts the untyped first, second and third slots to
+ * choosing among five: a session row (a Current badge or a Log out button), a payout-account row, a
+ * quick-reply status row, an Unblock button, and a labeled action for any other kind. (Kind 0, the
+ * theme wrapper that builds a typography set, is ThemeContent.kt now.) Each body casts the untyped first, second and third slots to
  * the types its kind expects, so the caller must fill them to match. The composer and change flags
  * arrive as the two invoke arguments. Every body first honours Compose's skip check, then caches
  * its click callback in the slot table so the callback is rebuilt only when a captured input
@@ -10,22 +10,17 @@
  */
 package app.screens
 
-import A0.L2_2
 import A0.q0_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import app.chat.ActionDispatcher
 import app.chat.LabeledAction
 import app.host.ExtraComposables
@@ -49,7 +44,7 @@ class AccountScreenLambda(
 ) : Function2<Any?, Any?, Any?> {
     /**
      * p1 must be the Composer and p2 the Int change flags, and the result is always Unit. Any kind
-     * other than 0 to 4 falls through to the code after the when.
+     * other than 1 to 4 falls through to the code after the when.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
@@ -223,44 +218,7 @@ class AccountScreenLambda(
                 s.endNode()
                 return Unit
             }
-            0 -> {
-                val s = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && s.skipping) {
-                    s.skipToGroupEnd()
-                    return Unit
-                }
-                // The theme body takes the colour scheme from first, ThemeColors from second and
-                // the content lambda from third. The content lambda is passed on unchanged.
-                val colorScheme = first as A0.H_2
-                val colors = second as ThemeColors
-                // Headline styles use headingFont, and the title, body and label styles use
-                // bodyFont.
-                val headingFont = ChatTheme.headingFont
-                val bold = FontWeight.Bold
-                val headline30 = TextStyle(color = colors.text, fontSize = 30.sp, fontWeight = bold, fontFamily = headingFont, lineHeight = 36.sp)
-                val semiBold = FontWeight.SemiBold
-                val headline26 = TextStyle(color = colors.text, fontSize = 26.sp, fontWeight = semiBold, fontFamily = headingFont, lineHeight = 32.sp)
-                val headline22 = TextStyle(color = colors.text, fontSize = 22.sp, fontWeight = semiBold, fontFamily = headingFont, lineHeight = 28.sp)
-                val headline20 = TextStyle(color = colors.text, fontSize = 20.sp, fontWeight = semiBold, fontFamily = headingFont, lineHeight = 26.sp)
-                val bodyFont = ChatTheme.bodyFont
-                val title16 = TextStyle(color = colors.text, fontSize = 16.sp, fontWeight = semiBold, fontFamily = bodyFont, lineHeight = 22.sp)
-                val title14 = TextStyle(color = colors.text, fontSize = 14.sp, fontWeight = semiBold, fontFamily = bodyFont, lineHeight = 20.sp)
-                val body16 = TextStyle(color = colors.text, fontSize = 16.sp, fontFamily = bodyFont, lineHeight = 23.sp)
-                val body14 = TextStyle(color = colors.text, fontSize = 14.sp, fontFamily = bodyFont, lineHeight = 20.sp)
-                // The two muted styles take colors.surface instead of colors.text and use
-                // fractional sizes of 12.5 and 11.5 sp.
-                val bodyMuted = TextStyle(color = colors.surface, fontSize = 12.5.sp, fontFamily = bodyFont, lineHeight = 17.sp)
-                val label15 = TextStyle(color = colors.text, fontSize = 15.sp, fontWeight = semiBold, fontFamily = bodyFont)
-                val label13 = TextStyle(color = colors.text, fontSize = 13.sp, fontWeight = FontWeight.Medium, fontFamily = bodyFont)
-                val labelMuted = TextStyle(color = colors.surface, fontSize = 11.5.sp, fontWeight = semiBold, fontFamily = bodyFont)
-                // The styles are passed by position, from the 30 sp headline down to the muted
-                // label, so reordering these arguments changes which style fills each role.
-                val typography = L2_2(headline30, headline26, headline22, headline20, title16, title14, body16, body14, bodyMuted, label15, label13, labelMuted, 11)
-                // All twelve styles are rebuilt on every pass that is not skipped, because none of
-                // them is remembered.
-                A0.g0_2.a(colorScheme, null, typography, third as ComposableLambda, s, 0)
-                return Unit
-            }
+            // Kind 0 (the theme body) is ThemeContent in ThemeContent.kt.
             1 -> {
                 val s = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && s.skipping) {

@@ -5,15 +5,19 @@
  */
 package app.screens
 
-import A0.k2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import app.upload.ApiException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import ui.LocalSnackbarHostState
 
 /**
  * Runs actions in [scope], tracking whether one is in flight and the last
@@ -21,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class SnackState(
     private val scope: CoroutineScope,
-    private val snack: k2,
+    private val snack: SnackbarHostState,
 ) {
     private var visible by mutableStateOf(false)
 
@@ -29,6 +33,9 @@ class SnackState(
         private set
 
     fun isVisible(): Boolean = visible
+
+    /** True while an action runs; the same flag as [isVisible]. */
+    val busy: Boolean get() = visible
 
     /**
      * Runs [block] in the scope with [visible] set before and cleared after
@@ -45,16 +52,16 @@ class SnackState(
         try {
             block()
         } catch (ce: CancellationException) {
-            // Cancellation is rethrown, so it is neither stored in error nor passed to snack.b;
+            // Cancellation is rethrown, so it is neither stored in error nor passed to snack.showSnackbar;
             // the finally block still clears visible.
             throw ce
         } catch (e: Throwable) {
             val api = ApiErrorMapper.from(e)
             error = api
             // error keeps the failure whether or not onError handles it; only the message to
-            // snack.b is skipped.
+            // snack.showSnackbar is skipped.
             if (onError == null || !onError(api)) {
-                snack.b(api.message)
+                snack.showSnackbar(api.message)
             }
         } finally {
             visible = false
@@ -62,6 +69,28 @@ class SnackState(
     }
 
     fun showMessage(message: String) {
-        scope.launch { snack.b(message) }
+        scope.launch { snack.showSnackbar(message) }
     }
+
+    /**
+     * Runs [work] through [show]. On success [onSuccess] gets its result, then [success], if
+     * given, is shown in the snackbar; a failure is shown as [show] does.
+     */
+    fun <T> launch(
+        success: String? = null,
+        work: suspend () -> T,
+        onSuccess: (T) -> Unit = {},
+    ): Job = show {
+        val result = work()
+        onSuccess(result)
+        if (success != null) showMessage(success)
+    }
+}
+
+/** A [SnackState] running in this composition's scope and showing through [LocalSnackbarHostState]. */
+@Composable
+fun rememberSnackState(): SnackState {
+    val scope = rememberCoroutineScope()
+    val host = LocalSnackbarHostState.current
+    return remember(scope, host) { SnackState(scope, host) }
 }

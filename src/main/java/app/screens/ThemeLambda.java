@@ -1,19 +1,27 @@
 /*
- * Replays one of six two-argument composable calls chosen by $kind, with the objects in $live and
- * $$dirty cast per branch. Each branch passes its own fixed constant through D0.d_2.Y, such as 7,
- * 391, 49, 433 or 1, rather than a stored flag value. Kind 1 is the object ChatTheme.ThemedSurface
- * registers, so that it can be called again with the same colors and content.
+ * Replays one of five two-argument composable calls chosen by $kind, with the objects in $live and
+ * $$dirty cast per branch. Each branch passes its own fixed constant through updateChangedFlags,
+ * such as 7, 49, 433 or 1, rather than a stored flag value. Kind 1, the object
+ * ChatTheme.ThemedSurface registers so that it can be called again with the same colors and
+ * content, is ThemeRestartLambda now.
  */
 package app.screens;
 
 import android.view.SurfaceView;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
 import app.chat.CallScreens;
 import app.host.HostScreensKt;
 import app.navigation.NavigationKt;
 import app.util.CloseablesKt;
 import com.valvofen.core.api.Conversation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ThemeLambda implements x5.e_2 {
+public final class ThemeLambda implements Function2 {
     public final Object $$dirty;
     public final int $kind;
     public final Object $live;
@@ -32,7 +40,7 @@ public final class ThemeLambda implements x5.e_2 {
      * Fixes $kind at 4 and places the nav controller in $$dirty and the string in $live, reversing
      * the slot order the other constructor uses. The int is dropped.
      */
-    public ThemeLambda(F2.D_2 navController, String str, int i) {
+    public ThemeLambda(NavController navController, String str, int i) {
         this.$kind = 4;
         this.$$dirty = navController;
         this.$live = str;
@@ -42,35 +50,31 @@ public final class ThemeLambda implements x5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
-                D0.p_2 composer = (D0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.WeightedLabel((String) this.$live, (P0.q_2) this.$$dirty, composer, D0.d_2.Y(7));
-                return k5.A_2.a;
-            case 1:
-                D0.p_2 composer2 = (D0.p_2) obj;
-                ((Number) obj2).intValue();
-                ChatTheme.ThemedSurface((ThemeColors) this.$live, (L0.b_2) this.$$dirty, composer2, D0.d_2.Y(391));
-                return k5.A_2.a;
+                AppComponents.WeightedLabel((String) this.$live, (Modifier) this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            // Kind 1 (ChatTheme.ThemedSurface's restart) is ThemeRestartLambda.
             case 2:
-                D0.p_2 composer3 = (D0.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CallScreens.LocalVideoPreview((SurfaceView) this.$live, (P0.q_2) this.$$dirty, composer3, D0.d_2.Y(49));
-                return k5.A_2.a;
+                CallScreens.LocalVideoPreview((SurfaceView) this.$live, (Modifier) this.$$dirty, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             case 3:
-                D0.p_2 composer4 = (D0.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.ConversationRow((Conversation) this.$live, (x5.a) this.$$dirty, composer4, D0.d_2.Y(433));
-                return k5.A_2.a;
+                CloseablesKt.ConversationRow((Conversation) this.$live, (Function0) this.$$dirty, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
+                return Unit.INSTANCE;
             case 4:
-                D0.p_2 composer5 = (D0.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationKt.renderTabItem((F2.D_2) this.$$dirty, (String) this.$live, composer5, D0.d_2.Y(1));
-                return k5.A_2.a;
+                NavigationKt.renderTabItem((NavController) this.$$dirty, (String) this.$live, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                D0.p_2 composer6 = (D0.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostScreensKt.infoSection((String) this.$live, (String) this.$$dirty, composer6, D0.d_2.Y(7));
-                return k5.A_2.a;
+                HostScreensKt.infoSection((String) this.$live, (String) this.$$dirty, composer6, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,12 +5,11 @@
 package app.size
 
 import android.content.Context
-import options.ModalProps
 import kotlin.math.max
 
 internal class ContextSizeResolver(
     private val context: Context,
-) : ActionFactory {
+) : SizeResolver {
 
     /**
      * Equality and hash depend only on the context, so two resolvers for the same context compare
@@ -23,7 +22,7 @@ internal class ContextSizeResolver(
 
     override fun hashCode(): Int = context.hashCode()
 
-    override fun resolveSize(options: ModalProps): Any {
+    override suspend fun size(): Size {
         val displayMetrics = context.resources.displayMetrics
         // Example: a 1080x2400 display gives 2400 for both sides.
         val size = PixelSize(max(displayMetrics.widthPixels, displayMetrics.heightPixels))

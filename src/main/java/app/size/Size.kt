@@ -4,14 +4,12 @@
  */
 package app.size
 
-import dimension.ComposeLayouts
-
 /**
- * A width and height pair of [ComposeLayouts] dimensions.
+ * A width and height pair of [Dimension] dimensions.
  */
 public data class Size(
-    public val width: ComposeLayouts,
-    public val height: ComposeLayouts,
+    public val width: Dimension,
+    public val height: Dimension,
 ) {
 
     public companion object {

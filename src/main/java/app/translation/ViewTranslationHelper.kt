@@ -6,25 +6,22 @@
  */
 package app.translation
 
-import B.E_2
-import E.g_2
-import E3.z_2
-import R0.c_2
 import android.os.Build
 import android.os.Looper
 import android.util.LongSparseArray
 import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.util.function.Consumer
-import o1.N0_2
-import u1.i_2
-import u1.q_2
-import w1.f_2
 
 object ViewTranslationHelper {
     fun requestTranslations(
-        vt: c_2,
+        vt: ContentCaptureHost,
         vids: LongArray,
         virtualIds: IntArray,
         consumer: Consumer<ViewTranslationRequest>
@@ -32,22 +29,21 @@ object ViewTranslationHelper {
         // Ids with no semantic node behind them produce no request.
         vids.forEach { vid ->
 
-            val semantic = (vt.b().e(vid.toInt()) as N0_2?)?.a ?: return@forEach
+            val semantic = vt.currentSemanticsNodes[vid.toInt()] ?: return@forEach
 
-            z_2.q()
             // The request is addressed by the host view's autofill id plus the node's g value as
             // virtual child id.
-            val builder = z_2.k(
-                vt.K.autofillId,
-                semantic.g.toLong()
+            val builder = ViewTranslationRequest.Builder(
+                vt.view.autofillId,
+                semantic.id.toLong()
             )
 
-            (semantic.d.K.get(q_2.u) as List<*>?)?.let { blocks ->
-                val text = g_2.n(blocks, "\n", null, 62)
+            (semantic.config.getOrNull(SemanticsProperties.Text) as List<*>?)?.let { blocks ->
+                val text = blocks.joinToString("\n")
                 if (text != null) {
-                    z_2.y(
-                        builder,
-                        TranslationRequestValue.forText(f_2(text, null, 6))
+                    builder.setValue(
+                        ViewTranslationRequest.ID_TEXT,
+                        TranslationRequestValue.forText(AnnotatedString(text))
                     )
 
                     consumer.accept(builder.build())
@@ -57,26 +53,26 @@ object ViewTranslationHelper {
     }
 
     fun translateOnUiThread(
-        vt: c_2,
+        vt: ContentCaptureHost,
         responses: LongSparseArray<ViewTranslationResponse>
     ) {
         // The view translation classes exist only from Android 12 (API 31, S), so older devices
         // return immediately.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return
-        // On the main thread responses are applied directly. From any other thread, E_2 is posted
-        // to the host view's message queue.
+        // On the main thread responses are applied directly. From any other thread, a Runnable
+        // applying them is posted to the host view's message queue.
         if (Looper.getMainLooper().thread == Thread.currentThread()) {
             applyTranslations(vt, responses)
         } else {
-            vt.K.post(
-                E_2(vt, 18, responses)
+            vt.view.post(
+                Runnable { applyTranslations(vt, responses) }
             )
         }
     }
 
     @JvmStatic
     fun applyTranslations(
-        vt: c_2,
+        vt: ContentCaptureHost,
         res: LongSparseArray<ViewTranslationResponse>
     ) {
         var idx = 0
@@ -87,13 +83,12 @@ object ViewTranslationHelper {
             val result = res.get(vid) ?: continue
             // Each missing piece, such as response, text, node, action or callback, skips only
             // that id.
-            val text = z_2.j(result)?.text ?: continue
-            val semantic = vt.b().e(vid.toInt()) as N0_2? ?: continue
-            val node = semantic.a ?: continue
-            val action = node.d.K.get(i_2.j) as u1.a? ?: continue
-            val onClick = action.b as Function1<Any?, Any?>? ?: continue
-            // Hands the translated text, wrapped in f_2, to the node's callback.
-            onClick(f_2(text.toString(), null, 6))
+            val text = result.getValue(ViewTranslationRequest.ID_TEXT)?.text ?: continue
+            val node = vt.currentSemanticsNodes[vid.toInt()] ?: continue
+            val action = node.config.getOrNull(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
+            val onClick = action.action as Function1<Any?, Any?>? ?: continue
+            // Hands the translated text, wrapped in an AnnotatedString, to the node's callback.
+            onClick(AnnotatedString(text.toString()))
         }
     }
 }

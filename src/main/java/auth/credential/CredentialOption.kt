@@ -11,7 +11,7 @@ public abstract class CredentialOption constructor(
   isSystemProviderRequired: Boolean,
   allowedProviders: Set<String>,
   priority: Int
-) : BaseOption(
+) : androidx.credentials.CredentialOption(
     requestData, candidateQueryData, isSystemProviderRequired, allowedProviders, priority
   ) {
   init {

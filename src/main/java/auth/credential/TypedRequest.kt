@@ -4,9 +4,10 @@
 package auth.credential
 
 import android.os.Bundle
+import androidx.credentials.Credential
 
 public open class TypedRequest constructor(type: String, data: Bundle) :
-    BaseRequest(type, data) {
+    Credential(type, data) {
   init {
     require(type.isNotEmpty()) { "type should not be empty" }
   }

@@ -12,7 +12,7 @@ internal class CurrentTimeProvider(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Long {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Any? {
   override operator fun invoke() = System.currentTimeMillis()
 
   companion object {

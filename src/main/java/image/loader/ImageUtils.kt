@@ -4,16 +4,16 @@
  */
 package image.loader
 
-import Z5.p_2
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
+import app.size.Dimension
 import app.size.PixelSize
 import app.size.Scale
 import java.io.Closeable
-import layout.ComposeLayouts
+import okhttp3.Headers
 
 internal object ImageUtils {
   // Bitmap configs usable on this API level.
@@ -28,7 +28,7 @@ internal object ImageUtils {
    */
   val DEFAULT_CONFIG = if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
-  val EMPTY_HEADERS = p_2(ArrayList<String>(20).toTypedArray())
+  val EMPTY_HEADERS = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
   fun closeQuietly(closeable: Closeable) {
     // Runtime exceptions from close still propagate, and only checked exceptions are swallowed.
@@ -59,7 +59,7 @@ internal object ImageUtils {
       uri.pathSegments.firstOrNull() == "android_asset"
 
   fun resolveDimension(
-    size: ComposeLayouts,
+    size: Dimension,
     scale: Scale
   ) = when {
     size is PixelSize -> size.px

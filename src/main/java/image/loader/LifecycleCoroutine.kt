@@ -3,14 +3,15 @@
 
 package image.loader
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withStarted
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.w_2
-import screen.ScreenContent
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 /**
- * Continuation object for ScreenContent.awaitLifecycle that keeps a step label, the resumed result
+ * Continuation object for awaiting a STARTED lifecycle that keeps a step label, the resumed result
  * and two saved references between suspensions.
  */
 internal class LifecycleCoroutine(
@@ -22,16 +23,18 @@ internal class LifecycleCoroutine(
   var result: Any? = null
 
   @JvmField
-  var observer: w_2<*>? = null
+  var observer: Ref.ObjectRef<*>? = null
 
   @JvmField
-  var lifecycle: V_2? = null
+  var lifecycle: Lifecycle? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // Setting the sign bit marks label so awaitLifecycle can tell a resumption from a fresh call.
     this.label = this.label or Int.MIN_VALUE
-    // Re-enters awaitLifecycle with this object as its continuation so it can read label and
-    // result.
-    return ScreenContent.awaitLifecycle(null, this)
+    // Waits again until the saved lifecycle is STARTED, through androidx.lifecycle's public
+    // withStarted in place of the image loader's internal awaitStarted, then resumes the caller.
+    @Suppress("UNCHECKED_CAST")
+    return suspend { lifecycle?.withStarted {} }
+      .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit?>)
   }
 }

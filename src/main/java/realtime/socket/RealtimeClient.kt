@@ -22,7 +22,8 @@ class RealtimeClient(
   val session: TokenStore,
   private val json: Json,
 ) {
-  private var socket: Socket? = null
+  var socket: Socket? = null
+    private set
 
   val authParams = HashMap<String, Any?>()
 

@@ -27,7 +27,7 @@ class ClickableComposable(
             canvasTime,
             indication,
         ).then(
-            ClickableElement(
+            Modifier.clickable(
                 canvasTime,
                 null,
                 enabled,

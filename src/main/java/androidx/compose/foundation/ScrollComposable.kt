@@ -21,23 +21,12 @@ class ScrollComposable(
         // The isVertical flag picks the axis once, and the same flag goes to both the semantics
         // and the layout elements, so they always agree.
         val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
-        return E.g_2
-            .J(
-                ScrollSemanticsElement(
-                    state,
-                    isVertical,
-                ),
-                state,
-                orientation,
-                true,
-                null,
-                state.internalInteractionSource,
-                currentComposer,
-            ).then(
-                ScrollingLayoutElement(
-                    state,
-                    isVertical,
-                )
-            )
+        // The scroll semantics, scrolling container and scrolling layout elements are internal to
+        // foundation; its public verticalScroll and horizontalScroll chain the same three.
+        return if (orientation == Orientation.Vertical) {
+            Modifier.verticalScroll(state)
+        } else {
+            Modifier.horizontalScroll(state)
+        }
     }
 }

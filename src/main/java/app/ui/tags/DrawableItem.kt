@@ -6,24 +6,26 @@
 package app.ui.tags
 
 import android.graphics.drawable.Drawable
-import app.ui.extras.ItemExtras
-import app.ui.kind.ItemKind
+import coil.decode.DataSource
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 class DrawableItem(
     val drawable: Drawable,
-    override val source: ItemSource,
-    val kind: ItemKind,
-    val extras: ItemExtras?,
+    override val request: ImageRequest,
+    val kind: DataSource,
+    val extras: MemoryCache.Key?,
     val label: String?,
     val selected: Boolean,
     val enabled: Boolean
-) : Item() {
+) : ImageResult() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is DrawableItem &&
             drawable == other.drawable &&
-            source == other.source &&
+            request == other.request &&
             kind == other.kind &&
             extras == other.extras &&
             label == other.label &&
@@ -37,7 +39,7 @@ class DrawableItem(
      */
     override fun hashCode(): Int {
         var result = drawable.hashCode()
-        result = 31 * result + source.hashCode()
+        result = 31 * result + request.hashCode()
         result = 31 * result + kind.hashCode()
         result = 31 * result + (extras?.hashCode() ?: 0)
         result = 31 * result + (label?.hashCode() ?: 0)

@@ -6,6 +6,6 @@ package app.ui.tags
 data class Tags(val tags: Map<*, *>) {
 
     companion object {
-        val EMPTY: Tags = Tags(emptyMap())
+        val EMPTY: Tags = Tags(emptyMap<Any, Any>())
     }
 }

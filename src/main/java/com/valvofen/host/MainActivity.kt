@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.core.AppContainer
 import app.navigation.renderAppContent
+import app.screens.ThemedSurface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -22,7 +23,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         AppContainer.init(this)
         readDeepLink(intent)
-        setContent { renderAppContent(this) }
+        setContent { ThemedSurface { renderAppContent(this) } }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CallPeer(
+    @JvmField
     val id: String,
     val type: String,
     @SerialName("display_name") val displayName: String,

@@ -14,6 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Conversation(
     @SerialName("id") val id: String,
+    @JvmField
     val peer: CallPeer,
     @SerialName("peer_status") val peerStatus: String? = null,
     @SerialName("last_message") val lastMessage: Message? = null,

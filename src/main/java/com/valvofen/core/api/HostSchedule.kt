@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class HostSchedule(
+    @JvmField
     val slots: List<ScheduleSlot>,
     val reminders: Boolean,
     val timezone: String,

@@ -13,6 +13,7 @@ import kotlinx.serialization.Serializable
 data class HostStatus(
     val status: String,
     @SerialName("paused_until") val pausedUntil: String? = null,
+    @JvmField
     val accepts: Accepts,
     @SerialName("online_seconds_today") val onlineSecondsToday: Long,
 )

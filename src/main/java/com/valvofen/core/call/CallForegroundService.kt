@@ -77,7 +77,7 @@ class CallForegroundService : Service() {
         // Notification channels exist only from API 26. Below that, the builder's channel id has
         // no channel to match.
         if (Build.VERSION.SDK_INT < 26) return
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java) ?: return
         // The channel is created only when absent, so repeated starts reuse the same channel.
         if (nm.getNotificationChannel(ONGOING_CHANNEL) == null) {
             nm.createNotificationChannel(NotificationChannel(ONGOING_CHANNEL, "Ongoing call", NotificationManager.IMPORTANCE_LOW))

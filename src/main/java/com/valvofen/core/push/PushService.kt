@@ -15,8 +15,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
+import app.core.AppContainer
 import com.google.firebase.messaging.RemoteMessage
-import di.AppContainer
 import kotlinx.coroutines.launch
 import notifications.CallIntents
 
@@ -27,14 +27,14 @@ class PushService : FirebaseMessagingService() {
         val data = message.data
 
         if (data["kind"] == "call.incoming") {
-            // ensureInit runs before graph() is read, so the call-state lookup works even when the
+            // init runs before the call manager is read, so the call-state lookup works even when the
             // process was started just for this message.
-            AppContainer.ensureInit()
+            AppContainer.init(this)
             // A call push without call_id is dropped entirely and never falls through to the
             // general path.
             val callId = data["call_id"] ?: return
             // Skip the alert when this call is already the current one.
-            if (AppContainer.graph().calls.state.value.callId == callId) return
+            if (AppContainer.callManager().state.value.callId == callId) return
             // Missing fields fall back to caller "Someone" and type "VIDEO". A missing
             // earning_per_min stays null and is left out of the text.
             showIncomingCallAlert(callId, data["caller_name"] ?: "Someone", data["call_type"] ?: "VIDEO", data["earning_per_min"])
@@ -91,11 +91,12 @@ class PushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
+        AppContainer.init(this)
         // Without a signed-in user the token is neither sent nor kept here.
-        if (AppContainer.session.userId == null) return
+        if (AppContainer.tokenStore().accessToken == null) return
         // Registration runs as a coroutine on the container scope, so the network call does not
         // block this callback.
-        AppContainer.scope.launch { AppContainer.graph().registerPushToken(token) }
+        AppContainer.appScope.launch { AppContainer.registerPushToken(token) }
     }
 
     private companion object {

@@ -1,0 +1,16 @@
+/*
+ * Default-value factories of CompositionLocals, picked by kind (R8 merged such lambdas into one
+ * class). Only kind 9 is used: the default of the palette local (ChatTheme.typography), the light
+ * palette, read when no ThemedSurface provides one.
+ */
+package app.defaults
+
+import app.screens.ChatTheme
+import app.screens.Palette
+
+class DefaultsFactory(private val kind: Int) : () -> Palette {
+    override fun invoke(): Palette = when (kind) {
+        9 -> ChatTheme.lightColors
+        else -> throw IllegalArgumentException("DefaultsFactory: no default of kind $kind")
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * The states of one load run by BlockViewModel: CallStatus while it runs, then ContentSuccess with
+ * the loaded value or Err with the mapped failure.
+ */
+package app.screens
+
+sealed interface ContentState
+
+/** The load is running and nothing has been loaded yet. */
+object CallStatus : ContentState
+
+/** The load finished; [value] is what the block returned. */
+data class ContentSuccess(@JvmField val value: Any?) : ContentState

@@ -1,0 +1,61 @@
+/*
+ * The start command's launcher: starts the stub server, then launches the app under Robolectric
+ * and plays the steps of the system property `steps` (or of the arguments): separated by ';' or
+ * new lines, or `@path` for a file with one step a line. After each step it prints `> <step>` and
+ * the texts on screen. With no steps it saves target/app.png.
+ */
+package launcher
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+import java.io.File
+import kotlin.system.exitProcess
+
+/** Runs the app (not matched by surefire's default includes, so `mvn test` does not run it). */
+@RunWith(RobolectricTestRunner::class)
+class LaunchApp {
+    @Test
+    fun launch() {
+        val steps = parseSteps(System.getProperty("steps").orEmpty())
+        AppSession(server = null).use { app ->
+            show("start", app.texts())
+            for (step in steps) show(step, app.step(step))
+            if (steps.isEmpty()) println("Screenshot: " + app.ui.screenshot(File("target/app.png")).path)
+        }
+    }
+
+    private fun show(step: String, texts: List<String>) {
+        println("> $step")
+        println("  " + texts.joinToString(" | "))
+    }
+
+    companion object {
+        fun parseSteps(spec: String): List<String> {
+            val text = if (spec.trim().startsWith("@")) File(spec.trim().substring(1)).readText() else spec
+            return text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        }
+    }
+}
+
+/** A main class: runs LaunchApp through JUnitCore, so Robolectric hosts the activity. */
+object AppLauncher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("java.awt.headless", "true")
+        if (args.isNotEmpty()) System.setProperty("steps", args.joinToString(" "))
+        val server = StubServer.start()
+        System.setProperty("valvofen.baseUrl", server.baseUrl)
+        val result = JUnitCore().run(LaunchApp::class.java)
+        for (failure in result.failures) {
+            System.err.println("FAILED: ${failure.message}")
+            if (failure.exception !is AssertionError && failure.exception !is IllegalArgumentException) failure.exception.printStackTrace()
+        }
+        server.stop()
+        // Robolectric's main thread is not a daemon: leave explicitly.
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}

@@ -1,0 +1,167 @@
+/*
+ * The launcher's app session, for the start command and for tests (run inside Robolectric, on its
+ * main thread): launches MainActivity against the stub server, renders its content offscreen and
+ * plays user steps, letting the app settle after each. Steps:
+ *   tap <text> | type <field label> <text> | back | link <uri> | pick <file>
+ *   server <sim action> | wait <ms> | shot <png path>
+ */
+package launcher
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.PickedFiles
+import androidx.navigationevent.DirectNavigationEventInput
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.OnBackCompletedFallback
+import app.core.AppContainer
+import app.upload.TokenStore
+import com.valvofen.core.api.Tokens
+import com.valvofen.host.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import server.ServerState
+import server.StubServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.util.concurrent.TimeUnit
+
+/**
+ * [server]: the stub server the app talks to, reset to its seed (null: the one at the system
+ * property valvofen.baseUrl, as the start command runs it). [before]: sim actions played on the
+ * server before the app starts ("maintenance on Back at 5"). [signedIn]: the seed host's tokens
+ * are in the app's token store before it starts.
+ */
+class AppSession(
+    val server: StubServer? = sharedServer(),
+    before: List<String> = emptyList(),
+    signedIn: Boolean = false,
+    intent: Intent = Intent(Intent.ACTION_MAIN),
+) : AutoCloseable {
+    val baseUrl: String
+    private val controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    private val back = DirectNavigationEventInput()
+    private val backOwner = object : NavigationEventDispatcherOwner {
+        // Nothing in the app took the back: the activity finishes, as on Android.
+        override val navigationEventDispatcher = NavigationEventDispatcher(OnBackCompletedFallback { activity.finish() })
+    }
+    val ui: SceneDriver
+
+    // An exception the app leaves uncaught on the main thread (a crash on Android) ends the session.
+    private val mainThread = Thread.currentThread()
+    private val defaultHandler = mainThread.uncaughtExceptionHandler
+    private var crash: Throwable? = null
+
+    init {
+        mainThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+        try {
+            if (server != null) {
+                server.reset()
+                System.setProperty("valvofen.baseUrl", server.baseUrl)
+            }
+            baseUrl = System.getProperty("valvofen.baseUrl") ?: error("no server: pass one or set valvofen.baseUrl")
+            before.forEach { sim(it) }
+            PickedFiles.clear()
+            if (signedIn) {
+                val tokens = (server?.state ?: ServerState()).host.tokens
+                TokenStore(RuntimeEnvironment.getApplication()).saveTokens(AppContainer.json.decodeFromJsonElement(Tokens.serializer(), tokens))
+            }
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            backOwner.navigationEventDispatcher.addInput(back)
+            val content = activity.content ?: error("MainActivity did not call setContent")
+            ui = SceneDriver(idle = { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }) {
+                Hosted(activity, activity, backOwner, content)
+            }
+            settle()
+        } catch (e: Throwable) {
+            mainThread.uncaughtExceptionHandler = defaultHandler
+            throw e
+        }
+    }
+
+    fun texts(): List<String> = ui.texts()
+
+    /** Plays one step, lets the app settle and returns the texts on screen. */
+    fun step(step: String): List<String> {
+        val verb = step.trim().substringBefore(' ')
+        val arg = step.trim().substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> ui.clickText(arg)
+            "type" -> type(arg)
+            "back" -> back.backCompleted()
+            "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "pick" -> PickedFiles.add(File(arg).absolutePath)
+            "server" -> sim(arg)
+            "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
+            "shot" -> ui.screenshot(File(arg))
+            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, type, back, link, pick, server, wait, shot")
+        }
+        settle()
+        return texts()
+    }
+
+    /**
+     * Renders frames 50 ms apart, idling the main looper, with small real sleeps so that network
+     * replies arrive, until the texts on screen are unchanged for 20 frames (1 s of frames, at
+     * least 0.5 s of real time) or 400 frames (at least 10 s) have passed.
+     */
+    fun settle() {
+        var last = ui.texts()
+        var same = 0
+        var frames = 0
+        while (same < 20 && frames < 400) {
+            Thread.sleep(25)
+            ui.advance(50)
+            val now = ui.texts()
+            if (now == last) same++ else same = 0
+            last = now
+            frames++
+            crash?.let { throw IllegalStateException("The app crashed: $it", it) }
+        }
+    }
+
+    /** `type <field label> <text>`: the longest leading words that name a field are its label. */
+    private fun type(arg: String) {
+        val words = arg.split(' ').filter { it.isNotEmpty() }
+        for (n in words.size - 1 downTo 1) {
+            val field = ui.findField(words.take(n).joinToString(" ")) ?: continue
+            ui.type(field, words.drop(n).joinToString(" "))
+            return
+        }
+        throw AssertionError("No text field labelled as in \"type $arg\"; texts on screen: ${texts()}")
+    }
+
+    /** `server <action> <arguments>`: POST /_sim/<action> with the arguments as the body. */
+    private fun sim(command: String) {
+        val body = command.substringAfter(' ', "")
+        val http = URI(baseUrl + "_sim/" + command.substringBefore(' ')).toURL().openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "text/plain")
+        http.outputStream.use { it.write(body.encodeToByteArray()) }
+        if (http.responseCode != 200) {
+            throw IllegalArgumentException("server $command: ${http.responseCode} ${http.errorStream?.reader()?.readText()}")
+        }
+        http.inputStream.close()
+    }
+
+    override fun close() {
+        try {
+            ui.close()
+            controller.pause().stop().destroy()
+        } finally {
+            mainThread.uncaughtExceptionHandler = defaultHandler
+        }
+    }
+
+    companion object {
+        private var shared: StubServer? = null
+
+        /** One server for all sessions in a sandbox: the app keeps the base URL it first got. */
+        fun sharedServer(): StubServer = shared ?: StubServer.start().also { shared = it }
+    }
+}

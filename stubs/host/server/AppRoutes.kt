@@ -1,0 +1,25 @@
+/*
+ * Part of the stand-in for the platform's server (see StubServer): the endpoints the app calls,
+ * each answered from the state. When the app calls another endpoint, add its route here.
+ */
+package server
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+fun appRoutes(routes: Routes, state: ServerState) {
+    routes.get("config") {
+        ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
+    }
+
+    routes.get("me") { request ->
+        ok(state.signedIn(request).profile)
+    }
+
+    routes.get("calls/{id}") { request ->
+        state.signedIn(request)
+        val id = request.param("id")
+        ok(state.calls[id] ?: throw HttpError(404, "NOT_FOUND", "No call $id"))
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Part of the stand-in for the platform's server (see StubServer): its state, in memory, seeded
+ * from seed.json (on the test class path as /server/seed.json). Every answer is computed from it.
+ */
+package server
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+val StubJson = Json { prettyPrint = false }
+
+/** The string field [name] of a JSON object. */
+fun JsonObject.str(name: String): String = getValue(name).jsonPrimitive.content
+
+/** An account: its role (HOST), its tokens ({access_token, refresh_token, expires_in}) and profile. */
+class Account(val role: String, val tokens: JsonObject, var profile: JsonObject) {
+    val id: String get() = profile.str("id")
+    val accessToken: String get() = tokens.str("access_token")
+
+    /** Set while the account is suspended. */
+    var suspension: Suspension? = null
+}
+
+class Suspension(val reason: String, val until: String?)
+
+class ServerState(private val seed: JsonObject = loadSeed()) {
+    /** The maintenance notice of GET /config ({message, until}); null when the platform is up. */
+    var maintenance: JsonObject? = null
+    val accounts = mutableListOf<Account>()
+    val calls = mutableMapOf<String, JsonObject>()
+
+    init {
+        reset()
+    }
+
+    /** The host account (the app's user). */
+    val host: Account get() = accounts.first { it.role == "HOST" }
+
+    fun accountByToken(token: String?): Account? = accounts.firstOrNull { it.accessToken == token }
+
+    /** The signed-in account of [request]: 401 without a known token, 403 while it is suspended. */
+    fun signedIn(request: Request): Account {
+        val account = accountByToken(request.bearer)
+            ?: throw HttpError(401, "UNAUTHORIZED", "Sign in to continue")
+        account.suspension?.let {
+            throw HttpError(403, "ACCOUNT_SUSPENDED", it.reason, buildJsonObject { if (it.until != null) put("until", it.until) })
+        }
+        return account
+    }
+
+    /** Back to the seed. */
+    fun reset() {
+        maintenance = seed.getValue("config").jsonObject["maintenance"] as? JsonObject
+        accounts.clear()
+        seed.getValue("accounts").jsonArray.forEach {
+            val a = it.jsonObject
+            accounts += Account(a.str("role"), a.getValue("tokens").jsonObject, a.getValue("profile").jsonObject)
+        }
+        calls.clear()
+        seed["calls"]?.jsonArray?.forEach { calls[it.jsonObject.str("id")] = it.jsonObject }
+    }
+
+    companion object {
+        fun loadSeed(resource: String = "/server/seed.json"): JsonObject {
+            val text = ServerState::class.java.getResource(resource)?.readText() ?: error("$resource is not on the class path")
+            return StubJson.parseToJsonElement(text).jsonObject
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for androidx.activity's result contracts (not served for this build): no other app
+ * answers a request here, so each contract answers from the files the launcher queued in
+ * PickedFiles (none queued: the request is cancelled).
+ */
+package androidx.activity.result.contract
+
+import android.net.Uri
+import androidx.activity.result.PickedFiles
+import java.io.File
+
+abstract class ActivityResultContract<I, O> {
+    /** What the picker hands back for [input]. */
+    abstract fun answer(input: I): O
+}
+
+class ActivityResultContracts {
+    /** One file of the given MIME type, or null when cancelled. */
+    class GetContent : ActivityResultContract<String, Uri?>() {
+        override fun answer(input: String): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
+    }
+
+    /** Every queued file, or an empty list when cancelled. */
+    class GetMultipleContents : ActivityResultContract<String, List<Uri>>() {
+        override fun answer(input: String): List<Uri> =
+            generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
+    }
+}
