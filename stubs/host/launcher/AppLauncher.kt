@@ -1,8 +1,9 @@
 /*
  * The start command's launcher: starts the stub server, then launches the app under Robolectric
  * and plays the steps of the system property `steps` (or of the arguments): separated by ';' or
- * new lines, or `@path` for a file with one step a line. After each step it prints `> <step>` and
- * the texts on screen. With no steps it saves target/app.png.
+ * new lines, or `@path` for a file with one step a line. `server` steps that come before any other
+ * step act on the server before the app starts (the app checks the server at its start). After
+ * each step it prints `> <step>` and the texts on screen. With no steps it saves target/app.png.
  */
 package launcher
 
@@ -19,8 +20,11 @@ import kotlin.system.exitProcess
 class LaunchApp {
     @Test
     fun launch() {
-        val steps = parseSteps(System.getProperty("steps").orEmpty())
-        AppSession(server = null).use { app ->
+        val all = parseSteps(System.getProperty("steps").orEmpty())
+        val before = all.takeWhile { it.startsWith("server ") }
+        val steps = all.drop(before.size)
+        AppSession(server = null, before = before.map { it.removePrefix("server ") }).use { app ->
+            before.forEach { println("> $it (before the start)") }
             show("start", app.texts())
             for (step in steps) show(step, app.step(step))
             if (steps.isEmpty()) println("Screenshot: " + app.ui.screenshot(File("target/app.png")).path)

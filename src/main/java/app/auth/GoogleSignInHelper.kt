@@ -9,35 +9,38 @@ package app.auth
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.session.b_2
-import app.container.AppContainer
-import app.failure.AccountNotFoundException
-import app.failure.FailureError
-import app.failure.UserCancelledException
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import app.core.AppContainer
 import app.upload.ApiException
-import auth.credential.CredentialManagerWrapper
-import auth.credential.CustomCredential
-import auth.credential.GetCredentialRequest
-import auth.credential.InitRequest
-import auth.google.GoogleIdOption
-import auth.google.GoogleIdTokenParseException
-import auth.google.GoogleSignInOption
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 
 object GoogleSignInHelper {
+    /** The server's (web) OAuth client id the ID token is issued for: the system property `valvofen.googleServerClientId`. */
+    private val serverClientId: String
+        get() = System.getProperty("valvofen.googleServerClientId") ?: ""
 
     suspend fun initCredentialManager(context: Context) {
         // Any failure here is ignored
-        runCatching { CredentialManagerWrapper(context).initialize(InitRequest()) }
+        runCatching { CredentialManager.create(context).clearCredentialState(ClearCredentialStateRequest()) }
     }
 
     suspend fun signInWithGoogle(activity: Activity): String {
         // Step 1: try the sign-in option first
         AppContainer.ensureInitialized()
-        val signInOption = GoogleSignInOption()
+        val signInOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
         try {
             val filteredRequest = GetCredentialRequest(listOf(signInOption))
             return requestGoogleCredential(activity, filteredRequest)
-        } catch (e: AccountNotFoundException) {
+        } catch (e: NoCredentialException) {
             // No matching credential — fall through to the Google ID option
         }
 
@@ -49,15 +52,15 @@ object GoogleSignInHelper {
         activity: Activity,
         request: GetCredentialRequest
     ): String {
-        // The clause ahead of the FailureError clause lets AccountNotFoundException propagate
+        // The clause ahead of the GetCredentialException clause lets NoCredentialException propagate
         // unchanged, which signInWithGoogle relies on for its fallback.
         val result = try {
-            CredentialManagerWrapper(activity).getCredential(activity, request)
-        } catch (e: UserCancelledException) {
+            CredentialManager.create(activity).getCredential(activity, request)
+        } catch (e: GetCredentialCancellationException) {
             throw SignInCancelledException("cancelled")
-        } catch (e: AccountNotFoundException) {
+        } catch (e: NoCredentialException) {
             throw e
-        } catch (e: FailureError) {
+        } catch (e: GetCredentialException) {
             throw ApiException(
                 0,
                 "GOOGLE_SIGN_IN",
@@ -75,24 +78,24 @@ object GoogleSignInHelper {
             throw ApiException(0, "GOOGLE_SIGN_IN", "Please choose a Google account to continue.", null)
         }
 
-        // A GoogleIdTokenParseException while reading the credential data is reported as a generic
+        // A GoogleIdTokenParsingException while reading the credential data is reported as a generic
         // retry message.
         return try {
-            b_2.E(credential.data).c
-        } catch (e: GoogleIdTokenParseException) {
+            GoogleIdTokenCredential.createFrom(credential.data).idToken
+        } catch (e: GoogleIdTokenParsingException) {
             throw ApiException(0, "GOOGLE_SIGN_IN", "Google sign-in failed. Please try again.", null)
         }
     }
 
     /**
-     * Requests only the Google ID option; an AccountNotFoundException here is not caught and
+     * Requests only the Google ID option; a NoCredentialException here is not caught and
      * reaches the caller.
      */
     suspend fun signInWithGoogleIdOption(activity: Activity): String {
         AppContainer.ensureInitialized()
         return requestGoogleCredential(
             activity,
-            GetCredentialRequest(listOf(GoogleIdOption()))
+            GetCredentialRequest(listOf(GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(serverClientId).build()))
         )
     }
 }

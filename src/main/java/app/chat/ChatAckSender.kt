@@ -5,14 +5,14 @@
 package app.chat
 
 import app.call.CallRepository
-import app.events.EventCollector
+import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.ack" events from the realtime client. */
-class ChatAckSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+class ChatAckSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts until the flow ends or the calling coroutine is cancelled.
-        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
     }
 }

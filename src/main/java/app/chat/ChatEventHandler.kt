@@ -17,6 +17,7 @@ import com.valvofen.core.rt.ChatMessageEvent
 import com.valvofen.core.rt.ChatReceipt
 import com.valvofen.core.rt.ChatTyping
 import com.valvofen.core.rt.PresenceUpdate
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -35,14 +36,14 @@ internal class ChatEventHandler(
     }
             1 -> {
                 val ack = value as ChatAck
-                applyIncomingMessage(viewModel,ack.clientMessageId, ack.message)
+                viewModel.applyIncomingMessage(ack.clientMessageId, ack.message)
                 // The wallet is replaced only when the ack carries one. The ?: Unit just gives the
                 // let expression a result.
                 ack.wallet?.let { viewModel.wallet.value = it } ?: Unit
             }
             2 -> {
                 val block = value as ChatBlocked
-                updateMessageStatus(viewModel,block.clientMessageId, block.status)
+                viewModel.updateMessageStatus(block.clientMessageId, block.reason)
             }
             3 -> {
                 if ((value as ChatTyping).conversationId == viewModel.conversationId) {
@@ -50,7 +51,7 @@ internal class ChatEventHandler(
                     // The previous job is cancelled before the new one is stored, so pendingReply
                     // tracks at most one job.
                     viewModel.pendingReply?.cancel(null)
-                    viewModel.pendingReply = viewModel.viewModelScope.launch { viewModel.peerTyping.value = false }
+                    viewModel.pendingReply = viewModel.viewModelScope.launch { delay(4_000); viewModel.peerTyping.value = false }
                 }
             }
             4 -> {
@@ -65,7 +66,7 @@ internal class ChatEventHandler(
                     // to SENT. With readSeq 5 and deliveredSeq 8, own SENT seq 4 becomes READ and
                     // SENT seq 7 becomes DELIVERED, while seq 7 already READ and seq 9 stay as
                     // they are.
-                    viewModel.messages = viewModel.messages.map { item ->
+                    viewModel.setMessages(viewModel.getMessages().map { item ->
                         val msg = item.message;
                         if (msg == null) {
                             item
@@ -78,7 +79,7 @@ internal class ChatEventHandler(
                         } else {
                             item
                         }
-                    }
+                    })
                 }
             }
             else -> {

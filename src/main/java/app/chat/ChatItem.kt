@@ -7,10 +7,11 @@ package app.chat
 import com.valvofen.core.api.Message
 import com.valvofen.core.api.Sticker
 
+/** One row in a chat thread. */
 data class ChatItem(
   val key: String,
-  val message: Message?,
-  val text: String,
+  @JvmField val message: Message?,
+  val text: String?,
   val sticker: Sticker?,
   val mine: Boolean,
   val pending: Boolean = false,

@@ -4,7 +4,10 @@
  */
 package app.chat
 
+import app.core.AppContainer
+import com.valvofen.core.rt.ChatMessageEvent
 import realtime.socket.RealtimeClient
+import realtime.socket.RtEvent
 
 internal suspend fun ChatMessageCollector(
   client: RealtimeClient,
@@ -12,8 +15,14 @@ internal suspend fun ChatMessageCollector(
 ) {
   client.eventFlow.collect { event ->
     // Only chat message events are decoded and handed to the conversation.
-    if (event.type == "chat.message") {
+    if (event.name == "chat.message") {
       client.decodeMessage(event) { message -> viewModel.onIncomingMessage(message) }
     }
   }
+}
+
+/** Decodes a chat.message event's data and hands it on; data that does not decode is dropped. */
+internal suspend fun RealtimeClient.decodeMessage(event: RtEvent, onMessage: suspend (ChatMessageEvent) -> Unit) {
+  val message = runCatching { AppContainer.json.decodeFromString(ChatMessageEvent.serializer(), event.data) }.getOrNull() ?: return
+  onMessage(message)
 }

@@ -5,14 +5,14 @@
 package app.chat
 
 import app.call.CallRepository
-import app.events.EventCollector
+import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.receipt" events from the realtime client. */
-class ChatReceiptSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+class ChatReceiptSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 4), client, 11), 5, "chat.receipt"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 4), client, 11), 5, "chat.receipt"))
     }
 }

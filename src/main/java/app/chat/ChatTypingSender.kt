@@ -5,14 +5,14 @@
 package app.chat
 
 import app.call.CallRepository
-import app.events.EventCollector
+import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.typing" events from the realtime client. */
-class ChatTypingSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+class ChatTypingSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 3), client, 10), 5, "chat.typing"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 3), client, 10), 5, "chat.typing"))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Kind 0 restarts loading: it sets loading to TRUE, clears error and starts ConversationLoader
- * through I5.z_2.p. Any other kind scans getMessages() for the first ChatItem with a non-null
+ * through launch. Any other kind scans getMessages() for the first ChatItem with a non-null
  * message. Only if one exists and typing holds TRUE does it start MessagesLoader for that message.
  */
 package app.chat;
@@ -10,7 +10,7 @@ import com.valvofen.core.api.Message;
 import java.util.Iterator;
 
 /** Reloads the conversation or loads messages around the first real message. */
-public final class ChatViewActions implements x5.a {
+public final class ChatViewActions implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final ConversationViewModel viewModel;
 
@@ -26,8 +26,8 @@ public final class ChatViewActions implements x5.a {
             ConversationViewModel conversation = this.viewModel;
             conversation.loading.setValue(Boolean.TRUE);
             conversation.error.setValue(null);
-            I5.z_2.p(androidx.lifecycle.V_2.k(conversation), null, new ConversationLoader(conversation, null), 3);
-            return k5.A_2.a;
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(conversation), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversationLoader(conversation));
+            return kotlin.Unit.INSTANCE;
           }
     }
     Object found;
@@ -51,8 +51,8 @@ public final class ChatViewActions implements x5.a {
       message = chatItem.message;
     }
     if (message != null && (Boolean)conversation.typing.getValue()) {
-      I5.z_2.p(androidx.lifecycle.V_2.k(conversation), null, new MessagesLoader(message, conversation, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(conversation), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessagesLoader(message, conversation));
     }
-    return k5.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 /*
  * Runs one of five system actions, chosen by kind, against the captured Context. The actions are
- * opening the app's store page, handing a ResetTask to I5.z_2.p and then calling
+ * opening the app's store page, handing a ResetTask to launch and then calling
  * AppContainer.reset(), dialing one of two fixed numbers through Dialer, or opening a per-package
- * settings screen. Kinds 0 and 4 are also reached through the two constructors that take an l0.u_2
+ * settings screen. Kinds 0 and 4 are also reached through the two constructors that take a ColumnScope
  * argument, which is not kept.
  */
 package app.chat;
@@ -11,11 +11,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.AppContainer;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.core.AppContainer;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import phone.Dialer;
 
 /** System-level actions that need only a {@link Context}. */
-public final class ContextAction implements x5.a {
+public final class ContextAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -30,7 +38,7 @@ public final class ContextAction implements x5.a {
             case 0:
                 {
                     // Opens the store listing, falling back to the web page.
-                    k5.A_2 unit = k5.A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     Context context = this.context;
                     // Both store URIs are built from the running app's own package name.
                     String packageName = context.getPackageName();
@@ -40,13 +48,13 @@ public final class ContextAction implements x5.a {
                                 Uri.parse("market://details?id=" + packageName)).addFlags(268435456));
                         result = unit;
                     } catch (Throwable e) {
-                        // Any Throwable from the first start is passed to k5.a.b instead of being
+                        // Any Throwable from the first start is passed to ResultKt.createFailure instead of being
                         // thrown, so the check below can choose the web fallback.
-                        result = k5.a.b(e);
+                        result = ResultKt.createFailure(e);
                     }
-                    // The https intent starts only when k5.n_2.a returns non-null for the captured
+                    // The https intent starts only when the captured result is a failure (a non-null exceptionOrNull) for the captured
                     // result. It has no catch, so a failure here reaches the caller.
-                    if (k5.n_2.a(result) != null) {
+                    if (result instanceof Result.Failure) {
                         context.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
                                 .addFlags(268435456));
@@ -55,7 +63,7 @@ public final class ContextAction implements x5.a {
                 }
             case 1:
                 {
-                    I5.z_2.p(AppContainer.scope, null, new ResetTask(context, null), 3);
+                    BuildersKt.launch(AppContainer.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetTask(context, null));
                     AppContainer.reset();
                     break;
                 }
@@ -66,7 +74,7 @@ public final class ContextAction implements x5.a {
                 Dialer.dial(context, "181");
                 break;
             // Reached for kind 4 and any other unlisted kind. A failure to open the settings
-            // screen is caught and dropped, and the result is still k5.A_2.a.
+            // screen is caught and dropped, and the result is still Unit.
             default:
                 {
                     Context context = this.context;
@@ -74,19 +82,19 @@ public final class ContextAction implements x5.a {
                         context.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT",
                                 Uri.parse("package:" + context.getPackageName())));
                     } catch (Throwable e) {
-                        k5.a.b(e);
+                        ResultKt.createFailure(e);
                     }
-                    return k5.A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The argument order selects the kind: (Context, controller) gives 0, and the controller is
      * not stored.
      */
-    public ContextAction(Context context, l0.u_2 controller) {
+    public ContextAction(Context context, ColumnScope controller) {
         this.kind = 0;
         this.context = context;
     }
@@ -95,7 +103,7 @@ public final class ContextAction implements x5.a {
      * (controller, Context) gives kind 4, the settings branch, and again the controller is not
      * stored.
      */
-    public ContextAction(l0.u_2 controller, Context context) {
+    public ContextAction(ColumnScope controller, Context context) {
         this.kind = 4;
         this.context = context;
     }

@@ -4,10 +4,13 @@
 package app.chat
 
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.Conversation
 
 class ConversationFetcher(
     private val repository: ConversationViewModel
-) {
+) : suspend (Api) -> Conversation {
+    override suspend fun invoke(api: Api): Conversation = api.fetchConversation()
+
     suspend fun Api.fetchConversation() =
         getConversationsByConversationId(repository.conversationId)
 }

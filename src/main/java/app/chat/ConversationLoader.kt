@@ -5,7 +5,7 @@
  */
 package app.chat
 
-import app.api.callApi
+import app.network.apiCall
 import app.core.AppContainer
 import app.core.CallRole
 import app.upload.ApiException
@@ -18,20 +18,20 @@ internal class ConversationLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val convo = callApi(ConversationFetcher(vm))
+            val convo = apiCall(ConversationFetcher(vm))
             vm.conversation.value = convo
             vm.peerStatusState.value = convo.peerStatus
             if (vm.peerRole == CallRole.USER) {
                 AppContainer.presence().watch(presenceKey(convo.peer.id))
             }
-            val page = callApi(MessagePageFetcher(vm))
+            val page = apiCall(MessagePageFetcher(vm))
             // Messages are sorted oldest first before mapping, so sentAt values 3, 1, 2 become 1,
             // 2, 3.
-            vm.setMessages(page.items.sortedBy { it.sentAt }.map { vm.toChatItem(it) })
+            vm.setMessages(page.items.sortedBy { it.sentAt }.map { with(vm) { it.toChatItem() } })
             vm.typing.value = page.typing
             vm.markLatestMessageRead()
         } catch (e: ApiException) {
-            vm.error.value = e
+            vm.error.value = e.message
         } finally {
             vm.loading.value = false
         }

@@ -13,8 +13,10 @@ import androidx.lifecycle.viewModelScope
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.Message
 import com.valvofen.core.api.Wallet
-import app.auth.CallRole
-import app.auth.AppContainer
+import com.valvofen.core.rt.ChatMessageEvent
+import app.core.CallRole
+import app.core.AppContainer
+import app.network.apiCall
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -25,39 +27,47 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
    * A message whose sender equals this role's value belongs to the peer, and every other message
    * counts as mine.
    */
-  private val peerRole = CallRole.HOST
+  internal val peerRole = CallRole.HOST
   val conversation = mutableStateOf<Conversation?>(null)
   private val messages = mutableStateOf<List<ChatItem>>(emptyList())
-  val loading = mutableStateOf(true)
-  val error = mutableStateOf<String?>(null)
-  val typing = mutableStateOf(false)
+  @JvmField val loading = mutableStateOf(true)
+  @JvmField val error = mutableStateOf<String?>(null)
+  @JvmField val typing = mutableStateOf(false)
   val unread = mutableStateOf(false)
   val draft = mutableStateOf<String?>(null)
   val wallet = mutableStateOf<Wallet?>(null)
-  val showBalanceDialog = mutableStateOf(false)
+  @JvmField val showBalanceDialog = mutableStateOf(false)
+  val peerTyping = mutableStateOf(false)
+  val peerPresence = mutableStateOf<String?>(null)
+  val peerStatusState = mutableStateOf<String?>(null)
+  /** When the last chat.typing went out, for TypingEmitter's 3-second spacing. */
+  var lastTypingSentAt = 0L
 
   init {
     loading.value = true
     error.value = null
-    viewModelScope.launch { ConversationLoader() }
-    val realtimeClient = AppContainer.realtimeClient
-    viewModelScope.launch { ChatMessageCollector(realtimeClient) }
-    viewModelScope.launch { ChatAckSender(realtimeClient) }
-    viewModelScope.launch { ChatBlockedSender(realtimeClient) }
-    viewModelScope.launch { ChatTypingSender(realtimeClient) }
-    viewModelScope.launch { ChatReceiptSender(realtimeClient) }
-    viewModelScope.launch { PresenceUpdateSender(realtimeClient) }
-    viewModelScope.launch { StatusPoller(realtimeClient) }
+    viewModelScope.launch { ConversationLoader(this@ConversationViewModel)(this) }
+    val realtimeClient = AppContainer.realtimeClient()
+    viewModelScope.launch { ChatMessageCollector(realtimeClient, this@ConversationViewModel) }
+    viewModelScope.launch { ChatAckSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatBlockedSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatTypingSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatReceiptSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { PresenceUpdateSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { with(StatusPoller(realtimeClient, this@ConversationViewModel)) { poll() } }
   }
 
   /**
    * The server message id becomes the item key, so later key lookups can match server-created
    * rows.
    */
-  private fun Message.toChatItem() =
+  internal fun Message.toChatItem() =
     ChatItem(id, this, text, sticker, sender == peerRole.role)
 
-  internal fun getMessages() = messages.value
+  fun getMessages() = messages.value
+
+  /** The rows of the thread, oldest first. */
+  fun items(): List<ChatItem> = getMessages()
 
   internal fun setMessages(list: List<ChatItem>) { messages.value = list }
 
@@ -71,7 +81,7 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
       setMessages(getMessages().map {
         if (it.key == key) it.copy(message = message, pending = false, failed = false) else it
       })
-      conversation.value = conversation.value?.copy(unread = false)
+      conversation.value = conversation.value?.copy(unread = 0)
     } else if (getMessages().any { it.message?.id == message.id }) {
       return
     } else {
@@ -83,6 +93,11 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     setMessages(getMessages().map {
       if (it.key == key) it.copy(pending = false, blockedReason = reason) else it
     })
+  }
+
+  /** A realtime chat.message: only messages of this conversation are added. */
+  internal fun onIncomingMessage(event: ChatMessageEvent) {
+    if (event.conversationId == conversationId) addMessage(event.message)
   }
 
   internal fun addMessage(message: Message) {
@@ -103,6 +118,11 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     viewModelScope.launch { SendMessageJob(item) }
   }
 
+  /** Loads the page before the oldest loaded message, while the server says there is one. */
+  fun loadEarlier() {
+    ChatViewActions(this, 1).invoke()
+  }
+
   internal fun markLatestMessageRead() {
     // Picks the newest peer row that has a server message, and launches nothing if there is none.
     getMessages().lastOrNull { it.message != null && !it.mine }?.message?.let { latest ->
@@ -110,12 +130,12 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     }
   }
 
-  internal suspend fun fetchMessages() {
-    // Failures are dropped silently. On success, messages are added oldest first by createdAt,
+  suspend fun fetchMessages() {
+    // Failures are dropped silently. On success, messages are added oldest first by sentAt,
     // each passing through addMessage's duplicate check.
-    runCatching { withApi { FetchMessages(it) } }
+    runCatching { apiCall { FetchMessages(it) } }
       .onSuccess { result ->
-        result.messages.sortedBy { it.createdAt }.forEach { addMessage(it) }
+        result.items.sortedBy { it.sentAt }.forEach { addMessage(it) }
       }
   }
 }

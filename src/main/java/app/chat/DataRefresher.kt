@@ -5,11 +5,11 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
-import app.host.EarningsSummaryLoader
-import app.net.apiCall
+import app.host.loadEarningsSummary
+import app.network.apiCall
 
 /** Fetcher. */
 class DataRefresher(private val kind: Int, private val slugState: MutableState<String>) : suspend () -> Any? {
     override suspend fun invoke(): Any? =
-        when (kind) { 0 -> apiCall(PagesBySlugFetcher(slugState)); else -> apiCall(EarningsSummaryLoader(slugState)) }
+        when (kind) { 0 -> apiCall(PagesBySlugFetcher(slugState)); else -> apiCall { it.loadEarningsSummary(slugState) } }
 }

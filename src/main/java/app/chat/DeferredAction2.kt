@@ -5,7 +5,7 @@
 package app.chat
 
 import app.host.CallFetcher
-import app.net.apiCall
+import app.network.apiCall
 import app.screens.PagedViewModel
 import com.valvofen.core.api.EarningItem
 
@@ -14,7 +14,7 @@ class DeferredAction2(private val kind: Int, private val subject: Any) : suspend
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                apiCall(NotificationReadMarker())
+                apiCall { NotificationReadMarker(it) }
                 (subject as PagedViewModel).refresh()
                 Unit
             }

@@ -7,4 +7,4 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.DeleteRequest
 
 internal suspend fun DeleteAccountCall(api: Api, token: String) =
-  api.postMeDeleteRequest(DeleteRequest(confirmationToken = token))
+  api.postMeDeleteRequest(DeleteRequest(stepUpToken = token))

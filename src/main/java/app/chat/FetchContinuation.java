@@ -1,5 +1,5 @@
 /*
- * Holds the repository and a completion. Each j call stores its argument in result, sets the top
+ * Holds the repository and a completion. Each invokeSuspend call stores its argument in result, sets the top
  * bit of label, and calls repository.fetch(null, this) again.
  */
 package app.chat;
@@ -7,18 +7,18 @@ package app.chat;
 import domain.HostRepository;
 
 /** Resumes a suspended repository fetch. */
-public final class FetchContinuation extends q5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HostRepository repository;
 
-    public FetchContinuation(HostRepository repository, o5.d_2 completion) {
-        this.repository = repository;
+    public FetchContinuation(HostRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
+        this.repository = repository;
     }
 
     @Override
-    public final Object j(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         label |= 0x80000000;
         return repository.fetch(null, this);

@@ -8,15 +8,15 @@ package app.chat
 import android.os.Build
 import app.core.AppContainer
 import com.valvofen.core.api.Api
-import com.valvofen.core.api.AuthResponse
+import com.valvofen.core.api.AuthResult
 import com.valvofen.core.api.Device
 import com.valvofen.core.api.GoogleSignIn
 
 // Signs in with a Google ID token and describes this device to the server.
 internal class GoogleSignInCall(
     private val idToken: String
-) : suspend (Api) -> AuthResponse {
-    override suspend fun invoke(api: Api): AuthResponse {
+) : suspend (Api) -> AuthResult {
+    override suspend fun invoke(api: Api): AuthResult {
         val deviceInfo = AppContainer.deviceInfo()
         AppContainer.ensureReady()
         val device = Device(
@@ -24,6 +24,6 @@ internal class GoogleSignInCall(
             (Build.MANUFACTURER + " " + Build.MODEL).trim(),
             "Android " + Build.VERSION.RELEASE
         )
-        return api.postAuthGoogle(GoogleSignIn(idToken, device))
+        return api.postAuthGoogle(GoogleSignIn(idToken, device = device))
     }
 }

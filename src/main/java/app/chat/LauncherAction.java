@@ -1,17 +1,23 @@
 /*
- * Sends one request to the captured launcher through K, with kind choosing the payload. Kinds 0,
- * 1, 3 and 4 all send a fresh g.h_2 whose a field is h.b_2.a. Kind 2 sends the camera permission
+ * Sends one request to the captured launcher through launch, with kind choosing the payload. Kinds 0,
+ * 1, 3 and 4 all send a fresh PickVisualMediaRequest for ImageOnly. Kind 2 sends the camera permission
  * name alone, and kind 5 sends an array naming the camera and audio recording permissions. Any
- * other kind sends a g.h_2 set to h.c_2.a.
+ * other kind sends a PickVisualMediaRequest for VideoOnly.
  */
 package app.chat;
 
-/** Starts a media picker or a permission request through a result launcher. */
-public final class LauncherAction implements x5.a {
-    public final int kind;
-    public final e.f_2 launcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public LauncherAction(e.f_2 launcher, int kind) {
+/** Starts a media picker or a permission request through a result launcher. */
+public final class LauncherAction implements Function0 {
+    public final int kind;
+    public final ActivityResultLauncher launcher;
+
+    public LauncherAction(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -21,52 +27,52 @@ public final class LauncherAction implements x5.a {
         switch (kind) {
             case 0:
                 {
-                    g.h_2 request = new g.h_2();
-                    request.a = h.b_2.a;
-                    launcher.K(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                    launcher.launch(request);
                     break;
                 }
             case 1:
                 {
-                    g.h_2 request = new g.h_2();
-                    request.a = h.b_2.a;
-                    launcher.K(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                    launcher.launch(request);
                     break;
                 }
             case 2:
                 // This is a single permission string, not an array as in kind 5, so the launcher
                 // must accept the type its kind sends.
-                launcher.K("android.permission.CAMERA");
+                launcher.launch("android.permission.CAMERA");
                 break;
             case 3:
                 {
-                    g.h_2 request = new g.h_2();
-                    request.a = h.b_2.a;
-                    launcher.K(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                    launcher.launch(request);
                     break;
                 }
             case 4:
                 {
-                    g.h_2 request = new g.h_2();
-                    request.a = h.b_2.a;
-                    launcher.K(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                    launcher.launch(request);
                     break;
                 }
             case 5:
                 {
                     String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-                    launcher.K(permissions);
+                    launcher.launch(permissions);
                     break;
                 }
             default:
                 {
                     // Every kind not listed, negatives included, lands here.
-                    g.h_2 request = new g.h_2();
-                    request.a = h.c_2.a;
-                    launcher.K(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
+                    request.setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE);
+                    launcher.launch(request);
                     break;
                 }
         }
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Compares two messages by passing their sentAt values to h6.l_2.m. All three kinds run the same
+ * Compares two messages by passing their sentAt values to compareValues. All three kinds run the same
  * comparison, so kind never changes the order. Both arguments must be Message objects or the casts
  * throw.
  */
@@ -21,11 +21,11 @@ public final class MessageComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (kind) {
             case 0:
-                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((Message) left).sentAt, (Comparable) ((Message) right).sentAt);
             case 1:
-                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((Message) left).sentAt, (Comparable) ((Message) right).sentAt);
             default:
-                return h6.l_2.m(((Message) left).sentAt, ((Message) right).sentAt);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((Message) left).sentAt, (Comparable) ((Message) right).sentAt);
         }
     }
 }

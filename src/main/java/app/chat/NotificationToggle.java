@@ -1,18 +1,19 @@
 /*
  * Handles a switch change for one field of NotificationPrefs. It builds an updated copy, applies
  * it to the BlockViewModel at once, and then calls SnackState.show with an undo action bound to
- * the prefs captured at construction and an AccountActions bound to the new ones.
+ * the prefs captured at construction and a NotificationPrefsSave bound to the new ones.
  */
 package app.chat;
 
-import app.actions.AccountActions;
 import com.valvofen.core.api.NotificationPrefs;
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 import sheets.SheetDismissAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Toggles one notification preference and offers to undo the change. */
-public final class NotificationToggle implements x5.c_2 {
+public final class NotificationToggle implements Function1 {
   public final int kind;
   public final NotificationPrefs prefs;
   public final BlockViewModel viewModel;
@@ -35,16 +36,16 @@ public final class NotificationToggle implements x5.c_2 {
             NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, booleanValue, false, 14);
             this.viewModel.setSuccess(updated);
             SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
-            AccountActions save = new AccountActions(this.viewModel, updated, null, 4);
+            NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
             this.scope.show(undo, save);
-            return k5.A_2.a;
+            return Unit.INSTANCE;
         }
     }
     NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, false, booleanValue, 7);
     this.viewModel.setSuccess(updated);
     SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
-    AccountActions save = new AccountActions(this.viewModel, updated, null, 4);
+    NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
     this.scope.show(undo, save);
-    return k5.A_2.a;
+    return Unit.INSTANCE;
   }
 }

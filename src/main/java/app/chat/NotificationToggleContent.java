@@ -2,22 +2,21 @@
  * Draws one of two switch rows for NotificationPrefs, taking the composer and an int as its two
  * arguments. caseIndex 0 reads prefs.primaryEnabled, and any other value reads
  * prefs.secondaryEnabled. Each branch keeps one NotificationToggle callback across calls through
- * composer.K/d0. It rebuilds that callback only when prefs, state or onChange changed, or nothing
+ * composer.rememberedValue/updateRememberedValue. It rebuilds that callback only when prefs, state or onChange changed, or nothing
  * is stored yet. The callback is then passed with the enabled flag to AppComponents.SwitchSetting.
  */
 package app.chat;
 
-import D0.l_2;
-import D0.p_2;
+import androidx.compose.runtime.Composer;
 import app.screens.AppComponents;
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 import com.valvofen.core.api.NotificationPrefs;
-import k5.A_2;
-import x5.c_2;
-import x5.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class NotificationToggleContent implements e_2 {
+public final class NotificationToggleContent implements Function2 {
     /**
      * A value of 0 builds NotificationToggle with index 0. Every other value takes the default
      * branch, which builds it with index 1.
@@ -38,60 +37,60 @@ public final class NotificationToggleContent implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0: {
-                p_2 composer = (p_2) obj;
-                // If the low two bits of the int argument equal 2 and composer.B() is true, the
-                // branch only calls composer.O() and draws nothing. For example, an int of 6 has
-                // low bits 2, so it skips when B() holds.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                // If the low two bits of the int argument equal 2 and composer.getSkipping() is true, the
+                // branch only calls composer.skipToGroupEnd() and draws nothing. For example, an int of 6 has
+                // low bits 2, so it skips when getSkipping() holds.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean enabled = this.prefs.primaryEnabled;
-                    // Paired with composer.p(false) after the lookup, so the two calls must stay
+                    // Paired with composer.endReplaceGroup() after the lookup, so the two calls must stay
                     // together. Each branch passes its own constant.
-                    composer.T(-878113555);
+                    composer.startReplaceGroup(-878113555);
                     NotificationPrefs notificationPrefs = this.prefs;
-                    // Uses the non-short-circuit |, so f and both h calls always run, even when an
+                    // Uses the non-short-circuit |, so changed and both changedInstance calls always run, even when an
                     // earlier one already returned true.
-                    boolean changed = composer.f(notificationPrefs) | composer.h(this.state) | composer.h(this.onChange);
+                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.state) | composer.changedInstance(this.onChange);
                     BlockViewModel blockViewModel = this.state;
                     SnackState snackState = this.onChange;
-                    Object rememberedValue = composer.K();
-                    // The stored toggle is reused unless an input changed or K returned the l_2.a
-                    // marker. In that case a new one is built and saved with d0, so unchanged
+                    Object rememberedValue = composer.rememberedValue();
+                    // The stored toggle is reused unless an input changed or rememberedValue returned the Empty
+                    // marker. In that case a new one is built and saved with updateRememberedValue, so unchanged
                     // inputs keep the same callback object.
-                    if (changed || rememberedValue == l_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new NotificationToggle(notificationPrefs, blockViewModel, snackState, 0);
-                        composer.d0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    c_2 onToggle = (c_2) rememberedValue;
-                    composer.p(false);
+                    Function1 onToggle = (Function1) rememberedValue;
+                    composer.endReplaceGroup();
                     // The enabled flag was read before the lookup. The false, 0 and 4 arguments
                     // are fixed.
                     AppComponents.SwitchSetting(enabled, onToggle, false, composer, 0, 4);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean enabled = this.prefs.secondaryEnabled;
-                    composer.T(-878107397);
+                    composer.startReplaceGroup(-878107397);
                     NotificationPrefs notificationPrefs = this.prefs;
-                    boolean changed = composer.f(notificationPrefs) | composer.h(this.state) | composer.h(this.onChange);
+                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.state) | composer.changedInstance(this.onChange);
                     BlockViewModel blockViewModel = this.state;
                     SnackState snackState = this.onChange;
-                    Object rememberedValue = composer.K();
-                    if (changed || rememberedValue == l_2.a) {
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new NotificationToggle(notificationPrefs, blockViewModel, snackState, 1);
-                        composer.d0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    c_2 onToggle = (c_2) rememberedValue;
-                    composer.p(false);
+                    Function1 onToggle = (Function1) rememberedValue;
+                    composer.endReplaceGroup();
                     AppComponents.SwitchSetting(enabled, onToggle, false, composer, 0, 4);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

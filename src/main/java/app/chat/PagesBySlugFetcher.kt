@@ -10,7 +10,7 @@ import com.valvofen.core.api.Api
 class PagesBySlugFetcher(private val slugState: MutableState<String>) : suspend (Api) -> Any? {
     override suspend fun invoke(api: Api): Any? {
         // Touches the shared category list before the request.
-        SupportScreens.ticketCategories
+        TicketCategories
         // The slug is read when the request runs, so later edits to the state are picked up.
         return api.getPagesBySlug(slug = slugState.value)
     }

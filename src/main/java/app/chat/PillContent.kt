@@ -7,14 +7,15 @@ package app.chat
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.call.CallState
+import app.call.CallUiState
 
-@Composable private fun PillContent(kind: Int, callState: CallState) {
+@Composable private fun PillContent(kind: Int, callState: CallUiState) {
   if (kind == 0) {
     val mode = if (callState.video) "video" else "audio"
-    Text("Incoming $mode call", color = W0.u_2.c, fontSize = 12.5.sp, fontWeight = B1.u_2.Q)
+    Text("Incoming $mode call", color = Color.White, fontSize = 12.5.sp, fontWeight = FontWeight.SemiBold)
   } else {
-    Text(callState.rateLabel, color = Color(0xFF7BF0B5), fontSize = 13.sp, fontWeight = B1.u_2.Q)
+    Text(callState.rateLabel ?: "", color = Color(0xFF7BF0B5), fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
   }
 }

@@ -4,6 +4,8 @@
  */
 package app.chat
 
+import androidx.compose.runtime.MutableState
+import app.network.apiCall
 import com.valvofen.core.api.DataExport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,16 +15,16 @@ import kotlinx.coroutines.delay
  * download URL. Any status other than PENDING is done; a failed fetch moves on to the next attempt.
  */
 class PollDataExportCoroutine(
-    private val queryState: D0.b0_2,
-    private val exportIdState: D0.b0_2,
-    private val resultState: D0.b0_2,
+    private val queryState: MutableState<String?>,
+    private val exportIdState: MutableState<String?>,
+    private val resultState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val exportId = queryState.value as String? ?: return
+        val exportId = queryState.value ?: return
         for (attempt in 0 until 40) {
             // A failed or null fetch skips the delay, so the next attempt starts at once and still
             // counts toward the 40.
-            val export = runCatching { l5.B_2.l(FetchDataExportCoroutine(exportId)) as DataExport? }.getOrNull()
+            val export = runCatching { apiCall(FetchDataExportCoroutine(exportId)) as DataExport? }.getOrNull()
                 ?: continue
             val status = export.status
             exportIdState.value = status

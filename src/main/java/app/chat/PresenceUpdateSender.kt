@@ -5,14 +5,14 @@
 package app.chat
 
 import app.call.CallRepository
-import app.events.EventCollector
+import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "presence.update" events from the realtime client. */
-class PresenceUpdateSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend CoroutineScope.() -> Unit {
+class PresenceUpdateSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts until the flow ends or the calling coroutine is cancelled.
-        client.eventFlow.collect(EventCollector(CallRepository(ChatEventHandler(session, 5), client, 12), 5, "presence.update"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 5), client, 12), 5, "presence.update"))
     }
 }

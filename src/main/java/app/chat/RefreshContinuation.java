@@ -1,5 +1,5 @@
 /*
- * Wraps a HostRepository and a completion given to the q5.c_2 constructor. Resuming through j
+ * Wraps a HostRepository and a completion given to the ContinuationImpl constructor. Resuming through invokeSuspend
  * records the outcome in result, sets label's highest bit and calls fetch on the repository with
  * itself.
  */
@@ -8,18 +8,18 @@ package app.chat;
 import domain.HostRepository;
 
 /** Resumes a suspended repository fetch. */
-public final class RefreshContinuation extends q5.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HostRepository repository;
 
-    public RefreshContinuation(HostRepository repository, o5.d_2 completion) {
-        this.repository = repository;
+    public RefreshContinuation(HostRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
+        this.repository = repository;
     }
 
     @Override
-    public final Object j(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         label |= 0x80000000;
         return repository.fetch(null, this);

@@ -5,12 +5,13 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
-import app.net.apiCall
+import androidx.compose.foundation.layout.ColumnScope
+import app.network.apiCall
 import app.screens.SnackState
 
 /** Report & block flow. */
 class ReportAndBlockFlow(
-    private val scope: l0.u_2,
+    private val scope: ColumnScope,
     private val snackbar: SnackState,
     private val onDone: () -> Unit,
     private val targetId: String,
@@ -22,7 +23,7 @@ class ReportAndBlockFlow(
     override suspend fun invoke() {
         // If this call throws, the block, snackbar and onDone never run.
         apiCall(ReportSubmitter(targetId, reasonCode, categoryState, detailsState))
-        SupportScreens.ticketCategories
+        TicketCategories
         // The toggle is read only after the report completes, so its value at that moment decides.
         if (blockState.value) {
             // A failed block does not stop the confirmation.

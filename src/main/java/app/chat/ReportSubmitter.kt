@@ -17,9 +17,9 @@ class ReportSubmitter(
 ) : suspend (Api) -> Any? {
     override suspend fun invoke(api: Api): Any? {
         // Touches the shared category list before the request.
-        SupportScreens.ticketCategories
+        TicketCategories
         // A null category makes the !! throw before anything is sent; blank details such as "  "
-        // are sent as null.
-        return api.postReports(ReportCreate(targetId, categoryState.value!!, detailsState.value.ifBlank { null }, reasonCode))
+        // are sent as null. The wire report has no field for reasonCode.
+        return api.postReports(ReportCreate(targetType = "user", targetId = targetId, category = categoryState.value!!, description = detailsState.value.ifBlank { null }))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Maps kind to a fixed route string, passes it to the captured navigate callback, then returns
- * k5.A_2.a whatever the callback returns. Several kinds share a destination: 1, 2, 7 and 18 all
+ * kotlin.Unit.INSTANCE whatever the callback returns. Several kinds share a destination: 1, 2, 7 and 18 all
  * open "privacy", 4 and 15 open "photos", 8 and 24 open "rate-card", 9 and 25 open "level", and 10
  * and 26 open "schedule". Kind 5 shares "safety" with the default. Changing one route means
  * checking every kind that uses it.
@@ -8,15 +8,15 @@
 package app.chat;
 
 /** Navigates to a fixed route chosen by {@link #kind}. */
-public final class RouteAction implements x5.a {
+public final class RouteAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final x5.c_2 navigate;
+    public final kotlin.jvm.functions.Function1 navigate;
 
     /**
      * kind comes first here, unlike the sibling action classes. No range check is made, so any int
      * is accepted.
      */
-    public RouteAction(int kind, x5.c_2 navigate) {
+    public RouteAction(int kind, kotlin.jvm.functions.Function1 navigate) {
         this.kind = kind;
         this.navigate = navigate;
     }
@@ -175,6 +175,6 @@ public final class RouteAction implements x5.a {
                     break;
                 }
         }
-        return k5.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.valvofen.core.api.MessageSend
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import app.upload.ApiException
+import app.network.apiCall
 
 internal suspend fun ConversationViewModel.SendMessageJob(item: ChatItem) {
   try {
@@ -16,7 +17,7 @@ internal suspend fun ConversationViewModel.SendMessageJob(item: ChatItem) {
     val send = item.sticker?.let {
       MessageSend(item.key, "STICKER", stickerId = it.id)
     } ?: MessageSend(item.key, "TEXT", text = item.text)
-    val result = withApi { SendMessageCall(it, send) }
+    val result = apiCall { SendMessageCall(it, send) }
     applyIncomingMessage(item.key, result.message)
     result.wallet?.let { wallet.value = it }
   } catch (error: ApiException) {

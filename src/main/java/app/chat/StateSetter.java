@@ -1,5 +1,5 @@
 /*
- * Writes a value chosen by kind into the one D0.b0_2 state it holds and returns k5.A_2.a. Kinds 0,
+ * Writes a value chosen by kind into the one MutableState it holds and returns Unit. Kinds 0,
  * 2, 7, 11, 12 and 16 write TRUE. Kinds 1, 3, 6, 8, 10, 14 and any unlisted value write FALSE.
  * Kinds 4, 5, 13 and 15 write null, and kind 9 flips the stored Boolean.
  */
@@ -8,18 +8,18 @@ package app.chat;
 import java.util.List;
 
 /** Click action that writes a fixed value into a state, selected by kind. */
-public final class StateSetter implements x5.a {
+public final class StateSetter implements kotlin.jvm.functions.Function0 {
   public final int kind;
-  public final D0.b0_2 state;
+  public final androidx.compose.runtime.MutableState state;
 
-  public StateSetter(D0.b0_2 state, int kind) {
+  public StateSetter(androidx.compose.runtime.MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }
 
   @Override
   public final Object invoke() {
-    k5.A_2 it = k5.A_2.a;
+    kotlin.Unit it = kotlin.Unit.INSTANCE;
     switch (this.kind) {
         case 0: {
             this.state.setValue(Boolean.TRUE);
@@ -65,14 +65,11 @@ public final class StateSetter implements x5.a {
             return it;
         }
         case 10: {
-            // Kinds 10 and 11 read HostScreensKt.toneOptions first, then write the same values as
-            // kinds 6 and 7.
-            List tones = app.host.HostScreensKt.toneOptions;
+            // Kinds 10 and 11 write the same values as kinds 6 and 7.
             this.state.setValue(Boolean.FALSE);
             return it;
         }
         case 11: {
-            List tones = app.host.HostScreensKt.toneOptions;
             this.state.setValue(Boolean.TRUE);
             return it;
         }

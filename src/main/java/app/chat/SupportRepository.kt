@@ -7,6 +7,7 @@ package app.chat
 
 import android.content.ContentResolver
 import android.net.Uri
+import app.core.AppContainer
 import app.network.apiCall
 import app.screens.PageOf
 import com.valvofen.core.api.Block
@@ -18,15 +19,6 @@ import com.valvofen.core.api.Session
 import com.valvofen.core.api.Ticket
 import com.valvofen.core.api.TicketCreate
 import com.valvofen.core.api.TicketReply
-import com.valvofen.core.api.UploadCreate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.IOException
 
 fun repo(): SupportRepository = SupportRepository
 
@@ -52,8 +44,6 @@ object SupportRepository {
     }
 
     class Tickets internal constructor() {
-        private val uploadClient = OkHttpClient()
-
         suspend fun list(cursor: String?): PageOf<Ticket> =
             apiCall { it.getTickets(cursor, null) }.let { PageOf(it.items, it.page.nextCursor) }
 
@@ -78,24 +68,9 @@ object SupportRepository {
         suspend fun reply(id: String, text: String) =
             apiCall { it.postTicketsByTicketIdMessages(TicketReply(text.trim()), id) }
 
-        /** Asks for an upload slot, sends the file's bytes to it and returns the upload id. */
-        private suspend fun upload(uri: Uri, resolver: ContentResolver): String {
-            val type = resolver.getType(uri) ?: "application/octet-stream"
-            val bytes = withContext(Dispatchers.IO) {
-                resolver.openInputStream(uri)?.use { it.readBytes() }
-            } ?: throw IOException("Can't read $uri")
-            val slot = apiCall { it.postUploads(UploadCreate("ticket_attachment", type, bytes.size.toLong())) }
-            val request = Request.Builder()
-                .url(slot.url)
-                .method(slot.method, bytes.toRequestBody(type.toMediaType()))
-            slot.headers?.forEach { (name, value) -> request.header(name, value.jsonPrimitive.content) }
-            withContext(Dispatchers.IO) {
-                uploadClient.newCall(request.build()).execute().use {
-                    if (!it.isSuccessful) throw IOException("Upload failed: HTTP ${it.code}")
-                }
-            }
-            return slot.uploadId
-        }
+        /** Uploads one picked file through the app's one upload and returns its upload id. */
+        private suspend fun upload(uri: Uri, resolver: ContentResolver): String =
+            AppContainer.uploadRepository().upload(resolver, uri, "ticket_attachment")
     }
 
     class Notifications internal constructor() {

@@ -8,6 +8,8 @@
  * cssColor are shared between screens. For example, LegalPageScreen renders pages with LegalHtml
  * and handles its slug links by changing which page it loads.
  */
+@file:JvmName("SupportScreens")
+
 package app.chat
 
 import android.content.Intent

@@ -1,11 +1,11 @@
 /*
- * Every kind, 0 or any other, calls D0.d_2.M(key, D0.V_2.P) on each invocation and returns its
+ * Every kind, 0 or any other, calls androidx.compose.runtime.SnapshotStateKt.mutableStateOf(key, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()) on each invocation and returns its
  * result, keeping nothing between calls.
  */
 package app.chat;
 
 /** Creates a mutable state holding the given text. */
-public final class TextLookupAction implements x5.a {
+public final class TextLookupAction implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final String key;
 
@@ -18,9 +18,9 @@ public final class TextLookupAction implements x5.a {
   public final Object invoke() {
     switch (this.kind) {
         case 0: {
-            return D0.d_2.M(this.key, D0.V_2.P);
+            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.key, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
-    return D0.d_2.M(this.key, D0.V_2.P);
+    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.key, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
 }

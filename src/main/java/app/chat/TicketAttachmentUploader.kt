@@ -9,7 +9,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.AppContainer
+import app.core.AppContainer
+import app.network.apiCall
 import com.valvofen.core.api.Ticket
 
 internal class TicketAttachmentUploader(
@@ -28,8 +29,8 @@ internal class TicketAttachmentUploader(
         val refs = uris.map { uri ->
         AppContainer.uploadRepository().compressImage(appContext, uri, "ticket_attachment")
     }
-        val created = l5.B_2.l(
-        CreateTicketCall(submitLabel, refs, titleState, categoryState, bodyState),
+        val created = apiCall(
+        CreateTicketRequest(submitLabel, refs, titleState, categoryState, bodyState),
     ) as Ticket
         // This is reached only after the create call returns a value that casts to Ticket.
         onCreated(created.id)

@@ -1,17 +1,17 @@
 /*
- * Splits the ticket list into the next cursor and the items for PageOf. The cursor may be null, as
- * PageOf's second type argument allows.
+ * Splits the ticket list into the items and the next cursor for PageOf. The cursor is null on the
+ * last page.
  */
 package app.chat
 
-import app.api.callApi
+import app.network.apiCall
 import app.screens.PageOf
 import com.valvofen.core.api.Ticket
 
 // Loads one page of tickets together with the cursor of the next page.
-internal class TicketListLoader : suspend (String) -> PageOf<Ticket, String?> {
-    override suspend fun invoke(query: String): PageOf<Ticket, String?> {
-        val list = callApi(TicketFetcher2(query))
-        return PageOf(list.pageInfo.nextCursor, list.items)
+internal class TicketListLoader : suspend (String) -> PageOf<Ticket> {
+    override suspend fun invoke(query: String): PageOf<Ticket> {
+        val list = apiCall(TicketFetcher2(query))
+        return PageOf(list.items, list.page.nextCursor)
     }
 }

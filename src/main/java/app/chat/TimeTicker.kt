@@ -5,11 +5,11 @@
 package app.chat
 
 import androidx.compose.runtime.MutableLongState
-import app.call.CallState
+import app.call.CallUiState
 import app.screens.secondsUntil
 import kotlinx.coroutines.delay
 
-private suspend fun TimeTicker(viewState: CallState, elapsedTime: MutableLongState) {
+private suspend fun TimeTicker(viewState: CallUiState, elapsedTime: MutableLongState) {
   while (true) {
     elapsedTime.longValue = secondsUntil(viewState.ringExpiresAt)
     delay(1000)

@@ -5,15 +5,16 @@
  */
 package app.chat
 
-import app.AppServices
+import androidx.compose.runtime.MutableState
+import app.core.AppContainer
 import io.socket.client.Socket
 import org.json.JSONObject
 
 /** Stores the draft text up to [maxLength] chars and emits chat.typing at most once every 3 seconds. */
 class TypingEmitter(
     private val maxLength: Int,
-    private val chatState: ChatViewModel,
-    private val textState: D0.b0_2,
+    private val chatState: ConversationViewModel,
+    private val textState: MutableState<String?>,
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         val text = obj as String
@@ -25,7 +26,7 @@ class TypingEmitter(
         // one at 13001 sends.
         if (now - chat.lastTypingSentAt > 3000L) {
             chat.lastTypingSentAt = now
-            val realtime = AppServices.realtime()
+            val realtime = AppContainer.realtimeClient()
             val payload = JSONObject().put("conversation_id", chat.conversationId)
             val socket: Socket? = realtime.socket
             socket?.emit("chat.typing", payload)

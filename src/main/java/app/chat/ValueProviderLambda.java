@@ -1,19 +1,18 @@
 /*
- * Supplies many no-argument x5.a callbacks from one class. The caseIndex given at construction
- * picks the branch that invoke runs. Most branches return d_2.M called with a fixed initial value
- * and V_2.P. Cases 3 and 8 act on AppContainer and return A_2.a instead.
+ * Supplies many no-argument Function0 callbacks from one class. The caseIndex given at construction
+ * picks the branch that invoke runs. Most branches return mutableStateOf called with a fixed initial
+ * value and structuralEqualityPolicy(). Cases 3 and 8 act on AppContainer and return Unit instead.
  */
 package app.chat;
 
-import D0.V_2;
-import D0.d_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.core.AppContainer;
 import app.host.DocumentType;
 import app.sections.Defaults;
-import k5.A_2;
-import x5.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueProviderLambda implements a {
+public final class ValueProviderLambda implements Function0 {
     /**
      * Picks the branch in invoke. It is final, so an instance always yields the same kind of
      * result on every call.
@@ -27,80 +26,80 @@ public final class ValueProviderLambda implements a {
     @Override
     public final Object invoke() {
         // Read once so that both side-effect branches, 3 and 8, can return it.
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Case 3 starts the AppContainer instance instead of building a value. Each
                 // invocation calls start again.
                 AppContainer.getInstance().start();
                 return unit;
             case 4:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 // Case 8 resets AppContainer through a static call, so it does not depend on
                 // getInstance.
                 AppContainer.reset();
                 return unit;
             case 9:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 // Cases 12 and 16 share the initial value "all", and case 15 uses "week". For
-                // example, new ValueProviderLambda(12).invoke() returns d_2.M("all", V_2.P).
-                return d_2.M("all", V_2.P);
+                // example, new ValueProviderLambda(12).invoke() returns SnapshotStateKt.mutableStateOf("all", SnapshotStateKt.structuralEqualityPolicy()).
+                return SnapshotStateKt.mutableStateOf("all", SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return d_2.M("week", V_2.P);
+                return SnapshotStateKt.mutableStateOf("week", SnapshotStateKt.structuralEqualityPolicy());
             case 16:
-                return d_2.M("all", V_2.P);
+                return SnapshotStateKt.mutableStateOf("all", SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return d_2.M("UPI", V_2.P);
+                return SnapshotStateKt.mutableStateOf("UPI", SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 21:
                 // The three cases here pass non-string initial values: Defaults.VALUE,
                 // Boolean.FALSE and DocumentType.AADHAAR.
-                return d_2.M(Defaults.VALUE, V_2.P);
+                return SnapshotStateKt.mutableStateOf(Defaults.VALUE, SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return d_2.M(Boolean.FALSE, V_2.P);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return d_2.M(DocumentType.AADHAAR, V_2.P);
+                return SnapshotStateKt.mutableStateOf(DocumentType.AADHAAR, SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return d_2.M("", V_2.P);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             // Any index outside 0–28, negatives included, lands here. It gets the same null-valued
             // result as cases 4–7, 24 and 28.
             default:
-                return d_2.M(null, V_2.P);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

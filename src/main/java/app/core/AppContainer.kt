@@ -4,9 +4,14 @@
  */
 package app.core
 
+import com.valvofen.core.api.Bootstrap
+import app.upload.BlockedState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.call.CallManager
 import app.network.apiCall
+import app.presence.PresenceWatcher
 import app.upload.TokenStore
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.PushToken
@@ -38,10 +43,11 @@ object AppContainer {
         private set
     private lateinit var realtime: RealtimeClient
 
-    /** Sets the container up once; later calls keep what is there. */
+    /** Sets the container up once per application; later calls keep what is there. */
     fun init(context: Context) {
-        if (::api.isInitialized) return
-        this.context = context.applicationContext ?: context
+        val application = context.applicationContext ?: context
+        if (::api.isInitialized && this.context === application) return
+        this.context = application
         tokens = TokenStore(this.context)
         val http = OkHttpClient.Builder()
             .addInterceptor { chain ->
@@ -61,11 +67,35 @@ object AppContainer {
             .create(Api::class.java)
         repository = AppRepository(tokens)
         realtime = RealtimeClient(tokens, json)
+        calls = null
+    }
+
+    /** Fails unless [init] has run (the sign-in needs the Api and the token store). */
+    fun ensureInitialized() {
+        check(::api.isInitialized) { "AppContainer.init has not run" }
     }
 
     fun tokenStore(): TokenStore = tokens
 
     fun realtimeClient(): RealtimeClient = realtime
+
+    /** This install's device id: made once, then kept in the token store's preferences. */
+    class DeviceInfo(val deviceId: String)
+
+    fun deviceInfo(): DeviceInfo {
+        val prefs = tokens.prefs
+        val id = prefs.getString("device_id", null)
+            ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("device_id", it).apply() }
+        return DeviceInfo(id)
+    }
+
+    /** Fails fast when [init] has not run, before a request needs the container. */
+    fun ensureReady() {
+        check(::api.isInitialized) { "AppContainer.init(context) has not run" }
+    }
+
+    /** Watches users' presence over the realtime client. */
+    fun presence(): PresenceWatcher = PresenceWatcher(realtime)
 
     private var calls: CallManager? = null
 
@@ -74,8 +104,40 @@ object AppContainer {
     @Synchronized
     fun callManager(): CallManager = calls ?: CallManager(context).also { calls = it }
 
+    private val plainHttp by lazy { OkHttpClient() }
+
+    /** A client without the session's token, for presigned upload URLs. */
+    fun httpClient(): OkHttpClient = plainHttp
+
+    private val uploads by lazy { UploadRepository(plainHttp) }
+
+    /** The one file upload (upload slot, then the bytes); upload() and imageUploader() are it too. */
+    fun uploadRepository(): UploadRepository = uploads
+
+    fun upload(): UploadRepository = uploads
+
+    fun imageUploader(): UploadRepository = uploads
+
+    /** Signs this device out: the stored session tokens are removed. */
+    @JvmStatic
+    fun reset() {
+        tokens.prefs.edit().remove("access_token").remove("refresh_token").apply()
+    }
+
     /** A numeric setting: the system property `valvofen.<key>`, else [default]. */
     fun configLong(default: Long, key: String): Long = System.getProperty("valvofen.$key")?.toLongOrNull() ?: default
+
+    /** The start-up configuration (maintenance notice, app block) from the server. */
+    suspend fun fetchConfig(): Bootstrap = apiCall { it.getConfig() }
+
+    /** Whether [config] says this app may not be used at all. */
+    fun isBlocked(config: Bootstrap): Boolean = config.blocked
+
+    /** What replaces the normal UI (blocked, maintenance, suspended), or null for the normal UI. */
+    val screenState: MutableState<BlockedState?> = mutableStateOf(null)
+
+    /** The signed-in session: the token store. */
+    val session: TokenStore get() = tokens
 
     /** Tells the server this device's push token. */
     suspend fun registerPushToken(token: String) = apiCall { it.postMePushToken(PushToken(token)) }

@@ -13,6 +13,6 @@ suspend fun AcceptGuidelinesCoroutine(
     shared: Agreement?,
 ): Unit {
     api.postMeConsents(
-        ConsentAccept(kind = "guidelines", version = shared!!.version),
+        ConsentAccept(document = "guidelines", version = shared!!.version),
     )
 }

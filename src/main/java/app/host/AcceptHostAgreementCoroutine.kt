@@ -13,6 +13,6 @@ suspend fun AcceptHostAgreementCoroutine(
     agreement: Agreement?,
 ): Unit {
     api.postHostAgreementAccept(
-        ConsentAccept(kind = "host_agreement", version = agreement!!.version),
+        ConsentAccept(document = "host_agreement", version = agreement!!.version),
     )
 }

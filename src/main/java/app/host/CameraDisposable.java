@@ -1,21 +1,23 @@
 /*
- * On disposal, fetches the CallManager from AppContainer and clears its call only when the current
+ * On disposal, fetches the CallManager from AppContainer and resets it only when the current
  * CallUiState phase is ENDED. Any other phase is left untouched.
  */
 package app.host;
+
+import androidx.compose.runtime.DisposableEffectResult;
 
 import app.call.CallManager;
 import app.call.CallPhase;
 import app.call.CallUiState;
 import app.core.AppContainer;
 
-public final class CameraDisposable implements D0.G_2 {
+public final class CameraDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
         final AppContainer container = AppContainer.INSTANCE;
         final CallManager callManager = AppContainer.callManager();
         if (((CallUiState)callManager.state.getValue()).phase == CallPhase.ENDED) {
-            callManager.clearCall();
+            callManager.reset();
         }
     }
 }

@@ -4,33 +4,41 @@
  */
 package app.host;
 
-public final class ClickSuspendLambda extends q5.i_2 implements x5.e_2 {
-    public final x5.a $onClick;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ClickSuspendLambda(final x5.a $onClick, final o5.d_2 continuation) {
+public final class ClickSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $onClick;
+
+    public ClickSuspendLambda(final Function0 $onClick, final Continuation continuation) {
         super(2, continuation);
         this.$onClick = $onClick;
     }
 
     @Override
-    public final o5.d_2 h(final Object o, final o5.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ClickSuspendLambda(this.$onClick, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // Every call to h returns a new instance, so each invocation gets its own state. The cast
-        // of the first argument to I5.w_2 only checks its type.
-        final ClickSuspendLambda lambda = (ClickSuspendLambda)h((I5.w_2)o, (o5.d_2)o2);
-        final k5.A_2 unit = k5.A_2.a;
-        lambda.j(unit);
+        // Every call to create returns a new instance, so each invocation gets its own state. The cast
+        // of the first argument to CoroutineScope only checks its type.
+        final ClickSuspendLambda lambda = (ClickSuspendLambda)create((CoroutineScope)o, (Continuation)o2);
+        final Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(final Object o) {
-        k5.a.e(o);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         this.$onClick.invoke();
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

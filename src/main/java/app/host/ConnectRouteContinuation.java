@@ -23,8 +23,8 @@ public final class ConnectRouteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // After saving the resume value, the sign bit of numRounds is set and
-        // sessionDescription.run is re-entered with null and this object.
+        // sessionDescription.execute is re-entered with null and this object.
         this.numRounds |= Integer.MIN_VALUE;
-        return this.sessionDescription.run(null, this);
+        return this.sessionDescription.execute(null, this);
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screens.InfoCard
+import app.screens.AppCard
 import app.screens.Palette
 import com.valvofen.core.api.HostDashboard
 
@@ -53,14 +53,14 @@ class DashboardItemContent private constructor(
     fun renderItem() {
         // Keyed on `onNavigate`, so the click lambda is rebuilt only when the navigation callback
         // changes, not on every recomposition.
-        val onClick = remember(onNavigate) { { onNavigate("calls") } }
+        val onClick = remember(onNavigate) { { onNavigate("missed-calls") } }
         Row(
-            Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(palette.warningSoft)
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(palette.goldSoft)
                 .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(Icons.Filled.Warning, contentDescription = null, tint = palette.warning)
+            Icon(Icons.Filled.Warning, contentDescription = null, tint = palette.warn)
             // The plural "s" is added only when the count is above one: 1 gives "1 missed call
             // today", 3 gives "3 missed calls today". The weight lets the text take the space left
             // between the two icons.
@@ -68,17 +68,17 @@ class DashboardItemContent private constructor(
                 "${dashboard.missedCallsToday} missed call${if (dashboard.missedCallsToday > 1) "s" else ""} today · lowers your ranking",
                 Modifier.weight(1f), fontSize = 14.sp
             )
-            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = palette.textMuted)
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = palette.mutedText)
         }
     }
 
     /**
-     * Wraps `DashboardSummary` in an `InfoCard`, so a tap anywhere on the card opens "earnings".
+     * Wraps `DashboardSummary` in an `AppCard`, so a tap anywhere on the card opens "earnings".
      */
     @Composable
     fun renderCard() {
         val onClick = remember(onNavigate) { { onNavigate("earnings") } }
-        InfoCard(onClick = onClick) {
+        AppCard(onClick = onClick) {
             DashboardSummary(palette, dashboard)
         }
     }

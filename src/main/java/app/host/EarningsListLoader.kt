@@ -4,13 +4,13 @@
 package app.host
 
 import androidx.compose.runtime.MutableState
-import app.api.withApi
+import app.network.apiCall
 import app.screens.PageOf
 import com.valvofen.core.api.EarningItem
 
 /** Loader: one page of the earnings history, filtered by type ('all' -> no filter). */
 internal suspend fun loadEarningsList(filterState: MutableState<String>, period: String): PageOf<EarningItem> {
     // The filter value all maps to null, so no type filter is sent.
-    val p = withApi { it.getHostEarningsItems(filterState.value.takeIf { it != "all" }, null, period, null) }
-    return PageOf(p.page.nextCursor, p.items)
+    val p = apiCall { it.getHostEarningsItems(filterState.value.takeIf { it != "all" }, null, period, null) }
+    return PageOf(p.items, p.page.nextCursor)
 }

@@ -1,14 +1,17 @@
 /*
  * Reacts to each collected event by calling launch(true) on the captured BlockViewModel and
- * returning k5.A_2.a, whatever the event contains.
+ * returning Unit.INSTANCE, whatever the event contains.
  */
 package app.host;
 
 import app.screens.BlockViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.valvofen.core.rt.EarningsUpdated;
 import com.valvofen.core.rt.HostStatusEvent;
 
-public final class EventCollector implements L5.f_2 {
+public final class EventCollector implements FlowCollector<Object> {
     public final int variant;
     public final BlockViewModel $onDismiss;
 
@@ -18,7 +21,7 @@ public final class EventCollector implements L5.f_2 {
     }
 
     @Override
-    public final Object c(final Object o, final o5.d_2 continuation) {
+    public final Object emit(final Object o, final Continuation<? super Unit> continuation) {
         // The casts check the type of the collected event
         switch (this.variant) {
             // Variant 0 and every value other than 1 expect EarningsUpdated, while variant 1
@@ -29,17 +32,17 @@ public final class EventCollector implements L5.f_2 {
                 // The event's fields are never read, so every matching event triggers the same
                 // call.
                 this.$onDismiss.launch(true);
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final HostStatusEvent event = (HostStatusEvent)o;
                 this.$onDismiss.launch(true);
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final EarningsUpdated updated = (EarningsUpdated)o;
                 this.$onDismiss.launch(true);
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

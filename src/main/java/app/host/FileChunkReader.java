@@ -5,6 +5,9 @@
  */
 package app.host;
 
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.RandomAccessFile;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,14 +16,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Reads {@code length} bytes starting at {@code offset} from the source file. */
-public final class FileChunkReader extends SuspendLambda implements Function2 {
-    public final UploadSource source;
+public final class FileChunkReader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final RecordedReel source;
 
     public final int length;
 
     public final long offset;
 
-    public FileChunkReader(UploadSource source, int length, long offset, Continuation completion) {
+    public FileChunkReader(RecordedReel source, int length, long offset, Continuation completion) {
         super(2, completion);
         this.source = source;
         this.length = length;
@@ -36,8 +39,8 @@ public final class FileChunkReader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // The scope argument is only cast to I5.w_2 and plays no part in the read.
-        return ((FileChunkReader) this.create((I5.w_2) scope, (Continuation) completion))
+        // The scope argument is only cast to CoroutineScope and plays no part in the read.
+        return ((FileChunkReader) this.create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -61,9 +64,9 @@ public final class FileChunkReader extends SuspendLambda implements Function2 {
                 try {
                     throw e;
                 } finally {
-                    // On any read failure, l5.B_2.m receives the file and the exception before the
+                    // On any read failure, closeFinally receives the file and the exception before the
                     // exception propagates. The explicit close below runs only on success.
-                    l5.B_2.m(file, e);
+                    CloseableKt.closeFinally(file, e);
                 }
             }
             file.close();

@@ -4,7 +4,8 @@
 package app.host
 
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.KycStatus
 
-suspend fun GetHostKycCoroutine(api: Api): HostKycStatus {
+suspend fun GetHostKycCoroutine(api: Api): KycStatus {
     return api.getHostKyc()
 }

@@ -4,7 +4,8 @@
 package app.host
 
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.RateCard
 
-suspend fun GetHostRateCardCoroutine(api: Api): HostRateCard {
+suspend fun GetHostRateCardCoroutine(api: Api): RateCard {
     return api.getHostRateCard()
 }

@@ -1,7 +1,7 @@
 /*
  * Compose screens for a host onboarding flow: profile and photos, payout and PAN details, the host
  * agreement, training, a step overview, a launch router and a review status page. Each screen
- * loads server data with rememberResource under a string key, keeps form input in rememberSaveable
+ * loads server data with rememberScreenModel under a string key, keeps form input in rememberSaveable
  * state, and sends writes through an action runner whose busy flag drives the buttons' loading
  * state. The screens pass these state holders to bottom-bar and content composables and helper
  * functions, so the form and its submit button read and write the same values. Navigation is left
@@ -55,23 +55,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 
-import app.data.Api
-import app.ui.AppScaffold
-import app.ui.AppTheme
-import app.ui.CheckRow
-import app.ui.LoadState
-import app.ui.LoadingScreen
-import app.ui.Notice
-import app.ui.OnLifecycleEvent
-import app.ui.Pill
-import app.ui.PrimaryButton
-import app.ui.RemoteImage
-import app.ui.ResourceContent
-import app.ui.SmallText
-import app.ui.StatusPanel
-import app.ui.Tone
-import app.ui.rememberActionRunner
-import app.ui.rememberResource
+import app.network.apiCall
+import app.screens.AppComponents.CheckboxRow
+import app.screens.AppComponents.PrimaryButton
+import app.screens.ContentSuccess
+import app.screens.LoadingScreen
+import app.screens.LocalPalette
+import app.screens.MutedText
+import app.screens.Note
+import app.screens.OnLifecycleEvent
+import app.screens.Pill
+import app.screens.Screen
+import app.screens.ScreenContent
+import app.screens.StatusScreen
+import app.screens.StatusTone
+import app.screens.Thumbnail
+import app.screens.TopBar
+import app.screens.rememberScreenModel
+import app.screens.rememberSnackState
 
 import com.valvofen.core.api.Agreement
 import com.valvofen.core.api.HostOnboarding
@@ -96,30 +97,30 @@ val HostOnboardingSteps: Map<String, Triple<ImageVector, String, String>> = mapO
  */
 @Composable
 fun AgreementScreen(onBack: () -> Unit, onDone: () -> Unit) {
-    val agreement = rememberResource("agreement") { Api.agreement() }
+    val agreement = rememberScreenModel("agreement") { apiCall { it.getHostAgreement() } }
     val accepted = rememberSaveable { mutableStateOf(false) }
     val agreedGuidelines = rememberSaveable { mutableStateOf(false) }
-    val runner = rememberActionRunner()
-    val colors = AppTheme.colors
+    val runner = rememberSnackState()
+    val colors = LocalPalette.current
     Column(Modifier.fillMaxSize().background(colors.background)) {
-        // The data is null until the resource reaches the Loaded state, so the subtitle has no
+        // The data is null until the model reaches the ContentSuccess state, so the subtitle has no
         // version and the accept button stays disabled while loading or after a failure.
-        val data = (agreement.state as? LoadState.Loaded<*>)?.data as Agreement?
+        val data = (agreement.state as? ContentSuccess)?.value as Agreement?
         TopBar("Host agreement", onBack, data?.let { "Step 4 of 5 \u00b7 Version " + it.version })
         // weight(1f) lets the agreement body take all the space left over, so the checkboxes and
         // button stay pinned at the bottom.
         Box(Modifier.weight(1f).padding(horizontal = 4.dp)) {
-            ResourceContent(agreement) { AgreementBody(it) }
+            ScreenContent(agreement) { AgreementBody(it) }
         }
         Column(Modifier.padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             // A version the server reports as accepted skips the checkboxes and goes straight to
             // Continue.
             if (data != null && data.accepted) {
-                Notice("You accepted this version.", Tone.Ok, Icons.Filled.CheckCircle)
+                Note("You accepted this version.", StatusTone.Ok, Icons.Filled.CheckCircle)
                 PrimaryButton("Continue", onDone)
             } else {
-                CheckRow("I have read and accept the Host Agreement.", accepted.value) { accepted.value = it }
-                CheckRow("I agree to the Community Guidelines and understand calls are moderated.", agreedGuidelines.value) {
+                CheckboxRow("I have read and accept the Host Agreement.", accepted.value) { accepted.value = it }
+                CheckboxRow("I agree to the Community Guidelines and understand calls are moderated.", agreedGuidelines.value) {
                     agreedGuidelines.value = it
                 }
                 // The button is enabled only when both boxes are ticked and data has loaded, so
@@ -136,13 +137,13 @@ fun AgreementScreen(onBack: () -> Unit, onDone: () -> Unit) {
 }
 
 /**
- * Keeps a loading screen up while routeHost picks one of the four destinations.
+ * Keeps a loading screen up while HostOnboardingRouter picks one of the four destinations.
  */
 @Composable
 fun HostLaunchScreen(onLogin: () -> Unit, onOnboarding: () -> Unit, onReview: () -> Unit, onHome: () -> Unit) {
     // Keyed on Unit, the routing runs once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { routeHost(onLogin, onHome, onReview, onOnboarding) }
+    LaunchedEffect(Unit) { HostOnboardingRouter(onLogin, onHome, onReview, onOnboarding).run() }
     LoadingScreen()
 }
 
@@ -152,13 +153,14 @@ fun HostLaunchScreen(onLogin: () -> Unit, onOnboarding: () -> Unit, onReview: ()
  */
 @Composable
 fun BecomeHostScreen(onStep: (String) -> Unit, onSubmitted: () -> Unit) {
-    val hostMe = rememberResource("host-me") { Api.hostMe() }
+    val hostMe = rememberScreenModel("host-me") { apiCall { it.getHostMe() } }
     // Reloading on every ON_RESUME refreshes step progress whenever this screen becomes active
     // again, for example after returning from a step screen.
     OnLifecycleEvent { event -> if (event == Lifecycle.Event.ON_RESUME) hostMe.reload() }
-    val runner = rememberActionRunner()
-    AppScaffold(
+    val runner = rememberSnackState()
+    Screen(
         "Become a host",
+        onBack = {},
         bottomBar = { BecomeHostBottomBar(hostMe, runner, onSubmitted, onStep) },
         content = { BecomeHostSteps(hostMe, onStep) },
     )
@@ -172,14 +174,14 @@ fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val ifsc = rememberSaveable { mutableStateOf("") }
     val upiId = rememberSaveable { mutableStateOf("") }
     val pan = rememberSaveable { mutableStateOf("") }
-    val accounts = rememberResource("payout-accounts") { Api.payoutAccounts() }
-    val runner = rememberActionRunner()
+    val accounts = rememberScreenModel("payout-accounts") { apiCall { it.getHostPayoutAccounts() } }
+    val runner = rememberSnackState()
     // Checked on every recomposition against the exact uppercase form: five letters, four digits,
     // one letter, so "ABCDE1234F" passes and "abcde1234f" does not.
     val panValid = Regex("^[A-Z]{5}[0-9]{4}[A-Z]$").matches(pan.value)
     // The list is null while loading or on error, which makes hasAccount false, so the entered
     // details must then be valid.
-    val accountList = (accounts.state as? LoadState.Loaded<*>)?.data as PayoutAccountList?
+    val accountList = (accounts.state as? ContentSuccess)?.value as PayoutAccountList?
     val hasAccount = !accountList?.accounts.isNullOrEmpty()
     // An existing payout account is enough; otherwise the entered bank or UPI details must be valid
     val canContinue = hasAccount || if (method.value == "BANK") {
@@ -190,7 +192,7 @@ fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit) {
         // The only UPI check is an '@' somewhere in the ID.
         upiId.value.contains('@')
     }
-    AppScaffold(
+    Screen(
         "Payout details",
         onBack = onBack,
         subtitle = "Step 3 of 5",
@@ -205,7 +207,7 @@ fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit) {
  */
 @Composable
 fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) -> Unit) {
-    val colors = AppTheme.colors
+    val colors = LocalPalette.current
     // Photos in order, followed by an "add" slot while fewer than six are uploaded
     val slots: List<HostPhoto?> = list.sortedBy { it.position }.map<HostPhoto, HostPhoto?> { it } +
         (if (list.size < 6) listOf(null) else emptyList())
@@ -220,7 +222,7 @@ fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) ->
                                 // Only the empty add slot gets a border, a surface background and
                                 // a click handler; photo tiles are clickable only through their
                                 // remove button.
-                                Modifier.border(1.5.dp, colors.border, RoundedCornerShape(12.dp))
+                                Modifier.border(1.5.dp, colors.line, RoundedCornerShape(12.dp))
                                     .background(colors.surface)
                                     .clickable(onClick = onAdd)
                             } else {
@@ -234,22 +236,22 @@ fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) ->
                                 verticalArrangement = Arrangement.Center,
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
-                                Icon(Icons.Filled.AddAPhoto, "Add photo", tint = colors.muted)
-                                SmallText("Add", fontSize = 12.sp)
+                                Icon(Icons.Filled.AddAPhoto, "Add photo", tint = colors.mutedText)
+                                MutedText("Add", fontSize = 12.sp)
                             }
                         } else {
                             // photo.id is passed along with the URL, so the image component gets a
                             // value that stays with the photo.
-                            RemoteImage(photo.url, "Profile photo", Modifier.fillMaxSize(), photo.id)
+                            Thumbnail(photo.url, "Profile photo", Modifier.fillMaxSize(), photo.id)
                             Row(Modifier.padding(6.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                                 // The photo at position 0 gets the Main pill, whatever order the
                                 // list arrived in.
-                                if (photo.position == 0L) Pill("Main", Tone.Acc)
+                                if (photo.position == 0L) Pill("Main", StatusTone.Acc)
                                 // There is no else branch, so any status other than PENDING or
                                 // REJECTED shows no status pill.
                                 when (photo.status) {
-                                    "PENDING" -> Pill("In review", Tone.Gold)
-                                    "REJECTED" -> Pill("Rejected", Tone.Bad)
+                                    "PENDING" -> Pill("In review", StatusTone.Gold)
+                                    "REJECTED" -> Pill("Rejected", StatusTone.Bad)
                                 }
                             }
                             // This is a small round button in the top-end corner over the image;
@@ -286,18 +288,18 @@ fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) ->
 @Composable
 fun ProfileScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val context = LocalContext.current
-    val photos = rememberResource("host-photos") { Api.hostPhotos() }
+    val photos = rememberScreenModel("host-photos") { apiCall { it.getHostPhotos() } }
     val name = rememberSaveable { mutableStateOf("") }
     val bio = rememberSaveable { mutableStateOf("") }
     val languages = rememberSaveable { mutableStateOf("") }
     val gender = rememberSaveable { mutableStateOf("") }
-    val runner = rememberActionRunner()
+    val runner = rememberSnackState()
     // GetContent hands back a null Uri when the picker is dismissed, and that value goes to
     // uploadPhoto unchanged.
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uploadPhoto(runner, context, photos, uri)
     }
-    AppScaffold(
+    Screen(
         "Your profile",
         onBack = onBack,
         subtitle = "Step 1 of 5",
@@ -315,14 +317,14 @@ fun HostOnboardingStatus(
     onboarding: HostOnboarding, onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit,
 ) {
     when (onboarding.status) {
-        "APPROVED" -> StatusPanel(
-            Icons.Filled.CheckCircle, Tone.Ok, "You're approved!",
+        "APPROVED" -> StatusScreen(
+            Icons.Filled.CheckCircle, StatusTone.Ok, "You're approved!",
             "Welcome to Hostly. Go online whenever you're ready to take calls.",
             actions = { PrimaryButton("Go online", onApproved) },
         )
-        "CHANGES_REQUESTED" -> StatusPanel(
-            Icons.Filled.Edit, Tone.Bad, "A few changes needed", "Your application can't be approved yet.",
-            details = { OnboardingChanges(onboarding) },
+        "CHANGES_REQUESTED" -> StatusScreen(
+            Icons.Filled.Edit, StatusTone.Bad, "A few changes needed", "Your application can't be approved yet.",
+            extra = { OnboardingChangeRequests(onboarding) },
             actions = {
                 PrimaryButton("Fix the items below", onFix)
                 TextButton(onClick = onSupport) { Text("Talk to support") }
@@ -331,17 +333,17 @@ fun HostOnboardingStatus(
         "REJECTED" -> {
             // An empty reasons list joins to a blank string, which selects the generic message
             // below.
-            val reasons = onboarding.reasons.joinToString("\n")
-            StatusPanel(
-                Icons.Filled.Close, Tone.Bad, "Application not approved",
+            val reasons = onboarding.changeRequests.joinToString("\n")
+            StatusScreen(
+                Icons.Filled.Close, StatusTone.Bad, "Application not approved",
                 if (reasons.isBlank()) "Unfortunately we can't approve your application." else reasons,
                 actions = { TextButton(onClick = onSupport) { Text("Talk to support") } },
             )
         }
-        else -> StatusPanel(
-            Icons.Filled.Schedule, Tone.Gold, "Application under review",
+        else -> StatusScreen(
+            Icons.Filled.Schedule, StatusTone.Gold, "Application under review",
             "We review applications within 24 hours and will notify you as soon as you're approved.",
-            details = { OnboardingStepList(onboarding) },
+            extra = { OnboardingStepsCard(onboarding) },
             actions = { TextButton(onClick = onSupport) { Text("Talk to support") } },
         )
     }
@@ -352,18 +354,18 @@ fun HostOnboardingStatus(
  */
 @Composable
 fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit) {
-    val hostMe = rememberResource("host-me") { Api.hostMe() }
+    val hostMe = rememberScreenModel("host-me") { apiCall { it.getHostMe() } }
     val state = hostMe.state
     // Keyed on the load state, the effect is cancelled and restarted each time the state changes,
     // so refreshWhileInReview always sees the latest load.
     LaunchedEffect(state) { refreshWhileInReview(hostMe) }
     val current = hostMe.state
-    if (current is LoadState.Loaded<*>) {
-        HostOnboardingStatus(current.data as HostOnboarding, onFix, onApproved, onSupport)
+    if (current is ContentSuccess) {
+        HostOnboardingStatus(current.value as HostOnboarding, onFix, onApproved, onSupport)
     } else {
-        // Only non-loaded states get here, so ResourceContent draws the loading or error view and
+        // Only non-loaded states get here, so ScreenContent draws the loading or error view and
         // its content lambda is left empty.
-        ResourceContent(hostMe) { }
+        ScreenContent(hostMe) { }
     }
 }
 
@@ -373,14 +375,14 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
  */
 @Composable
 fun TrainingScreen(onBack: () -> Unit, onDone: () -> Unit) {
-    val training = rememberResource("training") { Api.training() }
+    val training = rememberScreenModel("training") { apiCall { it.getHostTraining() } }
     // The answers and the result use plain remember, so unlike showQuiz they are reset if the
     // activity is recreated.
-    val answers = remember { mutableStateMapOf<String, Int>() }
+    val answers = remember { mutableStateMapOf<String, Number?>() }
     val result = remember { mutableStateOf<String?>(null) }
     val showQuiz = rememberSaveable { mutableStateOf(false) }
-    val runner = rememberActionRunner()
-    AppScaffold(
+    val runner = rememberSnackState()
+    Screen(
         "Training",
         onBack = onBack,
         subtitle = "Step 5 of 5",
@@ -395,9 +397,9 @@ fun TrainingScreen(onBack: () -> Unit, onDone: () -> Unit) {
 @Composable
 fun StepStatusChip(step: OnboardingStep) {
     when (step.status) {
-        "DONE" -> Pill("Done", Tone.Ok)
-        "IN_REVIEW" -> Pill("In review", Tone.Gold)
-        "FAILED" -> Pill("Fix needed", Tone.Bad)
-        else -> Pill("To do", Tone.Mut)
+        "DONE" -> Pill("Done", StatusTone.Ok)
+        "IN_REVIEW" -> Pill("In review", StatusTone.Gold)
+        "FAILED" -> Pill("Fix needed", StatusTone.Bad)
+        else -> Pill("To do", StatusTone.Mut)
     }
 }

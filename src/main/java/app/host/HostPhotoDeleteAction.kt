@@ -6,7 +6,7 @@ package app.host
 
 import app.screens.BlockViewModel
 import com.valvofen.core.api.HostPhoto
-import l5.B_2
+import app.network.apiCall
 
 class HostPhotoDeleteAction(
     val controller: BlockViewModel,
@@ -16,12 +16,12 @@ class HostPhotoDeleteAction(
     override suspend fun invoke() {
         when (kind) {
             0 -> {
-                B_2.l(HostPhotoDeleteCall(photo))
+                apiCall(HostPhotoDeleteCall(photo))
                 // The refresh waits for the delete call to return, so it follows the deletion.
                 controller.launch(refresh = true)
             }
             else -> {
-                B_2.l(PhotoDeleter(photo))
+                apiCall(PhotoDeleter(photo))
                 controller.launch(refresh = true)
             }
         }

@@ -6,13 +6,14 @@ package app.host
 
 import app.call.CallRepository
 import app.host.EventCollector
-import app.di.AppContainer
+import app.core.AppContainer
+import eventbus.NamedEventCollector
 import app.screens.BlockViewModel
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.refreshHostProfile(block: BlockViewModel) {
     val realtime = AppContainer.realtimeClient()
     val events = realtime.eventFlow
-    val handler = HostEventHandler(block, 2)
-    events.collect(EventCollector(CallRepository(handler, realtime, 16), 5))
+    val handler = EventCollector(block, 1)
+    events.collect(NamedEventCollector(CallRepository(handler, realtime, 16), 5, "host.status"))
 }

@@ -3,10 +3,12 @@
  */
 package app.host
 
+import app.network.apiCall
 import app.screens.PageOf
+import com.valvofen.core.api.HostReel
 
-private suspend fun fetchHostReels(reelId: String?): PageOf {
-    val response = apiCall { loadHostReels(reelId) }
+private suspend fun fetchHostReels(reelId: String?): PageOf<HostReel> {
+    val response = apiCall { it.loadHostReels(reelId) }
     // The page cursor and items are copied straight from the response.
-    return PageOf(response.page.cursor, response.items)
+    return PageOf(response.items, response.page.nextCursor)
 }

@@ -6,14 +6,15 @@ package app.host
 
 import app.call.CallRepository
 import app.host.EventCollector
-import app.di.AppContainer
+import app.core.AppContainer
+import eventbus.NamedEventCollector
 import app.screens.BlockViewModel
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.refreshHost(block: BlockViewModel) {
     val realtime = AppContainer.realtimeClient()
     val events = realtime.eventFlow
-    val handler = HostEventHandler(block, 1)
+    val handler = EventCollector(block, 0)
     // collect suspends here until the event flow completes.
-    events.collect(EventCollector(CallRepository(handler, realtime, 15), 4))
+    events.collect(NamedEventCollector(CallRepository(handler, realtime, 15), 4, "earnings.updated"))
 }

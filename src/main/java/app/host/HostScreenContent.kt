@@ -23,8 +23,13 @@ import app.screens.capitalize
 import app.screens.formatDate
 import app.screens.formatDateTime
 import app.screens.timeAgo
-import app.chat.SupportScreens
-import app.icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import app.chat.LegalHtml
+import app.screens.AppCard
+import app.screens.DetailRows
+import app.screens.Note
+import app.screens.SettingRow
 
 /** Builds the content composables shown inside each host screen shell. */
 private class HostScreenContent(private val index: Int) {
@@ -46,7 +51,7 @@ private class HostScreenContent(private val index: Int) {
     @Composable
     fun dashboardContent(dashboard: HostDashboard) {
         when (index) {
-            8 -> dashboardScreen(dashboard)
+            8 -> HostDashboardContent(dashboard)
         }
     }
 
@@ -75,8 +80,8 @@ private class HostScreenContent(private val index: Int) {
                 for (review in e) {
                     // Each review shows its note, or its reason when the note is null, and is
                     // always tagged Reviewed.
-                    AppComponents.SectionHeader(
-                        title = review.createdAt.formatDate(),
+                    AppComponents.SettingRow(
+                        title = formatDate(review.createdAt),
                         subtitle = review.note ?: review.reason,
                         trailing = { AppComponents.ToneLabel("Reviewed", StatusTone.Gold) },
                     )
@@ -94,9 +99,9 @@ private class HostScreenContent(private val index: Int) {
                 val pending = list.items.filter { it.status != "APPROVED" }
                 for (change in pending) {
                     // Without a reason, the subtitle says how long ago the change was submitted.
-                    AppComponents.SectionHeader(
+                    AppComponents.SettingRow(
                         title = "New ${capitalize(change.field)}",
-                        subtitle = change.reason ?: "Submitted ${change.createdAt.timeAgo()}",
+                        subtitle = change.reason ?: "Submitted ${timeAgo(change.createdAt)}",
                         leading = { ProfileChangeItem(change).statusIcon() },
                         trailing = { ProfileChangeItem(change).statusLabel() },
                     )
@@ -112,9 +117,9 @@ private class HostScreenContent(private val index: Int) {
             // "TDS (10.0%)". The tax amount is prefixed with a minus sign.
             6 -> AppComponents.DetailRows(
                 listOf(
-                    "Amount" to preview.amount.formatted,
-                    "TDS (${preview.tdsRateBps / 100.0}%)" to "−${preview.tds.formatted}",
-                    "You receive" to preview.payout.formatted,
+                    "Amount" to preview.amount.display,
+                    "TDS (${preview.tdsRateBp / 100.0}%)" to "−${preview.tds.display}",
+                    "You receive" to preview.net.display,
                 ),
             )
         }
@@ -124,7 +129,7 @@ private class HostScreenContent(private val index: Int) {
     fun kycContent(status: KycStatus) {
         when (index) {
             // The KYC screen is wrapped in a content card only for index 9.
-            9 -> AppComponents.ContentCard { kycScreen(status) }
+            9 -> AppCard { kycScreen(status) }
             // Renders nothing.
             10 -> {}
         }
@@ -133,7 +138,7 @@ private class HostScreenContent(private val index: Int) {
     @Composable
     fun agreementContent(agreement: Agreement) {
         when (index) {
-            11 -> SupportScreens.DocumentText(agreement.body)
+            11 -> LegalHtml(agreement.body)
         }
     }
 
@@ -159,10 +164,10 @@ private class HostScreenContent(private val index: Int) {
                 Text("${i + 1}. $item", fontSize = 14.sp, lineHeight = 20.sp)
             }
             // Index 7 shows the missed-calls warning as a gold info row with an alert icon.
-            7 -> AppComponents.InfoRow(
-                subtitle = "Missing several calls in a row while online lowers your ranking and can switch you offline. Go offline when you can't answer.",
-                tone = StatusTone.Gold,
-                icon = AppIcons.alert(),
+            7 -> Note(
+                "Missing several calls in a row while online lowers your ranking and can switch you offline. Go offline when you can't answer.",
+                StatusTone.Gold,
+                Icons.Filled.Warning,
             )
         }
     }

@@ -7,6 +7,8 @@
  * so the caller owns every state change. shiftTime is a pure helper that moves an "HH:mm" time by
  * a number of minutes within one day.
  */
+@file:JvmName("HostScreensKt")
+
 package app.host
 
 import android.os.Build
@@ -48,22 +50,34 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.Lifecycle
+import app.screens.AppCard
 import app.screens.AppComponents
-import app.screens.LoadContent
+import app.screens.AppSwitch
+import app.screens.AppIcon
 import app.screens.LocalPalette
-import app.screens.appZone
-import app.screens.clockFormatter
-import app.screens.parseInstant
-import app.screens.rememberLoadState
-import app.screens.rememberPagedState
+import app.screens.MutedText
+import app.screens.OnLifecycleEvent
+import app.screens.OutlinedActionButton
+import app.screens.ScreenContent
+import app.screens.ScreenScaffold
+import app.screens.SectionTitle
+import app.screens.SettingRow
+import app.screens.SoftButton
+import app.screens.TopBar
+import app.screens.rememberPagedModel
+import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
 import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostStatus
-import lifecycle.OnResume
 
 /**
  * Five tone labels in a fixed display order.
  */
+@JvmField
 val toneOptions =
     listOf("Respectful", "Fun", "Quiet", "Pushy", "Inappropriate")
 
@@ -84,20 +98,20 @@ fun statusControls(
             .padding(bottom = 28.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        Text("Availability", style = A0.M2_2.a.current.g)
+        Text("Availability", style = MaterialTheme.typography.titleMedium)
         // Each switch gets !online as its third argument, so how the switches behave follows
         // whether the host is online.
         AppComponents.SettingRow(
             "Video calls",
-            if (status.modes.video) "On" else "Off",
+            if (status.accepts.video) "On" else "Off",
             { AppComponents.AppIcon(Icons.Filled.Videocam) },
             {
                 // The toggled switch supplies the new value and the other two keep their current
                 // values. For example, turning audio off while video is on and chat is off sends
                 // (true, false, false).
                 AppComponents.AppSwitch(
-                    status.modes.video,
-                    { onToggle(it, status.modes.audio, status.modes.chat) },
+                    status.accepts.video,
+                    { onToggle(it, status.accepts.calls, status.accepts.chat) },
                     !online,
                 )
             },
@@ -108,8 +122,8 @@ fun statusControls(
             { AppComponents.AppIcon(Icons.Filled.Call) },
             {
                 AppComponents.AppSwitch(
-                    status.modes.audio,
-                    { onToggle(status.modes.video, it, status.modes.chat) },
+                    status.accepts.calls,
+                    { onToggle(status.accepts.video, it, status.accepts.chat) },
                     !online,
                 )
             },
@@ -120,8 +134,8 @@ fun statusControls(
             { AppComponents.AppIcon(Icons.Filled.Chat) },
             {
                 AppComponents.AppSwitch(
-                    status.modes.chat,
-                    { onToggle(status.modes.video, status.modes.audio, it) },
+                    status.accepts.chat,
+                    { onToggle(status.accepts.video, status.accepts.calls, it) },
                     !online,
                 )
             },
@@ -157,8 +171,8 @@ fun statusControls(
  */
 @Composable
 fun dashboardScreen(onNav: (String) -> Unit) {
-    val state = rememberLoadState("dashboard") { fetchHostDashboard() }
-    OnResume(null) { state.reload() }
+    val state = rememberScreenModel("dashboard") { fetchHostDashboard() }
+    OnLifecycleEvent { if (it == Lifecycle.Event.ON_RESUME) state.reload() }
     LaunchedEffect(Unit) { refreshDashboardOnEvents(state) }
     LaunchedEffect(Unit) { pollDashboard(state) }
     val sheetOpen = remember { mutableStateOf(false) }
@@ -166,7 +180,7 @@ fun dashboardScreen(onNav: (String) -> Unit) {
     val palette = LocalPalette.current
     // This effect is keyed on the current load result, so syncDashboardResult runs again each time
     // a reload produces a new value.
-    LaunchedEffect(state.current()) { syncDashboardResult(state) }
+    LaunchedEffect(state.state) { syncDashboardResult(state) }
 
     Column(
         Modifier
@@ -174,7 +188,7 @@ fun dashboardScreen(onNav: (String) -> Unit) {
             .background(palette.background),
     ) {
         CallAlertPermissionBanner()
-        LoadContent(state) { dashboard ->
+        ScreenContent(state) { dashboard ->
             DashboardBody(dashboard, snack, onNav, state, palette, sheetOpen)
         }
     }
@@ -193,7 +207,7 @@ fun CallAlertPermissionBanner() {
 
     // The permission is checked again on every resume, so the banner disappears after the user
     // grants it in system settings and comes back.
-    OnResume(null) { granted.value = hasCallAlertPermission(context) }
+    OnLifecycleEvent { if (it == Lifecycle.Event.ON_RESUME) granted.value = hasCallAlertPermission(context) }
 
     // nothing to show while the permission is granted
     if (granted.value) return
@@ -206,8 +220,8 @@ fun CallAlertPermissionBanner() {
 @Composable
 fun LabeledValue(title: String, value: String) {
     Column {
-        AppComponents.MutedText(title, fontSize = 12.sp)
-        Text(value, fontSize = 17.sp, fontWeight = B1.u_2.Q)
+        MutedText(title, fontSize = 12.sp)
+        Text(value, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
     }
 }
 
@@ -220,7 +234,7 @@ fun HostDashboardContent(dashboard: HostDashboard) {
     val kpis = dashboard.kpis
     val palette = LocalPalette.current
 
-    AppComponents.AppCard(color = palette.highlight) { TierSummary(dashboard) }
+    AppComponents.AppCard(color = palette.accentSoft) { TierSummary(dashboard) }
 
     AppComponents.SectionTitle("What moves you up")
 
@@ -235,19 +249,19 @@ fun HostDashboardContent(dashboard: HostDashboard) {
                 Pair(String.format("You: %.1f", kpis.rating), kpis.rating >= 4.7),
             ),
             Triple(
-                android.support.v4.media.session.b_2.J(),
+                Icons.Filled.Call,
                 "Answer rate 90%+",
-                Pair("You: " + kpis.answerRate + "%", kpis.answerRate >= 90L),
+                Pair("You: " + kpis.answerRatePct + "%", kpis.answerRatePct >= 90L),
             ),
             Triple(
-                L3.a.I(),
+                Icons.Filled.Schedule,
                 "Online hours",
                 Pair(String.format("You: %.0f h this period", kpis.onlineHours), kpis.onlineHours >= 60.0),
             ),
             Triple(
-                y0.g_2.b(),
+                Icons.Filled.Chat,
                 "Chat reply rate 80%+",
-                Pair("You: " + kpis.chatReplyRate + "%", kpis.chatReplyRate >= 80L),
+                Pair("You: " + kpis.chatReplyRatePct + "%", kpis.chatReplyRatePct >= 80L),
             ),
         )
 
@@ -262,7 +276,7 @@ fun HostDashboardContent(dashboard: HostDashboard) {
         }
     }
 
-    AppComponents.MutedText(
+    MutedText(
         "Tiers are reviewed by the platform. You can request a rate review from the Rate card screen.",
         fontSize = 12.5.sp,
     )
@@ -274,7 +288,7 @@ fun HostDashboardContent(dashboard: HostDashboard) {
  */
 @Composable
 fun LevelRankingScreen(onBack: () -> Unit) {
-    val state = rememberLoadState("dashboard") { fetchHostDashboard() }
+    val state = rememberScreenModel("dashboard") { fetchHostDashboard() }
     AppComponents.ScreenScaffold("Level & ranking", onBack) { padding ->
         LevelRankingBody(padding, state)
     }
@@ -284,7 +298,7 @@ fun LevelRankingScreen(onBack: () -> Unit) {
 fun MissedCallsScreen(onBack: () -> Unit) {
     // The paged state calls fetchMissedCalls with a cursor for each page. missedCallItems adds
     // those pages as items inside the LazyColumn.
-    val paged = rememberPagedState("missed") { cursor -> fetchMissedCalls(cursor) }
+    val paged = rememberPagedModel("missed") { cursor -> fetchMissedCalls(cursor) }
     val palette = LocalPalette.current
 
     Column(
@@ -292,7 +306,7 @@ fun MissedCallsScreen(onBack: () -> Unit) {
             .fillMaxSize()
             .background(palette.background),
     ) {
-        AppComponents.TopBar("Missed calls", onBack)
+        TopBar("Missed calls", onBack)
         LazyColumn(
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -309,7 +323,7 @@ fun CallEndedScreen(
     onReport: (String, Int, List<String>) -> Unit,
 ) {
     // The load key includes callId, so each call gets its own load state.
-    val state = rememberLoadState("call:" + callId) { fetchCallSummary(callId) }
+    val state = rememberScreenModel("call:" + callId) { fetchCallSummary(callId) }
     // rating starts at 0. rememberSaveable keeps the rating and the report-dialog flag across
     // configuration changes, so a half-finished rating survives rotation.
     val rating = rememberSaveable { mutableStateOf(0) }
@@ -350,7 +364,7 @@ fun QuickAction(icon: ImageVector, label: String, onClick: () -> Unit) {
 
 @Composable
 fun ScheduleScreen(onBack: () -> Unit) {
-    val state = rememberLoadState("host-schedule") { fetchHostSchedule() }
+    val state = rememberScreenModel("host-schedule") { fetchHostSchedule() }
     val snack = rememberSnackState()
     // This list sets the display order of the week, Monday through Sunday.
     val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
@@ -362,7 +376,7 @@ fun ScheduleScreen(onBack: () -> Unit) {
 
     // This effect is keyed on the load result, so the editor state is refilled each time the
     // schedule loads again.
-    LaunchedEffect(state.current()) { applyLoadedSchedule(state, saving, slots, loading) }
+    LaunchedEffect(state.state) { applyLoadedSchedule(state, saving, slots, loading) }
 
     AppComponents.ScreenScaffold(
         "Schedule",
@@ -387,15 +401,15 @@ fun HostStatusContent(
     val paused = status.status == "PAUSED"
     val background =
         if (online) {
-            palette.onlineContainer
+            palette.okSoft
         } else if (paused) {
-            palette.pausedContainer
+            palette.goldSoft
         } else {
             palette.surface
         }
     // Only the online state gets the fixed green border; paused and offline use the palette
     // border.
-    val borderColor = if (online) Color(0xFFBFE6D1) else palette.border
+    val borderColor = if (online) Color(0xFFBFE6D1) else palette.line
 
     Row(
         Modifier
@@ -414,11 +428,11 @@ fun HostStatusContent(
                 .clip(CircleShape)
                 .background(
                     if (online) {
-                        palette.online
+                        palette.ok
                     } else if (paused) {
-                        palette.paused
+                        palette.gold
                     } else {
-                        palette.muted
+                        palette.mutedText
                     },
                 ),
         )
@@ -432,24 +446,24 @@ fun HostStatusContent(
                     else -> "You're offline"
                 },
                 fontSize = 17.sp,
-                fontWeight = B1.u_2.R,
+                fontWeight = FontWeight.Bold,
             )
 
             // The enabled modes are joined with a middle dot. For example, video and chat on gives
             // "Video · chat".
             val modes =
                 listOfNotNull(
-                    if (status.modes.video) "Video" else null,
-                    if (status.modes.audio) "audio" else null,
-                    if (status.modes.chat) "chat" else null,
+                    if (status.accepts.video) "Video" else null,
+                    if (status.accepts.calls) "audio" else null,
+                    if (status.accepts.chat) "chat" else null,
                 ).joinToString(" \u00b7 ")
 
             val subtitle =
                 if (paused) {
-                    // If breakUntil does not parse, backAt is empty and the subtitle reads just
+                    // If pausedUntil does not parse, backAt is empty and the subtitle reads just
                     // "Back at ".
                     val backAt =
-                        parseInstant(status.breakUntil)
+                        parseInstant(status.pausedUntil)
                             ?.atZone(appZone)
                             ?.format(clockFormatter) ?: ""
                     "Back at " + backAt
@@ -462,7 +476,7 @@ fun HostStatusContent(
                 } else {
                     "Go online to receive calls"
                 }
-            AppComponents.MutedText(subtitle)
+            MutedText(subtitle)
         }
 
         // The switch is checked when online and gets status != "BUSY" as its third argument. The

@@ -4,6 +4,10 @@
  */
 package app.host;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
+
 import com.valvofen.core.api.HostStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +17,11 @@ public final class HostStatusContent implements Function2 {
 
     public final boolean enabled;
 
-    public final x5.f_2 renderer;
+    public final Function3 renderer;
 
     public final Function2 callback;
 
-    public HostStatusContent(HostStatus hostStatus, boolean enabled, x5.f_2 renderer, Function2 callback, int changed) {
+    public HostStatusContent(HostStatus hostStatus, boolean enabled, Function3 renderer, Function2 callback, int changed) {
         this.hostStatus = hostStatus;
         this.enabled = enabled;
         this.renderer = renderer;
@@ -26,10 +30,10 @@ public final class HostStatusContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Only the first argument is used, cast to D0.p_2. changedArg is ignored, and D0.d_2.Y(1)
+        // Only the first argument is used, cast to Composer. changedArg is ignored, and RecomposeScopeImplKt.updateChangedFlags(1)
         // is always passed as the last argument.
-        D0.p_2 composer = (D0.p_2) composerArg;
-        HostScreensKt.statusControls(this.hostStatus, this.enabled, this.renderer, this.callback, composer, D0.d_2.Y(1));
+        Composer composer = (Composer) composerArg;
+        HostScreensKt.statusControls(this.hostStatus, this.enabled, this.renderer, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

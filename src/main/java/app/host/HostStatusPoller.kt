@@ -4,21 +4,24 @@
  */
 package app.host
 
+import app.core.AppContainer
+import app.network.apiCall
+import app.network.isHostOnline
 import com.valvofen.core.api.HostStatusUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // Every two minutes while the scope is active, reports the host ONLINE when a
-// session exists, the API is enabled and offline mode is off; failures are ignored.
+// session exists, the API is enabled and the host is online; failures are ignored.
 object HostStatusPoller {
     suspend operator fun CoroutineScope.invoke() {
         while (isActive) {
-            // Session and offline preference are read again on every pass, so changes take effect
+            // Session and online flag are read again on every pass, so changes take effect
             // on the next tick.
-            val s = AppContainer.session.value
-            if (s != null && apiEnabled && !AppContainer.prefs.isOffline) {
-                runCatching { runApi { putHostStatus(HostStatusUpdate("ONLINE", null)) } }
+            val s = AppContainer.session.token
+            if (s != null && apiEnabled && isHostOnline) {
+                runCatching { apiCall { it.putHostStatus(HostStatusUpdate("ONLINE", null)) } }
             }
             // The pause comes after the check, so the first report goes out as soon as the loop
             // starts.

@@ -18,14 +18,14 @@ class HostStatusRefresher(val holder: BlockViewModel, val acceptsCalls: Boolean,
         val current = holder.state as? ContentSuccess
         // If the dashboard has not loaded, no local update happens, but the request is still sent.
         if (current != null) {
-            holder.mutableState.value = ContentSuccess(mapper(current.data as HostDashboard))
+            holder.setSuccess(mapper(current.value as HostDashboard))
         }
         val status = apiCall(AvailabilityUpdater(acceptsCalls, acceptsVideo, acceptsChat)) as HostStatus
         // State is read again after the suspending call because it may have changed in the
         // meantime, and reusing `current` would overwrite that newer value.
         val updated = holder.state as? ContentSuccess
         if (updated != null) {
-            holder.mutableState.value = ContentSuccess((updated.data as HostDashboard).copy(status = status))
+            holder.setSuccess((updated.value as HostDashboard).copy(status = status))
         }
     }
 }

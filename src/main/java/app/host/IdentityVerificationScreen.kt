@@ -1,5 +1,5 @@
 /*
- * Builds a column body for the identity step: an info card, then EarningsList with
+ * Builds a column body for the identity step: an info note, then EarningsList with
  * KycStatusContent, and, only when kycDocuments is true, a document form. Every field reads and
  * writes a MutableState owned by the caller, so the values survive recomposition and the caller
  * can validate them. numberError and dobError arrive already computed and are only displayed here.
@@ -13,17 +13,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.ui.unit.sp
-import app.icons.infoIcon
 import app.photo.PhotoRow
+import app.screens.AppComponents.CheckboxRow
+import app.screens.AppComponents.FormTextField
+import app.screens.AppComponents.PillButton
 import app.screens.BlockViewModel
-import app.screens.ChatTheme
-import app.screens.CheckboxRow
 import app.screens.EarningsList
-import app.screens.FormTextField
-import app.screens.InfoCard
-import app.screens.OptionButton
+import app.screens.LocalPalette
+import app.screens.Note
 import app.screens.StatusTone
 
 /**
@@ -42,22 +42,22 @@ fun IdentityVerificationScreen(
     backUri: MutableState<Uri?>,
     selfieUri: MutableState<Uri?>,
     consent: MutableState<Boolean>,
-    docType: MutableState<DocType>,
+    docType: MutableState<DocumentType>,
 ): @Composable ColumnScope.() -> Unit = {
-    InfoCard(
+    Note(
         "Our team checks that you're 18+ and that your profile photos are really you. " +
             "Your documents are stored encrypted, never shown to users, and deleted when no " +
             "longer legally needed.",
-        tone = StatusTone.Acc,
-        icon = infoIcon(),
+        StatusTone.Acc,
+        Icons.Filled.Info,
     )
-    EarningsList(viewModel, KycStatusContent)
+    EarningsList.BlockedList(viewModel, KycStatusContent)
     if (kycDocuments) {
-        Text("Document", color = ChatTheme.palette.textMuted, fontSize = 15.sp)
-        // One OptionButton per DocType constant, in declaration order; a button is marked selected
+        Text("Document", color = LocalPalette.current.mutedText, fontSize = 15.sp)
+        // One OptionButton per DocumentType constant, in declaration order; a button is marked selected
         // only when its constant is the very one held in docType.value.
-        DocType.values().forEach { dt ->
-            OptionButton(
+        DocumentType.values().forEach { dt ->
+            PillButton(
                 label = dt.label,
                 selected = docType.value === dt,
                 // Switching the type clears the number and the back photo.
@@ -70,9 +70,9 @@ fun IdentityVerificationScreen(
             value = number.value,
             onValueChange = { number.value = it },
             label = docType.value.numberLabel,
-            supportingText = docType.value.lastFour,
+            helperText = docType.value.lastFour,
             error = numberError,
-            keyboardType = if (docType.value === DocType.AADHAAR) KeyboardType.NumberPassword else KeyboardType.Ascii,
+            keyboardType = if (docType.value === DocumentType.AADHAAR) 8 else 2,
         )
         FormTextField(
             value = fullName.value,
@@ -83,9 +83,9 @@ fun IdentityVerificationScreen(
         // what is typed and any check comes back through dobError.
         FormTextField(
             value = dob.value, onValueChange = { dob.value = it },
-            label = "Date of birth", hint = "DD/MM/YYYY",
+            label = "Date of birth", placeholder = "DD/MM/YYYY",
             error = dobError,
-            keyboardType = KeyboardType.Number,
+            keyboardType = 3,
         )
 
         PhotoRow(
@@ -96,7 +96,7 @@ fun IdentityVerificationScreen(
         )
         // Shown only for types with hasBack; because switching type clears backUri, a back photo
         // picked for an earlier type is never carried over.
-        if (docType.value.hasBack) {
+        if (docType.value.backRequired) {
             PhotoRow("Back of " + docType.value.label, "Address side.", backUri.value, onPicked = { backUri.value = it })
         }
         PhotoRow(
@@ -107,8 +107,8 @@ fun IdentityVerificationScreen(
         CheckboxRow(
             label = "I agree that my documents are processed to verify my identity and age, " +
                 "as described in the Privacy Policy and Host Agreement.",
-            value = consent.value,
-            onValueChange = { consent.value = it },
+            checked = consent.value,
+            onChange = { consent.value = it },
         )
     }
 }

@@ -14,7 +14,7 @@ import com.valvofen.core.api.KycStatus
 private suspend fun awaitKycReview(block: BlockViewModel) {
     // Any state other than ContentSuccess gives a null status and so a no-op.
     val success = block.state as? ContentSuccess
-    val kycStatus = (success?.data as KycStatus?)?.status
+    val kycStatus = (success?.value as KycStatus?)?.status
     if (kycStatus == "MANUAL_REVIEW") {
         kotlinx.coroutines.delay(30_000)
         // The reload happens once per call. It does not loop.

@@ -12,7 +12,7 @@ suspend fun submitKyc(
                 api: Api, first: String, last: String, front: String, back: String?, selfie: String, docType: MutableState<DocumentType>, idNumber: MutableState<String>,
             ) = api.postHostKycSubmit(
                 KycSubmit(
-                    docType.value.code, first, idNumber.value.trim(), last,
+                    docType.value.key, idNumber.value.trim(), first, last,
                     front, back, selfie, true,
                 ),
             )

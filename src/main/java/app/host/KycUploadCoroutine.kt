@@ -10,25 +10,25 @@ package app.host
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.AppContainer
-import app.net.callApi
-import app.screens.Loadable
+import app.core.AppContainer
+import app.network.apiCall
+import app.screens.ScreenModel
 import app.screens.SnackState
 
 suspend fun uploadKyc(
-                context: Context, kycState: Loadable<*>, snack: SnackState, frontUri: MutableState<Uri?>, docType: MutableState<DocumentType>, backUri: MutableState<Uri?>, selfieUri: MutableState<Uri?>, first: String, last: String, idNumber: MutableState<String>, showForm: MutableState<Boolean>,
+                context: Context, kycState: ScreenModel<*>, snack: SnackState, frontUri: MutableState<Uri?>, docType: MutableState<DocumentType>, backUri: MutableState<Uri?>, selfieUri: MutableState<Uri?>, first: String, last: String, idNumber: MutableState<String>, showForm: MutableState<Boolean>,
             ) {
-                val uploadRepo = AppContainer.upload()
+                val uploadRepo = AppContainer.uploadRepository()
                 val frontKey = uploadRepo.compressImage(context, frontUri.value!!, "kyc_document")
                 // Compress back image only if required
                 val backKey = if (docType.value.backRequired) {
-                    AppContainer.upload().compressImage(context, backUri.value!!, "kyc_document")
+                    AppContainer.uploadRepository().compressImage(context, backUri.value!!, "kyc_document")
                 } else null
-                val selfieKey = AppContainer.upload().compressImage(context, selfieUri.value!!, "kyc_selfie")
-                callApi { api ->
+                val selfieKey = AppContainer.uploadRepository().compressImage(context, selfieUri.value!!, "kyc_selfie")
+                apiCall { api ->
                     submitKyc(api, first, last, frontKey, backKey, selfieKey, docType, idNumber)
                 }
                 showForm.value = false
-                kycState.reload(false)
+                kycState.reload()
                 snack.showMessage("Submitted. We'll notify you when it's checked.")
             }

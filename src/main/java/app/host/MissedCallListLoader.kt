@@ -3,12 +3,12 @@
  */
 package app.host
 
-import app.api.withApi
+import app.network.apiCall
 import app.screens.PageOf
-import com.valvofen.core.api.MissedCallItem
+import com.valvofen.core.api.MissedCall
 
 /** Loader: one page of "Missed Calls". */
-internal suspend fun loadMissedCallList(filter: String): PageOf<MissedCallItem> {
-    val p = withApi { it.getHostMissedCalls(filter, null) }
-    return PageOf(p.page.nextCursor, p.items)
+internal suspend fun loadMissedCallList(filter: String): PageOf<MissedCall> {
+    val p = apiCall { it.getHostMissedCalls(filter, null) }
+    return PageOf(p.items, p.page.nextCursor)
 }

@@ -17,7 +17,7 @@ import com.valvofen.core.api.HostOnboarding
 
 @Composable
 fun ColumnScope.OnboardingProgressCard(completedCount: Int, onboarding: HostOnboarding) {
-    Row(horizontalArrangement = Arrangement.a, verticalAlignment = Alignment.T) {
+    Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         val totalSteps = onboarding.steps.size
         // Allows four minutes for each unfinished step. For example, 5 steps with 2 completed
         // gives (5 - 2) * 4 = 12 minutes.
@@ -28,7 +28,7 @@ fun ColumnScope.OnboardingProgressCard(completedCount: Int, onboarding: HostOnbo
         Text(
             "$completedCount of $totalSteps complete",
             modifier = Modifier.weight(1f),
-            fontWeight = FontWeight.Q,
+            fontWeight = FontWeight.SemiBold,
         )
         AppComponents.BodyText("About $remainingMinutes min left")
     }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.delay
 /** Action: while onboarding is SUBMITTED, wait 30 seconds and then reload it. */
 internal suspend fun BlockViewModel.awaitOnboardingSubmitted() {
     // Loading or error states give null, so nothing waits.
-    val ob = (state as? ContentSuccess<*>)?.value as HostOnboarding?
-    if (ob?.status == "SUBMITTED") { delay(30_000); launch(force = true) }
+    val ob = (state as? ContentSuccess)?.value as HostOnboarding?
+    if (ob?.status == "SUBMITTED") { delay(30_000); launch(refresh = true) }
 }

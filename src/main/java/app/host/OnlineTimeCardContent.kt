@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.screens.AppComponents
+import app.screens.ColoredBar
 import com.valvofen.core.api.HostDashboard
 
 @Composable
@@ -20,11 +21,11 @@ fun ColumnScope.OnlineTimeCardContent(
     dashboard: HostDashboard,
     targetMinutes: Long,
 ) {
-    Row(horizontalArrangement = Arrangement.a, verticalAlignment = Alignment.T) {
+    Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         Text(
             "Online today",
             modifier = Modifier.weight(1f),
-            fontWeight = FontWeight.Q,
+            fontWeight = FontWeight.SemiBold,
         )
         val onlineMinutes = dashboard.status.onlineSecondsToday / 60L
         AppComponents.BodyText("$onlineMinutes / $targetMinutes min")

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.screens.BlockViewModel
-import app.screens.FormTextField
-import app.screens.StateContent
+import app.screens.AppComponents.FormTextField
+import app.screens.EarningsList
 
 class PanFieldScreen(
     val holder: BlockViewModel, val panState: MutableState<String>, val isPanValid: Boolean,
@@ -18,7 +18,7 @@ class PanFieldScreen(
 ) {
     @Composable
     fun Screen() {
-        StateContent(holder) {
+        EarningsList.BlockedList(holder) {
             BankDetailsFields(nameState, accountState, ifscState, bankState)
         }
         val value = panState.value
@@ -31,7 +31,7 @@ class PanFieldScreen(
         FormTextField(
             value,
             onValueChange = onChange, "PAN", placeholder = "ABCPS1234K",
-            supportingText = "Needed for TDS. Without PAN, TDS is deducted at 20%.",
+            helperText = "Needed for TDS. Without PAN, TDS is deducted at 20%.",
             error = if (panState.value.length == 10 && !isPanValid) "Enter a valid PAN" else null
         )
     }

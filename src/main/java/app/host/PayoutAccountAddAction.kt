@@ -7,7 +7,7 @@ package app.host
 import androidx.compose.runtime.MutableState
 import app.screens.BlockViewModel
 import app.screens.SnackState
-import l5.B_2
+import app.network.apiCall
 
 class PayoutAccountAddAction(
     val controller: BlockViewModel,
@@ -18,7 +18,7 @@ class PayoutAccountAddAction(
     val upi: MutableState<String>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        B_2.l(PayoutAccountCreateCall(accountType, accountNumber, ifsc, upi))
+        apiCall(PayoutAccountCreateCall(accountType, accountNumber, ifsc, upi))
         // Clearing runs only after the create call returns. accountType is left as is, so the
         // chosen type carries over to the next entry.
         accountNumber.value = ""

@@ -1,12 +1,12 @@
 /*
  * Deletes a payout account through one of two call objects chosen by kind, then asks the
- * controller to refresh once B_2.l returns.
+ * controller to refresh once apiCall returns.
  */
 package app.host
 
 import app.screens.BlockViewModel
 import com.valvofen.core.api.PayoutAccount
-import l5.B_2
+import app.network.apiCall
 
 class PayoutAccountDeleteAction(
     val controller: BlockViewModel,
@@ -15,8 +15,8 @@ class PayoutAccountDeleteAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         when (kind) {
-            0 -> B_2.l(PayoutAccountCall(account))
-            else -> B_2.l(PayoutAccountDeleteCall(account))
+            0 -> apiCall(PrimaryPayoutAccountSetter(account))
+            else -> apiCall(PayoutAccountDeleteCall(account))
         }
         controller.launch(refresh = true)
     }

@@ -4,11 +4,14 @@
  */
 package app.host;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 import com.valvofen.core.api.PayoutAccount;
 
-public final class PayoutActionLauncher implements x5.a {
+public final class PayoutActionLauncher implements Function0 {
     public final int variant;
     public final SnackState $this_launchFieldSubmit;
     public final BlockViewModel $state0;
@@ -27,14 +30,14 @@ public final class PayoutActionLauncher implements x5.a {
         // passes 0, and every other value, such as 1 or 5, passes 1.
         switch (this.variant) {
             default: {
-                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, null, 1));
+                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, 1));
                 break;
             }
             case 0: {
-                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, null, 0));
+                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, 0));
                 break;
             }
         }
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

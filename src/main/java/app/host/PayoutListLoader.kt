@@ -4,11 +4,13 @@
  */
 package app.host
 
+import app.network.apiCall
 import app.screens.PageOf
+import com.valvofen.core.api.Payout
 import com.valvofen.core.api.PayoutList
 
 object PayoutListLoader {
-    suspend operator fun invoke(hostId: String): PageOf<PayoutDeposit> =
-        runApi { getHostPayouts(hostId, null) }
-            .let { PageOf(it.page.cursor, it.items) }
+    suspend operator fun invoke(hostId: String): PageOf<Payout> =
+        apiCall { it.getHostPayouts(hostId, null) }
+            .let { PageOf(it.items, it.page.nextCursor) }
 }

@@ -4,11 +4,17 @@
  */
 package app.host;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccountBalanceKt;
 import app.screens.AppComponents;
 import app.screens.StatusTone;
 import com.valvofen.core.api.PayoutAccount;
 
-public final class PayoutStatusRenderer implements x5.e_2 {
+public final class PayoutStatusRenderer implements Function2 {
     public final int variant;
     public final PayoutAccount $account;
 
@@ -20,29 +26,29 @@ public final class PayoutStatusRenderer implements x5.e_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int variant = this.variant;
-        final k5.A_2 unit = k5.A_2.a;
+        final Unit unit = Unit.INSTANCE;
         final PayoutAccount account = this.$account;
         // Variant 0 reads isPrimary, giving Ok when true and Mut when false. Any other variant
         // reads isVerified, giving Ok when true and Gold when false.
         switch (variant) {
             default: {
-                final D0.p_2 composer = (D0.p_2)o;
+                final Composer composer = (Composer)o;
                 // The badge is skipped only when the low two bits of the flags are 2 and
-                // composer.B() is true. Flags 2 or 6 can skip; flags 0 or 1 always draw.
-                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.B()) {
-                    composer.O();
+                // composer.getSkipping() is true. Flags 2 or 6 can skip; flags 0 or 1 always draw.
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
-                AppComponents.IconBadge(h6.l_2.v(), account.isVerified ? StatusTone.Ok : StatusTone.Gold, 0.0f, composer, 0, 4);
+                AppComponents.IconBadge(AccountBalanceKt.getAccountBalance(Icons.Filled.INSTANCE), account.isVerified ? StatusTone.Ok : StatusTone.Gold, 0.0f, composer, 0, 4);
                 return unit;
             }
             case 0:
-                final D0.p_2 composer2 = (D0.p_2)o;
-                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer2.B()) {
-                    composer2.O();
+                final Composer composer2 = (Composer)o;
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return unit;
                 }
-                AppComponents.IconBadge(h6.l_2.v(), account.isPrimary ? StatusTone.Ok : StatusTone.Mut, 0.0f, composer2, 0, 4);
+                AppComponents.IconBadge(AccountBalanceKt.getAccountBalance(Icons.Filled.INSTANCE), account.isPrimary ? StatusTone.Ok : StatusTone.Mut, 0.0f, composer2, 0, 4);
                 return unit;
         }
     }

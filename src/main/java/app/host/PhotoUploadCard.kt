@@ -22,6 +22,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CameraAlt
 import androidx.compose.material.icons.filled.FaceRetouchingNatural
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +34,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.painter.PermissionLauncher
 import app.screens.AppComponents
+import app.screens.LocalPalette
+import app.screens.Thumbnail
 
 @Composable
 fun ColumnScope.PhotoUploadCard(
@@ -45,7 +50,7 @@ fun ColumnScope.PhotoUploadCard(
 ) {
     Text(
         text = title,
-        color = f1.c_2.F().f,
+        color = LocalPalette.current.text,
         fontSize = 15.sp,
     )
     AppComponents.BodyText(
@@ -62,29 +67,29 @@ fun ColumnScope.PhotoUploadCard(
     // the same shape so its outline matches the clipped edge.
     val frameModifier: Modifier = sizedModifier
         .clip(RoundedCornerShape(12.dp))
-        .background(f1.c_2.F().d)
-        .border(1.dp, f1.c_2.F().e, RoundedCornerShape(12.dp))
+        .background(LocalPalette.current.surface)
+        .border(1.dp, LocalPalette.current.line, RoundedCornerShape(12.dp))
     Box(modifier = frameModifier, contentAlignment = Alignment.Center) {
         // The image asks for the full 220dp or 170dp height, but the Box constraints cap it at the
         // smaller padded frame area.
         if (photoUri != null) {
             // Shows the picked photo in place of the placeholder icon
-            R2.x.b(
-                photoUri,
+            Thumbnail(
+                photoUri.toString(),
                 title,
                 Modifier
                     .fillMaxWidth()
                     .height(if (square) 220.dp else 170.dp),
             )
         } else {
-            val placeholderIcon: ImageVector = if (square) Icons.Filled.FaceRetouchingNatural else z5.a.g0()
+            val placeholderIcon: ImageVector = if (square) Icons.Filled.FaceRetouchingNatural else Icons.Filled.Person
             // A null contentDescription marks the placeholder as decorative, so accessibility
             // services skip it.
             Icon(
                 imageVector = placeholderIcon,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = f1.c_2.F().g,
+                tint = LocalPalette.current.mutedText,
             )
         }
     }
@@ -104,7 +109,7 @@ fun ColumnScope.PhotoUploadCard(
         // The gallery button appears only in the non-square case, so square photos can come only
         // from the camera. Both buttons have weight 1 and split the row equally.
         if (!square) {
-            val galleryIcon: ImageVector = y0.c_2.b()
+            val galleryIcon: ImageVector = Icons.Filled.PhotoLibrary
             AppComponents.PrimaryButton(
                 text = "Gallery",
                 onClick = remember(onOpenGallery) { { onOpenGallery.launch() } },

@@ -8,6 +8,8 @@ package app.host
 import android.content.Context
 import android.net.Uri
 import android.support.v4.media.session.b_2
+import app.core.AppContainer
+import app.network.apiCall
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import androidx.compose.runtime.MutableFloatState
@@ -21,8 +23,8 @@ private suspend fun uploadHostPhoto(
     snack: SnackState,
 ) {
     // The returned id is what the next call registers with the host's photos.
-    val photoId = AppContainer.imageUploader().compressImage(context, uri, "host_photo")
-    apiCall { addHostPhoto(photoId) }
+    val photoId = AppContainer.uploadRepository().compressImage(context, uri, "host_photo")
+    apiCall { it.addHostPhoto(photoId) }
     // The block reloads only after the add call returns, so the reload comes after the photo was
     // added.
     block.launch(true)
@@ -31,7 +33,7 @@ private suspend fun uploadHostPhoto(
 
 /** Run the reel helper with the trimmed text (null when blank) and pass its result on. */
 private suspend fun submitReel(
-    upload: ReelUpload,
+    upload: RecordedReel,
     caption: MutableState<String>,
     progress: MutableFloatState,
     onResult: (String) -> Unit,

@@ -6,7 +6,7 @@ package app.host
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.PayoutAccount
 
-class PrimaryPayoutAccountSetter(private val account: PayoutAccount) {
-    suspend operator fun Api.invoke() =
-        putHostPayoutAccountsByAccountIdPrimary(account.id)
+class PrimaryPayoutAccountSetter(private val account: PayoutAccount) : suspend (Api) -> Unit {
+    override suspend fun invoke(api: Api) =
+        api.putHostPayoutAccountsByAccountIdPrimary(account.id)
 }

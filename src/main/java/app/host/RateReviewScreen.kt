@@ -1,6 +1,6 @@
 /*
  * Shows a creator's platform-set rate card and a form to request a rate review, followed by the
- * status of any existing review. The two loadables render independently, so either can load or
+ * status of any existing review. The two models render independently, so either can load or
  * fail without blocking the other. RateReviewScreen shows the form only once nextReviewAt has
  * passed or is absent. The review text lives in caller-owned state, so typing survives
  * recomposition.
@@ -9,33 +9,34 @@ package app.host
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.icons.infoIcon
-import app.screens.BodyText
-import app.screens.ContentCard
-import app.screens.FormTextField
-import app.screens.InfoRow
-import app.screens.Loadable
-import app.screens.LoadableContent
-import app.screens.PrimaryButton
-import app.screens.RateCardSummary
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import app.screens.AppCard
+import app.screens.AppComponents.BodyText
+import app.screens.AppComponents.FormTextField
+import app.screens.AppComponents.PrimaryButton
+import app.screens.AppComponents.WeightedLabel
+import app.screens.Note
+import app.screens.ScreenContent
+import app.screens.ScreenModel
 import app.screens.SnackState
 import app.screens.StatusTone
-import app.screens.WeightedLabel
 import app.screens.formatDate
 import app.screens.secondsUntil
 import com.valvofen.core.api.RateCard
+import com.valvofen.core.api.RateReview
 
 @Composable
 fun RateReviewContent(
-    rateCardState: Loadable<RateCard>,
-    reviewState: Loadable<*>,
+    rateCardState: ScreenModel<RateCard>,
+    reviewState: ScreenModel<List<RateReview>>,
     reviewText: MutableState<String>,
     gate: SnackState
 ) {
-    // Both loadables and the gate are passed down so the submit click can hand them to
+    // Both models and the gate are passed down so the submit click can hand them to
     // submitRateReview.
-    LoadableContent(rateCardState) { r -> RateReviewScreen(r, reviewText, gate, reviewState, rateCardState) }
-    LoadableContent(reviewState) { review -> RateReviewStatus(review) }
+    ScreenContent(rateCardState) { r -> RateReviewScreen(r, reviewText, gate, reviewState, rateCardState) }
+    ScreenContent(reviewState) { review -> RateReviewStatus(review) }
 }
 
 @Composable
@@ -43,12 +44,12 @@ fun RateReviewScreen(
     card: RateCard,
     reviewText: MutableState<String>,
     gate: SnackState,
-    reviewState: Loadable<*>,
-    rateCardState: Loadable<RateCard>
+    reviewState: ScreenModel<*>,
+    rateCardState: ScreenModel<RateCard>
 ) {
     // Show creator's fixed rate and tier (read-only)
-    ContentCard { RateCardSummary(card) }
-    InfoRow("Rates are set by the platform for your tier (${card.tier}). Users pay in coins; you earn 25%.", StatusTone.Acc, infoIcon())
+    AppCard { RateCardSummary(card) }
+    Note("Rates are set by the platform for your tier (${card.tier}). Users pay in coins; you earn 25%.", StatusTone.Acc, Icons.Filled.Info)
     WeightedLabel("Request a rate review")
     
     // Check if review is allowed based on nextReviewAt
@@ -65,7 +66,7 @@ fun RateReviewScreen(
             onValueChange = { reviewText.value = it },
             label = "Why should your rate change?",
             placeholder = "e.g. rating 4.8 for 3 months, 95% answer rate",
-            singleLine = false, minLines = 3, maxLength = 500
+            singleLine = false, minLines = 3, maxCharCount = 500
         )
         // The button stays disabled until the text reaches 10 characters ("too low" has 7). It
         // shows loading while the gate's snack is visible.

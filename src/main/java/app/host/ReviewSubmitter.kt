@@ -1,38 +1,39 @@
 /*
- * Sends host bio or rate-review requests through runApi, then clears the input, refreshes blocks
+ * Sends host bio or rate-review requests through apiCall, then clears the input, refreshes blocks
  * and shows a snackbar.
  */
 package app.host
 
 import androidx.compose.runtime.MutableState
+import app.network.apiCall
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import com.valvofen.core.api.HostProfileUpdate
 
 object ReviewSubmitter {
-    suspend fun submitBio(block: BlockViewModel<Any?>, snack: SnackState, bioState: MutableState<String>) {
+    suspend fun submitBio(block: BlockViewModel, snack: SnackState, bioState: MutableState<String>) {
         block.setSuccess(
-            runApi {
-                // The trim happens inside the runApi block, so the bio is read when the request
+            apiCall {
+                // The trim happens inside the apiCall block, so the bio is read when the request
                 // runs.
                 val bio = bioState.value.trim()
-                postHostProfileChanges(HostProfileUpdate(displayName = null, bio = bio, languages = null, genders = null))
+                it.postHostProfileChanges(HostProfileUpdate(displayName = null, bio = bio, languages = null, genders = null))
             },
         )
-        // Reached only when runApi returns normally, so a failed send keeps the typed text.
+        // Reached only when apiCall returns normally, so a failed send keeps the typed text.
         bioState.value = ""
         snack.showMessage("Bio sent for review")
     }
 
     suspend fun submitRequest(
-        block: BlockViewModel<Any?>,
-        rateBlock: BlockViewModel<Any?>,
+        block: BlockViewModel,
+        rateBlock: BlockViewModel,
         snack: SnackState,
         bioState: MutableState<String>,
     ) {
-        // The request goes through RateReviewSubmitter, which gets bioState itself rather than a
+        // The request goes through submitRateReview, which gets bioState itself rather than a
         // trimmed copy.
-        runApi(RateReviewSubmitter(bioState))
+        apiCall { it.submitRateReview(bioState) }
         bioState.value = ""
         // Both blocks are relaunched only after the request has returned.
         block.launch(true)

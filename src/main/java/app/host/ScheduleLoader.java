@@ -6,6 +6,16 @@
  */
 package app.host;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.screens.BlockViewModel;
 import app.screens.ContentState;
 import app.screens.ContentSuccess;
@@ -13,13 +23,13 @@ import com.valvofen.core.api.HostSchedule;
 import com.valvofen.core.api.ScheduleSlot;
 import java.util.List;
 
-public final class ScheduleLoader extends q5.i_2 implements x5.e_2 {
+public final class ScheduleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlockViewModel $this_launchFieldSubmit;
-    public final D0.b0_2 $originState;
-    public final N0.v_2 $range;
-    public final D0.b0_2 $store;
+    public final MutableState $originState;
+    public final SnapshotStateMap $range;
+    public final MutableState $store;
 
-    public ScheduleLoader(final BlockViewModel $this_launchFieldSubmit, final D0.b0_2 $originState, final N0.v_2 $range, final D0.b0_2 $store, final o5.d_2 continuation) {
+    public ScheduleLoader(final BlockViewModel $this_launchFieldSubmit, final MutableState $originState, final SnapshotStateMap $range, final MutableState $store, final Continuation continuation) {
         super(2, continuation);
         this.$this_launchFieldSubmit = $this_launchFieldSubmit;
         this.$originState = $originState;
@@ -28,22 +38,22 @@ public final class ScheduleLoader extends q5.i_2 implements x5.e_2 {
     }
 
     @Override
-    public final o5.d_2 h(final Object o, final o5.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ScheduleLoader(this.$this_launchFieldSubmit, this.$originState, this.$range, this.$store, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // invoke always works on the fresh copy returned by h, never on this instance.
-        final ScheduleLoader loader = (ScheduleLoader)h((I5.w_2)o, (o5.d_2)o2);
-        final k5.A_2 unit = k5.A_2.a;
-        loader.j(unit);
+        // invoke always works on the fresh copy returned by create, never on this instance.
+        final ScheduleLoader loader = (ScheduleLoader)create((CoroutineScope)o, (Continuation)o2);
+        final Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(final Object o) {
-        k5.a.e(o);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         final ContentState state = this.$this_launchFieldSubmit.getState();
         final ContentSuccess success;
         // Any ContentState other than ContentSuccess leaves success null, and the method returns
@@ -54,15 +64,15 @@ public final class ScheduleLoader extends q5.i_2 implements x5.e_2 {
         else {
             success = null;
         }
-        final k5.A_2 unit = k5.A_2.a;
+        final Unit unit = Unit.INSTANCE;
         if (success != null) {
-            // The cast assumes success.data is a HostSchedule; any other data throws
+            // The cast assumes success.value is a HostSchedule; any other data throws
             // ClassCastException.
-            final HostSchedule hostSchedule = (HostSchedule)success.data;
+            final HostSchedule hostSchedule = (HostSchedule)success.value;
             if (hostSchedule != null) {
                 // Reading the field makes sure HostScreensKt is initialized
                 final List toneOptions = HostScreensKt.toneOptions;
-                final D0.b0_2 loaded = this.$originState;
+                final MutableState loaded = this.$originState;
                 // Fill the slots only once
                 if (!(boolean)loaded.getValue()) {
                     for (final ScheduleSlot slot : (List<ScheduleSlot>)hostSchedule.slots) {
@@ -71,12 +81,12 @@ public final class ScheduleLoader extends q5.i_2 implements x5.e_2 {
                         // 3.
                         final int day = (int)slot.day;
                         final Integer key = new Integer(day);
-                        final String startTime = slot.startTime;
-                        final String endTime = slot.endTime;
-                        final k5.k_2 times = new k5.k_2(startTime, endTime);
+                        final String startTime = slot.start;
+                        final String endTime = slot.end;
+                        final Pair times = new Pair(startTime, endTime);
                         this.$range.put(key, times);
                     }
-                    final Boolean enabled = hostSchedule.enabled;
+                    final Boolean enabled = hostSchedule.reminders;
                     this.$store.setValue(enabled);
                     // The flag is written last, after $range and $store are filled.
                     loaded.setValue(Boolean.TRUE);

@@ -5,6 +5,7 @@
 package app.host
 
 import androidx.compose.runtime.MutableState
+import app.network.apiCall
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import com.valvofen.core.api.HostScheduleUpdate
@@ -13,31 +14,31 @@ import com.valvofen.core.api.ScheduleSlot
 object ScheduleSaveAction {
     suspend fun save(
         scheduleForm: Map<Int, Pair<String, String>>,
-        block: BlockViewModel<Any?>,
+        block: BlockViewModel,
         messageSink: SnackState,
         scheduleState: MutableState<Boolean>,
     ) {
         // Entries are sorted by day key so slots go out in ascending order: keys 3 and 1 become
         // slots for day 1, then day 3. An empty form sends an empty list.
         val slots = scheduleForm.entries.sortedBy { it.key }.map { (day, times) ->
-            ScheduleSlot(day = day, start = times.first, end = times.second)
+            ScheduleSlot(day = day.toLong(), start = times.first, end = times.second)
         }
-        // alwaysOn is taken from scheduleState separately from the slots.
-        val result = runApi { putHostSchedule(HostScheduleUpdate(slots = slots, alwaysOn = scheduleState.value)) }
+        // reminders is taken from scheduleState separately from the slots.
+        val result = apiCall { it.putHostSchedule(HostScheduleUpdate(slots = slots, reminders = scheduleState.value)) }
         // The block takes the server's result directly, with no reload.
         block.setSuccess(result)
         messageSink.showMessage("Schedule saved")
     }
 
     suspend fun saveAndClose(
-        clickAction: ClickAction,
-        scheduleState: MutableState<Boolean>,
-        progressFlag: MutableState<Boolean>,
-        scheduleForm: MutableState<String>,
-        messageSink: MutableState<String>,
+        clickAction: () -> Unit,
+        nameState: MutableState<String>,
+        languagesState: MutableState<String>,
+        tagsState: MutableState<List<String>>,
+        cityState: MutableState<String>,
     ) {
-        runApi(OnboardingProfileSaver(scheduleState, progressFlag, scheduleForm, messageSink))
-        // clickAction runs only after runApi has returned from the save.
+        apiCall(OnboardingProfileSaver(nameState, languagesState, tagsState, cityState))
+        // clickAction runs only after apiCall has returned from the save.
         clickAction()
     }
 }

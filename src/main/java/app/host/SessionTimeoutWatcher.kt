@@ -11,7 +11,7 @@ package app.host
 internal suspend fun watchSession(
     timeoutSeconds: Long,
     elapsedMs: androidx.compose.runtime.MutableLongState,
-    recording: androidx.compose.runtime.MutableState<Recording?>,
+    recording: androidx.compose.runtime.MutableState<androidx.camera.video.Recording?>,
 ) {
     // The counter is reset even when no recording is live.
     elapsedMs.longValue = 0L

@@ -1,8 +1,10 @@
 /*
- * Orders elements by one integer field through h6.l_2.m, chosen by variant: map entries by Integer
- * key for 0, HostPhoto by order for 1, and PartUrl by index otherwise.
+ * Orders elements by one integer field through ComparisonsKt.compareValues, chosen by variant: map entries by Integer
+ * key for 0, HostPhoto by position for 1, and PartUrl by partNumber otherwise.
  */
 package app.host;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import com.valvofen.core.api.HostPhoto;
 import com.valvofen.core.api.PartUrl;
@@ -22,11 +24,11 @@ public final class SortComparator implements Comparator {
             case 0:
                 // Each branch casts without a check, so comparing elements of another type throws
                 // ClassCastException.
-                return h6.l_2.m((Integer)((Map.Entry)o).getKey(), (Integer)((Map.Entry)o2).getKey());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry)o).getKey(), (Integer)((Map.Entry)o2).getKey());
             case 1:
-                return h6.l_2.m(((HostPhoto)o).order, ((HostPhoto)o2).order);
+                return ComparisonsKt.compareValues(((HostPhoto)o).position, ((HostPhoto)o2).position);
             default:
-                return h6.l_2.m(((PartUrl)o).index, ((PartUrl)o2).index);
+                return ComparisonsKt.compareValues(((PartUrl)o).partNumber, ((PartUrl)o2).partNumber);
         }
     }
 }

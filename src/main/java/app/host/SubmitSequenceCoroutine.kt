@@ -5,7 +5,7 @@
 package app.host
 
 import androidx.compose.runtime.MutableState
-import app.network.withApi
+import app.network.apiCall
 
 private suspend fun runSubmitSequence(
     skipFirst: Boolean,
@@ -17,9 +17,23 @@ private suspend fun runSubmitSequence(
     panField: MutableState<String>,
 ) {
     if (!skipFirst) {
-        // Each withApi call is awaited before the next step starts.
-        withApi { api -> api.submitPayoutAccount(accountType, bankName, accountNumber, upiId) }
+        // Each apiCall call is awaited before the next step starts.
+        apiCall { api -> api.submitPayoutAccount(accountType, bankName, accountNumber, upiId) }
     }
-    withApi { api -> api.updatePan(panField) }
+    apiCall { api -> api.updatePan(panField) }
     onComplete()
+}
+
+/** The submit sequence as a suspend action, the form ContentLaunchAction starts through SnackState.show. */
+class SubmitSequenceCoroutine(
+    private val skipFirst: Boolean,
+    private val onComplete: () -> Unit,
+    private val accountType: MutableState<String>,
+    private val bankName: MutableState<String>,
+    private val accountNumber: MutableState<String>,
+    private val upiId: MutableState<String>,
+    private val panField: MutableState<String>,
+) : suspend () -> Unit {
+    override suspend fun invoke() =
+        runSubmitSequence(skipFirst, onComplete, accountType, bankName, accountNumber, upiId, panField)
 }

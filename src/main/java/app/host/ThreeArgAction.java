@@ -4,10 +4,13 @@
  */
 package app.host;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 
-public final class ThreeArgAction implements x5.f_2 {
+public final class ThreeArgAction implements Function3 {
     public final SnackState $this_launchFieldSubmit;
     public final BlockViewModel $model;
 
@@ -17,13 +20,13 @@ public final class ThreeArgAction implements x5.f_2 {
     }
 
     @Override
-    public final Object a(final Object o, final Object o2, final Object o3) {
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
         // Casting each Object to boolean unboxes a Boolean, so a null or non-Boolean argument
         // throws before show is reached.
         final boolean b = (boolean)o;
         final boolean b2 = (boolean)o2;
         final boolean b3 = (boolean)o3;
-        this.$this_launchFieldSubmit.show(null, new HostStatusRefresher(this.$model, b, b2, b3, null));
-        return k5.A_2.a;
+        this.$this_launchFieldSubmit.show(null, new HostStatusRefresher(this.$model, b, b2, b3));
+        return Unit.INSTANCE;
     }
 }

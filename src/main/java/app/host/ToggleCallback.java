@@ -4,6 +4,8 @@
  */
 package app.host;
 
+import kotlin.jvm.functions.Function3;
+
 import com.valvofen.core.api.HostStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 public final class ToggleCallback implements Function1 {
     public final HostStatus hostStatus;
 
-    public final x5.f_2 renderer;
+    public final Function3 renderer;
 
     public final int numRounds;
 
-    public ToggleCallback(x5.f_2 renderer, HostStatus hostStatus, int numRounds) {
+    public ToggleCallback(Function3 renderer, HostStatus hostStatus, int numRounds) {
         this.numRounds = numRounds;
         this.renderer = renderer;
         this.hostStatus = hostStatus;
@@ -24,30 +26,30 @@ public final class ToggleCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Boolean checked = (Boolean) value;
-        // renderer.a always takes the flags in the order calls, video, encoding, and numRounds
-        // picks which slot gets checked: 0 for calls, 1 for video, any other value for encoding.
-        // For example, numRounds 1 with checked true, calls false and encoding true calls a(false,
+        // renderer.invoke always takes the flags in the order calls, video, chat, and numRounds
+        // picks which slot gets checked: 0 for calls, 1 for video, any other value for chat.
+        // For example, numRounds 1 with checked true, calls false and chat true calls invoke(false,
         // true, true).
         switch (this.numRounds) {
             case 0: {
                 HostStatus status = this.hostStatus;
                 Boolean video = status.accepts.video;
-                Boolean encoding = status.accepts.encoding;
-                this.renderer.a(checked, video, encoding);
+                Boolean chat = status.accepts.chat;
+                this.renderer.invoke(checked, video, chat);
                 break;
             }
             case 1: {
                 HostStatus status = this.hostStatus;
                 Boolean calls = status.accepts.calls;
-                Boolean encoding = status.accepts.encoding;
-                this.renderer.a(calls, checked, encoding);
+                Boolean chat = status.accepts.chat;
+                this.renderer.invoke(calls, checked, chat);
                 break;
             }
             default: {
                 HostStatus status = this.hostStatus;
                 Boolean calls = status.accepts.calls;
                 Boolean video = status.accepts.video;
-                this.renderer.a(calls, video, checked);
+                this.renderer.invoke(calls, video, checked);
             }
         }
 

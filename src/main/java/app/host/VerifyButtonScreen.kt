@@ -8,11 +8,11 @@ package app.host
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.screens.ActionButton
-import app.screens.SubmitState
+import app.screens.AppComponents.ActionButton
+import app.screens.SnackState
 
 class VerifyButtonScreen(
-    val isEnabled: Boolean, val hasInput: Boolean, val submitState: SubmitState, val isPanValid: Boolean,
+    val isEnabled: Boolean, val hasInput: Boolean, val submitState: SnackState, val isPanValid: Boolean,
     val nameState: MutableState<String>, val accountState: MutableState<String>,
     val ifscState: MutableState<String>, val bankState: MutableState<String>,
     val panState: MutableState<String>, val onSubmit: () -> Unit
@@ -21,7 +21,7 @@ class VerifyButtonScreen(
     fun Screen() {
         // Both flags must hold; `isPanValid` does not affect whether the button is enabled.
         val enabled = isEnabled && hasInput
-        val loading = submitState.isLoading()
+        val loading = submitState.isVisible()
         // Every value the action captures is a key, so a change to any of them rebuilds the click
         // handler instead of leaving it with stale values.
         val onClick = remember(

@@ -7,6 +7,7 @@ package app.host
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import app.screens.AppComponents.ActionButton
 import app.screens.BlockViewModel
 import app.screens.ContentSuccess
 import app.screens.SnackState
@@ -28,14 +29,14 @@ private fun ColumnScope.WithdrawScreenContent(
 ) {
   // When the state is not ContentSuccess, preview and payable are empty, so the label reads just
   // "Withdraw ".
-  val preview = (screenState?.state as? ContentSuccess)?.data as PayoutPreview?
+  val preview = (screenState?.state as? ContentSuccess)?.value as PayoutPreview?
   val payable = preview?.net?.display ?: ""
   // The amount is compared with balance.paise: an amount of 500 against 400 paise disables the
   // button, and so does a null balance.
   ActionButton(
     text = "Withdraw $payable",
     enabled = amount > 0 && balance != null && amount <= balance.paise,
-    loading = notifier.isVisible,
-    onClick = { notifier.launch { withdrawFunds(context, notifier, onWithdraw, amount) } },
+    loading = notifier.isVisible(),
+    onClick = { notifier.show { withdrawFunds(context, notifier, onWithdraw, amount) } },
   )
 }

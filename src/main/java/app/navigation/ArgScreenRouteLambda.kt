@@ -4,75 +4,75 @@
  * identity across recompositions and is rebuilt only when a different holder is supplied. Each
  * NavCallback, NavigationAction or ActionCallback is paired with a distinct integer. The same
  * number can appear under different classes, for example 9 in cases 3 and 4. Route arguments are
- * read from the back stack entry only in cases 0, 3 and 11 and in the fallback branch.
+ * read from the back stack entry only in cases 0, 3 and 11 and in the fallback branch. ScreenBuilder
+ * calls this class StateRouteLambda(back, nav, N), the name it has now.
  */
 package app.navigation
 
-import F2.D_2
 import actions.ActionCallback
 import android.support.v4.media.session.b_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import buttons.ComposeButtons
 import callbacks.ClickAction
 import callbacks.FlowBlock
 import app.chat.ActionDispatcher
-import app.chat.SupportScreens
+import app.chat.NewTicketScreen
+import app.chat.NotificationsScreen
+import app.chat.ReportScreen
+import app.chat.SupportHomeScreen
 import content.ScreenContent
 import layouts.ComposeLayouts
-import screendata.ScreenConstants
 
 // Content of a navigation destination whose callbacks also use the navigation controller; caseIndex selects the screen.
-class ArgScreenRouteLambda(
+class StateRouteLambda(
     val onAction: ClickAction,
-    val stateHolder: D_2,
+    val stateHolder: NavController,
     val caseIndex: Int,
 ) : FlowBlock {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Cases 0 to 11 are explicit, and every other value reaches the report screen branch.
         when (caseIndex) {
             0 -> {
-                val id = ScreenRoute.getRouteArgument(entry, "id")!!
+                val id = getRouteArgument(entry, "id")!!
                 val onNavigate = remember(stateHolder) { ActionCallback(4, stateHolder) }
-                ScreenContent.renderDetail(id, onAction, onNavigate, composer, 0)
+                ScreenContent.renderDetail(id, onAction, onNavigate)
             }
             1 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 3) }
-                // b_2.l and NotificationsScreen take the changed mask first and the Composer
-                // second, unlike the other calls in this block.
-                b_2.l(0, composer, onAction, onClick)
+                b_2.l(onAction, onClick)
             }
             2 -> {
-                // recordedReel and earningItem come from ScreenConstants, not from the route.
+                // recordedReel and selectedEarning come from ScreenConstants, not from the route.
                 // These screens therefore show the same data whichever back stack entry is
                 // displayed.
                 val recorded = ScreenConstants.recordedReel
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 4) }
-                b_2.o(recorded, onAction, onClick, composer, 0)
+                b_2.o(recorded, onAction, onClick)
             }
             3 -> {
-                val id = ScreenRoute.getRouteArgument(entry, "id")!!
+                val id = getRouteArgument(entry, "id")!!
                 val onBack: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 9) }
-                b_2.n(id, onAction, onBack, composer, 0)
+                b_2.n(id, onAction, onBack)
             }
             4 -> {
-                val earningItem = ScreenConstants.earningItem
+                val earningItem = ScreenConstants.selectedEarning
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 9) }
-                ComposeButtons.outlinedButton(earningItem, onAction, onClick, composer, 0)
+                ComposeButtons.outlinedButton(earningItem, onAction, onClick)
             }
             5 -> {
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 10) }
                 val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 11) }
-                ComposeButtons.toggleButton(onAction, a2, a3, composer, 0)
+                ComposeButtons.toggleButton(onAction, a2, a3)
             }
             6 -> {
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 12) }
                 val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 13) }
-                ComposeButtons.textButton(onAction, a2, a3, composer, 0)
+                ComposeButtons.textButton(onAction, a2, a3)
             }
             7 -> {
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 15) }
@@ -82,46 +82,46 @@ class ArgScreenRouteLambda(
                 // created here.
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 12) }
                 val a4: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 17) }
-                b_2.j(onAction, a2, a3, onClick, a4, composer, 0)
+                b_2.j(onAction, a2, a3, onClick, a4)
             }
             8 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 13) }
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 18) }
-                ComposeLayouts.scaffold(onAction, onClick, a2, composer, 0)
+                ComposeLayouts.scaffold(onAction, onClick, a2)
             }
             9 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 14) }
-                SupportScreens.NotificationsScreen(0, composer, onAction, onClick)
+                NotificationsScreen(onAction, onClick)
             }
             10 -> {
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 19) }
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 15) }
                 val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 20) }
-                SupportScreens.SupportHomeScreen(6, composer, onAction, a2, a3, onClick)
+                SupportHomeScreen(onAction, a2, onClick, a3)
             }
             11 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 16) }
                 // A missing category defaults to call. A missing call argument is passed on as
-                // null and is not given a default.
-                val category = ScreenRoute.getRouteArgument(entry, "category") ?: "call"
-                val call = ScreenRoute.getRouteArgument(entry, "call")
-                SupportScreens.NewTicketScreen(onAction, onClick, category, call, null, composer, 0)
+                // null (no related call) and is not given a default.
+                val category = getRouteArgument(entry, "category") ?: "call"
+                val call = getRouteArgument(entry, "call")
+                NewTicketScreen(onAction, onClick, category, call)
             }
             else -> {
-                val id = ScreenRoute.getRouteArgument(entry, "id")!!
+                val id = getRouteArgument(entry, "id")!!
                 // id is required through !!, so this branch throws if the id is absent, while name
                 // falls back to empty.
-                val name = ScreenRoute.getRouteArgument(entry, "name") ?: ""
-                val call = ScreenRoute.getRouteArgument(entry, "call")
+                val name = getRouteArgument(entry, "name") ?: ""
+                val call = getRouteArgument(entry, "call")
                 // This remember is keyed on entry, stateHolder and onAction because
                 // ActionDispatcher captures all three. A new back stack entry or a new callback
                 // therefore yields a fresh dispatcher that never keeps an older reference.
                 val onClick: ClickAction = remember(entry, stateHolder, onAction) {
                     ActionDispatcher(entry, stateHolder, onAction, 5)
                 }
-                // false and the changed mask 6 are fixed here, and call may be null when the route
-                // omits it.
-                SupportScreens.ReportScreen(id, name, onAction, onClick, call, false, composer, 6)
+                // false is fixed here, and call may be null when the route omits it: the report then
+                // has no source call.
+                ReportScreen(id, name, onAction, onClick, call ?: "", false)
             }
         }
     }

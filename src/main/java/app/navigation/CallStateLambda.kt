@@ -7,13 +7,13 @@ package app.navigation
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.call.CallPhase
-import app.call.CallState
+import app.call.CallUiState
 import kotlinx.coroutines.CoroutineScope
 
 internal class CallStateLambda(
     private val route: String?,
     private val navController: NavHostController,
-    private val callState: MutableState<CallState>,
+    private val callState: MutableState<CallUiState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val activePhases = setOf(CallPhase.INCOMING, CallPhase.CONNECTING, CallPhase.ACTIVE)

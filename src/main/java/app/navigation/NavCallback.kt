@@ -9,7 +9,6 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.auth.FlowHelper
-import app.host.ScreenConstants
 import app.host.RecordedReel
 import app.util.NavOptionsLambda
 import com.valvofen.core.api.AuthResult
@@ -77,7 +76,7 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
                 // The auth flow is completed before splash is opened, so splash sees the finished
                 // state.
                 FlowHelper.complete()
-                navigator.navigate("splash", Function1Lambda(0))
+                navigator.navigate("splash") { NavigationAction2(0)(this) }
             }
             5 -> {
                 val route1 = p1 as String
@@ -90,7 +89,7 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
             3 -> {
                 val picked = p1 as RecordedReel
                 // Same handoff as the earning item, used by the reel editor route.
-                ScreenConstants.pickedVideo = picked
+                ScreenConstants.recordedReel = picked
                 navigator.navigate("reel/editor")
             }
             2 -> {
@@ -107,7 +106,7 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
             }
             else -> {
                 val s = p1 as String
-                navigator.navigate("ticket/$s", Function1Lambda(5))
+                navigator.navigate("ticket/$s") { NavigationAction2(5)(this) }
             }
         }
     }

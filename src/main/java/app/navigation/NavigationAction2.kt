@@ -86,7 +86,7 @@ internal class NavigationAction2(private val selector: Int) : (Any?) -> Any? {
         }
         // Matches only the exact text "BANK"; "bank", "UPI" or any other value gives "UPI".
         21 -> if ((arg as String) == "BANK") "Bank account" else "UPI"
-        22 -> (arg as MissedCall).id
+        22 -> (arg as MissedCall).callId
         23 -> {
             arg as DisposableEffectScope
             // The scope is only cast; the returned object is what the effect disposes.

@@ -6,6 +6,8 @@
  * tab keeps its saved back stack. The current route, read from the back stack, marks the selected
  * tab and triggers the route lookup and deep-link effects.
  */
+@file:JvmName("NavigationKt")
+
 package app.navigation
 
 import access.AccessState
@@ -44,6 +46,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -102,7 +105,7 @@ fun NavHostController.navigateToHome() {
  * gives parts [tickets, 42] and navigates to ticket/42, while tickets with no id goes to tickets.
  * Chat or conversations links without an id, and unknown first parts, navigate nowhere.
  */
-fun handleDeepLink(nav: NavHostController, link: String) {
+fun handleDeepLink(nav: NavController, link: String) {
     val parsed = Uri.parse(link)
     val host = parsed.host
     // The host counts as the first route part, followed by the path segments.
@@ -123,6 +126,42 @@ fun handleDeepLink(nav: NavHostController, link: String) {
         "notifications" -> nav.navigate("notifications")
         "kyc" -> nav.navigate("kyc-recheck")
         "rate-card" -> nav.navigate("rate-card")
+    }
+}
+
+/** Leaves the current screen for home, clearing the whole back stack. */
+fun closeScreen(nav: NavController) {
+    nav.navigate("home") {
+        popUpTo(0) { inclusive = true }
+    }
+}
+
+/** Opens a notification's link: the same routes as a deep link. */
+fun navigateToHome(nav: NavController, link: String) {
+    handleDeepLink(nav, link)
+}
+
+/**
+ * The bottom bar over [tabs]: the tab whose route is [currentRoute] is selected, and a click keeps
+ * each tab's saved back stack, as the scaffold's bar does.
+ */
+@Composable
+fun renderTabItem(nav: NavController, currentRoute: String?) {
+    NavigationBar {
+        tabs.forEach { tab ->
+            NavigationBarItem(
+                selected = currentRoute == tab.route,
+                onClick = {
+                    nav.navigate(tab.route) {
+                        popUpTo(nav.graph.startDestinationId) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                icon = { Icon(tab.icon, contentDescription = tab.label) },
+                label = { Text(tab.label) }
+            )
+        }
     }
 }
 

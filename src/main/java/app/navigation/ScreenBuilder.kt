@@ -52,11 +52,11 @@ class ScreenBuilder(
                 val items = viewModel.items
                 f1.items(
                     count = items.size,
-                    key = CallbackLambda(Function1Lambda(15), 10, items),
+                    key = CallbackLambda(NavigationAction2(15), 10, items),
                     contentType = Function1Lambda2(6, items),
                     itemContent = FeedItemContent(items, row, 3),
                 )
-                f1.item(content = EmptyStateItem(viewModel, 2))
+                f1.item(content = EmptyStateItem(2, viewModel))
             }
 
             // Every route passed to navigate in NavigationAction and NavCallback must match one of

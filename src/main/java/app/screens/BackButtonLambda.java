@@ -4,23 +4,30 @@
  */
 package app.screens;
 
-public final class BackButtonLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import kotlin.Unit;
+
+public final class BackButtonLambda implements Function2 {
     public static final BackButtonLambda Instance = new BackButtonLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Drawing is skipped on the same test used by the button holders: low two bits equal to 2
-        // and composer.B() true.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
-            return k5.A_2.a;
+        // and composer.getSkipping() true.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        c1.e_2 icon = z5.a.f0();
-        composer.T(1214948864);
-        Palette palette = (Palette) composer.k(ChatTheme.localPalette);
-        composer.p(false);
-        A0.d0_2.b(icon, "Back", null, palette.text, composer, 48, 4);
-        return k5.A_2.a;
+        ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
+        composer.startReplaceGroup(1214948864);
+        Palette palette = (Palette) composer.consume(ChatTheme.typography);
+        composer.endReplaceGroup();
+        AppComponents.Icon(icon, "Back", null, palette.getText(), composer, 48, 4);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,10 @@
  */
 package app.screens;
 
-public final class ClearSearchLambda implements x5.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ClearSearchLambda implements Function0 {
     public final int $kind;
     public final PagedViewModel $viewModel;
 
@@ -21,11 +24,11 @@ public final class ClearSearchLambda implements x5.a {
                 // The error is cleared first, then load receives whether the item list is empty.
                 // An empty list gives load(true); one or more items give load(false).
                 this.$viewModel.load(this.$viewModel.getItems().isEmpty());
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$viewModel.error.setValue(null);
                 this.$viewModel.load(this.$viewModel.getItems().isEmpty());
-                return k5.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,17 @@
 /*
  * Replays one TextButton call with the stored label, enabled flag and action, passing a fixed 1
- * through D0.d_2.Y.
+ * through updateChangedFlags.
  */
 package app.screens;
 
-public final class DialogLambda implements x5.e_2 {
-    public final x5.a $content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DialogLambda implements Function2 {
+    public final Function0 $content;
     public final String $onClick;
     public final boolean $enabled;
 
@@ -13,7 +19,7 @@ public final class DialogLambda implements x5.e_2 {
      * Despite the field names, the string goes into $onClick and the action into $content. The int
      * parameter is not stored.
      */
-    public DialogLambda(String str, boolean z, x5.a clickAction, int i) {
+    public DialogLambda(String str, boolean z, Function0 clickAction, int i) {
         this.$onClick = str;
         this.$enabled = z;
         this.$content = clickAction;
@@ -21,9 +27,9 @@ public final class DialogLambda implements x5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        AppComponents.TextButton(this.$onClick, this.$enabled, this.$content, composer, D0.d_2.Y(1));
-        return k5.A_2.a;
+        AppComponents.TextButton(this.$onClick, this.$enabled, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ internal class EmptyComposable private constructor(
     }
 
     companion object {
-        val ROW = EmptyComposable(0)
-        val SECOND_ROW = EmptyComposable(1)
-        val COLUMN = EmptyComposable(2)
+        @JvmField val primaryContent = EmptyComposable(0)
+        @JvmField val secondaryContent = EmptyComposable(1)
+        @JvmField val tertiaryContent = EmptyComposable(2)
     }
 }

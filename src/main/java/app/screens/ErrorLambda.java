@@ -4,11 +4,16 @@
  */
 package app.screens;
 
-public final class ErrorLambda implements x5.e_2 {
-    public final x5.a onClick;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ErrorLambda implements Function2 {
+    public final Function0 onClick;
     public final int variant;
 
-    public ErrorLambda(x5.a clickAction, int i) {
+    public ErrorLambda(Function0 clickAction, int i) {
         this.variant = i;
         this.onClick = clickAction;
     }
@@ -16,23 +21,23 @@ public final class ErrorLambda implements x5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                D0.p_2 composer = (D0.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the Number equal 2 (for example 6, since 6 & 3 = 2) and
-                // composer.B() returns true, it calls composer.O() and returns without drawing.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return k5.A_2.a;
+                // composer.getSkipping() returns true, it calls composer.skipToGroupEnd() and returns without drawing.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 AppComponents.PrimaryButton("Try again", this.onClick, null, false, false, null, composer, 6, 60);
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             default:
-                D0.p_2 composer2 = (D0.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.O();
-                    return k5.A_2.a;
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 AppComponents.SecondaryButton("Change", this.onClick, null, false, null, composer2, 6, 60);
-                return k5.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

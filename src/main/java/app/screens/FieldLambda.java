@@ -5,23 +5,32 @@
  */
 package app.screens;
 
-public final class FieldLambda implements x5.e_2 {
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class FieldLambda implements Function2 {
     public final String value;
-    public final x5.a onClick;
+    public final Function0 onClick;
     public final String label;
-    public final x5.f_2 leadingIcon;
+    public final Function3 leadingIcon;
     public final boolean enabled;
-    public final l0.W_2 colors;
+    public final PaddingValues colors;
     public final float height;
-    public final x5.f_2 trailingIcon;
-    public final L0.b_2 content;
+    public final Function3 trailingIcon;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
     /**
      * Each parameter is stored as is; changed and defaults keep the flag values that invoke later
      * passes on.
      */
-    public FieldLambda(String str, x5.a clickAction, String str2, x5.f_2 leadingIcon, boolean z, l0.W_2 colors, float f, x5.f_2 trailingIcon, L0.b_2 content, int i, int i2) {
+    public FieldLambda(String str, Function0 clickAction, String str2, Function3 leadingIcon, boolean z, PaddingValues colors, float f, Function3 trailingIcon, ComposableLambda content, int i, int i2) {
         this.value = str;
         this.onClick = clickAction;
         this.label = str2;
@@ -35,14 +44,14 @@ public final class FieldLambda implements x5.e_2 {
         this.defaults = i2;
     }
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Here changed | 1 turns 8 into 9. Defaults goes last, after the composer and the adjusted
         // flags.
-        int changedFlags = D0.d_2.Y(this.changed | 1);
-        x5.f_2 trailing = this.trailingIcon;
-        l0.W_2 colors = this.colors;
-        AppComponents.InputField(this.value, this.onClick, this.label, this.leadingIcon, this.enabled, colors, this.height, trailing, this.content, composer, changedFlags, this.defaults);
-        return k5.A_2.a;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Function3 trailing = this.trailingIcon;
+        PaddingValues colors = this.colors;
+        AppComponents.InputField(this.value, this.onClick, this.label, this.leadingIcon, this.enabled, colors, this.height, trailing, (Function2) this.content, composer, changedFlags, this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,21 @@
 /*
- * Connects list state to paging: the flow built from listState passes through L5.B_2.e and is
- * collected by a PagedLoadCollector that wraps viewModel.
+ * Connects list state to paging: the flow built from listState passes through distinctUntilChanged
+ * and is collected by ReloadLambda kind 0 (the paged-load collector) that wraps viewModel.
  */
 package app.screens
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import app.common.SnapshotLambda
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Watches [listState] through a snapshot flow and hands each emission to
  * [viewModel] until the calling coroutine is cancelled.
  */
 suspend fun collectFlow(
-    listState: m0.v_2,
+    listState: LazyListState,
     viewModel: PagedViewModel,
 ) {
-    L5.B_2.e(snapshotFlow(SnapshotLambda(5, listState))).a(PagedLoadCollector(viewModel, 0))
+    snapshotFlow(SnapshotLambda(5, listState)).distinctUntilChanged().collect(ReloadLambda(viewModel, 0))
 }

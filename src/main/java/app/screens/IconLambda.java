@@ -1,13 +1,22 @@
 /*
  * Replays either InfoCard (kind 0) or ErrorStateCard (kind 1). Each constructor fixes the kind,
  * and the shared $onClick and $icon slots change type with it. In both branches $$changed gets bit
- * 0 set before D0.d_2.Y, and $$changed1 is passed raw as the last argument.
+ * 0 set before updateChangedFlags, and $$changed1 is passed raw as the last argument.
  */
 package app.screens;
 
-public final class IconLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class IconLambda implements Function2 {
     public final int $$changed;
-    public final k5.e_2 $icon;
+    public final Function $icon;
     public final Object $onClick;
     public final String $label;
     public final int $$changed1;
@@ -15,10 +24,10 @@ public final class IconLambda implements x5.e_2 {
     public final String $tint;
 
     /**
-     * Kind 0: $onClick holds the click action and $icon holds an x5.f_2, cast back to those types
+     * Kind 0: $onClick holds the click action and $icon holds an Function3, cast back to those types
      * for InfoCard.
      */
-    public IconLambda(String str, x5.a clickAction, String str2, x5.f_2 screenRenderer, int i, int i2) {
+    public IconLambda(String str, Function0 clickAction, String str2, Function3 screenRenderer, int i, int i2) {
         this.$kind = 0;
         this.$label = str;
         this.$onClick = clickAction;
@@ -29,10 +38,10 @@ public final class IconLambda implements x5.e_2 {
     }
 
     /**
-     * Kind 1: $onClick holds a brush and $icon holds an x5.e_2, so despite the field name no click
+     * Kind 1: $onClick holds a brush and $icon holds an Function2, so despite the field name no click
      * action is stored here.
      */
-    public IconLambda(String str, String str2, c1.e_2 brush, x5.e_2 function2, int i, int i2) {
+    public IconLambda(String str, String str2, ImageVector brush, Function2 function2, int i, int i2) {
         this.$kind = 1;
         this.$label = str;
         this.$tint = str2;
@@ -46,15 +55,15 @@ public final class IconLambda implements x5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
-                D0.p_2 composer = (D0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.InfoCard(this.$label, (x5.a) this.$onClick, this.$tint, (x5.f_2) this.$icon, composer, D0.d_2.Y(this.$$changed | 1), this.$$changed1);
-                return k5.A_2.a;
+                AppComponents.InfoCard(this.$label, (Function0) this.$onClick, this.$tint, (Function3) this.$icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                return Unit.INSTANCE;
             default:
-                D0.p_2 composer2 = (D0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.ErrorStateCard(this.$label, this.$tint, (c1.e_2) this.$onClick, (x5.e_2) this.$icon, composer2, D0.d_2.Y(this.$$changed | 1), this.$$changed1);
-                return k5.A_2.a;
+                AppComponents.ErrorStateCard(this.$label, this.$tint, (ImageVector) this.$onClick, (Function2) this.$icon, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                return Unit.INSTANCE;
         }
     }
 }

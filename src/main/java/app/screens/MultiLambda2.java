@@ -14,8 +14,16 @@ import app.host.HostOnboardingScreens;
 import app.layout.ComposeLayouts;
 import com.valvofen.core.api.HostReel;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class MultiLambda2 implements x5.e_2 {
+public final class MultiLambda2 implements Function2 {
     public final int $kind;
     public final int $changed;
     public final Object $lazyPagingItems;
@@ -26,7 +34,7 @@ public final class MultiLambda2 implements x5.e_2 {
      * Fixes $kind at 1, so this object always replays AudioCallContent with the call state and two
      * actions.
      */
-    public MultiLambda2(CallUiState callUiState, x5.a clickAction, x5.a clickAction2, int i) {
+    public MultiLambda2(CallUiState callUiState, Function0 clickAction, Function0 clickAction2, int i) {
         this.$kind = 1;
         this.$lazyPagingItems = callUiState;
         this.$block = clickAction;
@@ -50,7 +58,7 @@ public final class MultiLambda2 implements x5.e_2 {
      * Fixes $kind at 2 and stores the string in $block and the modifier in $lazyPagingItems,
      * crossing the usual slot order. The first int is dropped and only i2 is kept, as $changed.
      */
-    public MultiLambda2(String str, P0.q_2 modifier, x5.c_2 function1, int i, int i2) {
+    public MultiLambda2(String str, Modifier modifier, Function1 function1, int i, int i2) {
         this.$kind = 2;
         this.$block = str;
         this.$lazyPagingItems = modifier;
@@ -62,38 +70,38 @@ public final class MultiLambda2 implements x5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
-                D0.p_2 composer = (D0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                EarningsList.EarningsContent((PagedViewModel) this.$lazyPagingItems, (String) this.$block, (String) this.$label, composer, D0.d_2.Y(this.$changed | 1));
-                return k5.A_2.a;
+                EarningsList.EarningsContent((PagedViewModel) this.$lazyPagingItems, (String) this.$block, (String) this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                D0.p_2 composer2 = (D0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CallScreens.AudioCallContent((CallUiState) this.$lazyPagingItems, (x5.a) this.$block, (x5.a) this.$label, composer2, D0.d_2.Y(this.$changed | 1));
-                return k5.A_2.a;
+                CallScreens.AudioCallContent((CallUiState) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                D0.p_2 composer3 = (D0.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Unlike the other branches, this one passes a fixed 1 through D0.d_2.Y and hands
+                // Unlike the other branches, this one passes a fixed 1 through updateChangedFlags and hands
                 // $changed over as the trailing argument.
-                SupportScreens.HtmlContent((String) this.$block, (P0.q_2) this.$lazyPagingItems, (x5.c_2) this.$label, composer3, D0.d_2.Y(1), this.$changed);
-                return k5.A_2.a;
+                SupportScreens.HtmlContent((String) this.$block, (Modifier) this.$lazyPagingItems, (Function1) this.$label, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
+                return Unit.INSTANCE;
             case 3:
-                D0.p_2 composer4 = (D0.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeLayouts.BrushedSurface((c1.e_2) this.$lazyPagingItems, (String) this.$block, (x5.a) this.$label, composer4, D0.d_2.Y(this.$changed | 1));
-                return k5.A_2.a;
+                ComposeLayouts.BrushedSurface((ImageVector) this.$lazyPagingItems, (String) this.$block, (Function0) this.$label, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 4:
-                D0.p_2 composer5 = (D0.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostOnboardingScreens.showPhotoGrid((List) this.$lazyPagingItems, (x5.a) this.$block, (x5.c_2) this.$label, composer5, D0.d_2.Y(this.$changed | 1));
-                return k5.A_2.a;
+                HostOnboardingScreens.showPhotoGrid((List) this.$lazyPagingItems, (Function0) this.$block, (Function1) this.$label, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                D0.p_2 composer6 = (D0.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Passes the stored HostReel and two actions to b_2.m with the flags' bit 0 set.
-                android.support.v4.media.session.b_2.m((HostReel) this.$lazyPagingItems, (x5.a) this.$block, (x5.a) this.$label, composer6, D0.d_2.Y(this.$changed | 1));
-                return k5.A_2.a;
+                android.support.v4.media.session.b_2.m((HostReel) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@
  */
 package app.screens
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -33,12 +34,10 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
 
     var items by mutableStateOf<List<Any?>>(emptyList())
         private set
-    var loading by mutableStateOf(false)
-        private set
-    var error by mutableStateOf<ApiException?>(null)
-        private set
-    var endReached by mutableStateOf(false)
-        private set
+    // Java (ReloadLambda, ClearSearchLambda) reads these three as fields.
+    @JvmField val loading: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val error: MutableState<ApiException?> = mutableStateOf(null)
+    @JvmField val endReached: MutableState<Boolean> = mutableStateOf(false)
 
     /** Set once a load has finished, with success or failure. */
     var initialized by mutableStateOf(false)
@@ -51,13 +50,13 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
     fun refresh() {
         fetchJob?.cancel()
         nextCursor = null
-        endReached = false
-        error = null
+        endReached.value = false
+        error.value = null
         load(reset = true)
     }
 
     fun load(reset: Boolean) {
-        loading = true
+        loading.value = true
         fetchJob = viewModelScope.launch {
             try {
                 val page = fetch(if (reset) null else nextCursor)
@@ -66,15 +65,15 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
                 items = if (reset) page.items else items + page.items
                 nextCursor = page.nextCursor
                 // A null cursor from fetch marks the end of paging.
-                endReached = page.nextCursor == null
+                endReached.value = page.nextCursor == null
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Throwable) {
                 // Items, cursor and endReached stay unchanged, so calling load(false) again
                 // repeats the same cursor.
-                error = ApiErrorMapper.from(e)
+                error.value = ApiErrorMapper.from(e)
             } finally {
-                loading = false
+                loading.value = false
                 // This runs on failure too, so initialized turns true after the first attempt
                 // whatever its result.
                 initialized = true

@@ -3,18 +3,24 @@
  */
 package app.screens;
 
-public final class ProgressLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
     public final float $progress;
     public final StatusTone $tone;
-    public final c1.e_2 $accent;
+    public final ImageVector $accent;
 
     /**
-     * The fourth parameter becomes $$changed1, which gets bit 0 set and goes through D0.d_2.Y. The
+     * The fourth parameter becomes $$changed1, which gets bit 0 set and goes through updateChangedFlags. The
      * fifth parameter becomes $$changed and is passed as the trailing raw argument.
      */
-    public ProgressLambda(c1.e_2 brush, StatusTone statusTone, float f, int i, int i2) {
+    public ProgressLambda(ImageVector brush, StatusTone statusTone, float f, int i, int i2) {
         this.$accent = brush;
         this.$tone = statusTone;
         this.$progress = f;
@@ -24,9 +30,9 @@ public final class ProgressLambda implements x5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        AppComponents.IconBadge(this.$accent, this.$tone, this.$progress, composer, D0.d_2.Y(this.$$changed1 | 1), this.$$changed);
-        return k5.A_2.a;
+        AppComponents.IconBadge(this.$accent, this.$tone, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$$changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 /*
- * Reacts to values handed to c by driving a PagedViewModel: kind 0 may load the next page, and
- * every other kind refreshes. Each call returns k5.A_2.a straight away.
+ * Reacts to values handed to emit by driving a PagedViewModel: kind 0 may load the next page, and
+ * every other kind refreshes. Each call returns Unit.INSTANCE straight away.
  */
 package app.screens;
 
 import app.upload.ApiException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
-public final class ReloadLambda implements L5.f_2 {
+public final class ReloadLambda implements FlowCollector {
     public final int $kind;
     public final PagedViewModel $viewModel;
 
@@ -16,7 +19,7 @@ public final class ReloadLambda implements L5.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, o5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.$kind) {
             case 0:
                 // The value must be a Boolean. The call to load(false) happens only when all four
@@ -25,13 +28,13 @@ public final class ReloadLambda implements L5.f_2 {
                 if (((Boolean) obj).booleanValue() && !((Boolean) this.$viewModel.loading.getValue()).booleanValue() && !((Boolean) this.$viewModel.endReached.getValue()).booleanValue() && ((ApiException) this.$viewModel.error.getValue()) == null) {
                     this.$viewModel.load(false);
                 }
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.$viewModel.refresh();
-                return k5.A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$viewModel.refresh();
-                return k5.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,8 @@ package app.screens;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ReportOptions {
     public static final ArrayList languageCodes;
@@ -16,15 +18,15 @@ public abstract class ReportOptions {
     static {
         // Each pair puts a snake_case key first and a readable label second, and list order
         // follows the order of the array.
-        reportCategories = l5.n_2.e0(new k5.k_2[]{new k5.k_2("sexual_content", "Nudity or sexual content"), new k5.k_2("harassment", "Harassment or abuse"), new k5.k_2("scam", "Scam or asking for money"), new k5.k_2("contact_sharing", "Asked for contact details"), new k5.k_2("fake_profile", "Fake profile"), new k5.k_2("underage", "Minor / child safety"), new k5.k_2("hate", "Hate speech"), new k5.k_2("self_harm", "Self-harm"), new k5.k_2("other", "Something else")});
-        List languageList = l5.n_2.e0(new k5.k_2[]{new k5.k_2("hi", "Hindi"), new k5.k_2("en", "English"), new k5.k_2("ta", "Tamil"), new k5.k_2("te", "Telugu"), new k5.k_2("mr", "Marathi"), new k5.k_2("bn", "Bengali"), new k5.k_2("kn", "Kannada"), new k5.k_2("ml", "Malayalam"), new k5.k_2("gu", "Gujarati"), new k5.k_2("pa", "Punjabi"), new k5.k_2("ur", "Urdu"), new k5.k_2("or", "Odia")});
+        reportCategories = CollectionsKt.listOf(new Pair[]{new Pair("sexual_content", "Nudity or sexual content"), new Pair("harassment", "Harassment or abuse"), new Pair("scam", "Scam or asking for money"), new Pair("contact_sharing", "Asked for contact details"), new Pair("fake_profile", "Fake profile"), new Pair("underage", "Minor / child safety"), new Pair("hate", "Hate speech"), new Pair("self_harm", "Self-harm"), new Pair("other", "Something else")});
+        List languageList = CollectionsKt.listOf(new Pair[]{new Pair("hi", "Hindi"), new Pair("en", "English"), new Pair("ta", "Tamil"), new Pair("te", "Telugu"), new Pair("mr", "Marathi"), new Pair("bn", "Bengali"), new Pair("kn", "Kannada"), new Pair("ml", "Malayalam"), new Pair("gu", "Gujarati"), new Pair("pa", "Punjabi"), new Pair("ur", "Urdu"), new Pair("or", "Odia")});
         languages = languageList;
         // Copies the K value of each language pair in list order, so twelve pairs give twelve
         // codes, starting with "hi" and then "en".
-        ArrayList codes = new ArrayList(l5.o_2.i0(languageList, 10));
+        ArrayList codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(languageList, 10));
         Iterator it = languageList.iterator();
         while (it.hasNext()) {
-            codes.add((String) ((k5.k_2) it.next()).K);
+            codes.add((String) ((Pair) it.next()).getFirst());
         }
         languageCodes = codes;
     }

@@ -91,7 +91,7 @@ fun LoadMoreEffect(listState: LazyListState, pager: PagedModel<*>, threshold: In
             val info = listState.layoutInfo
             val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
             val nearEnd = info.totalItemsCount > 0 && last >= info.totalItemsCount - 1 - threshold
-            nearEnd && !model.loading && !model.endReached && model.error == null
+            nearEnd && !model.loading.value && !model.endReached.value && model.error.value == null
         }.distinctUntilChanged().collect { if (it) model.load(reset = false) }
     }
 }

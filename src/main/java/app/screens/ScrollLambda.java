@@ -3,17 +3,23 @@
  */
 package app.screens;
 
-public final class ScrollLambda implements x5.e_2 {
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScrollLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
     public final PagedViewModel $cabService;
-    public final m0.v_2 $drivers;
+    public final LazyListState $drivers;
 
     /**
      * $$changed (the third parameter) is passed as a plain argument before the composer.
      * $$changed1 (the fourth parameter) gets bit 0 set and becomes the flags argument.
      */
-    public ScrollLambda(m0.v_2 scrollState, PagedViewModel pagedViewModel, int i, int i2) {
+    public ScrollLambda(LazyListState scrollState, PagedViewModel pagedViewModel, int i, int i2) {
         this.$drivers = scrollState;
         this.$cabService = pagedViewModel;
         this.$$changed = i;
@@ -22,9 +28,9 @@ public final class ScrollLambda implements x5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        EarningsList.PagedList(this.$drivers, this.$cabService, this.$$changed, composer, D0.d_2.Y(this.$$changed1 | 1));
-        return k5.A_2.a;
+        EarningsList.PagedList(this.$drivers, this.$cabService, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+        return Unit.INSTANCE;
     }
 }

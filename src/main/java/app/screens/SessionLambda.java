@@ -4,7 +4,12 @@
  */
 package app.screens;
 
-public final class SessionLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class SessionLambda implements Function2 {
     public final int current;
     public final int total;
     public SessionLambda(int i, int i2, int i3) {
@@ -12,12 +17,12 @@ public final class SessionLambda implements x5.e_2 {
         this.total = i2;
     }
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The value handed to D0.d_2.Y is always 1, whatever Number arrives as the second
+        // The value handed to updateChangedFlags is always 1, whatever Number arrives as the second
         // argument.
-        int changedFlags = D0.d_2.Y(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppComponents.ProgressSegments(this.current, this.total, composer, changedFlags);
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,22 @@
  */
 package app.screens;
 
-public final class SizeLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class SizeLambda implements Function2 {
     public final float size;
     public SizeLambda(int i, float f) {
         this.size = f;
     }
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // This is a fixed 1, not taken from any stored state.
-        int changedFlags = D0.d_2.Y(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppComponents.Gap(this.size, composer, changedFlags);
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

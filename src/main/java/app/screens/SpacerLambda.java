@@ -1,10 +1,15 @@
 /*
  * Replays one AppLogoHeader call with the stored size and loading flag, passing a fixed 7 through
- * D0.d_2.Y.
+ * updateChangedFlags.
  */
 package app.screens;
 
-public final class SpacerLambda implements x5.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SpacerLambda implements Function2 {
     public final float $dp;
     public final boolean $loading;
 
@@ -18,9 +23,9 @@ public final class SpacerLambda implements x5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.p_2 composer = (D0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        AppComponents.AppLogoHeader(this.$dp, this.$loading, composer, D0.d_2.Y(7));
-        return k5.A_2.a;
+        AppComponents.AppLogoHeader(this.$dp, this.$loading, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,26 @@
 /*
- * Builds its L0.b_2 wrappers once in the static initializer, pairing each content object with a
+ * Builds its ComposableLambda wrappers once in the static initializer, pairing each content object with a
  * fixed int, so every reader shares the same three stored instances.
  */
 package app.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class StyleHolder {
-    public static final L0.b_2 backStyle;
-    public static final L0.b_2 primaryStyle;
-    public static final L0.b_2 secondaryStyle;
+    public static final ComposableLambda backStyle;
+    public static final ComposableLambda primaryStyle;
+    public static final ComposableLambda secondaryStyle;
 
     static {
         EmptyComposable primaryContent = EmptyComposable.primaryContent;
-        L0.b_2 primaryLambda = new L0.b_2(primaryContent, false, -931304810);
+        ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(-931304810, false, primaryContent);
         primaryStyle = primaryLambda;
         // This one wraps the BackButtonLambda singleton rather than an EmptyComposable.
-        backStyle = new L0.b_2(BackButtonLambda.Instance, false, -171423693);
+        backStyle = ComposableLambdaKt.composableLambdaInstance(-171423693, false, BackButtonLambda.Instance);
         EmptyComposable secondaryContent = EmptyComposable.secondaryContent;
-        secondaryStyle = new L0.b_2(secondaryContent, false, -1318921380);
+        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-1318921380, false, secondaryContent);
         EmptyComposable tertiaryContent = EmptyComposable.tertiaryContent;
-        new L0.b_2(tertiaryContent, false, 697218229);
+        ComposableLambdaKt.composableLambdaInstance(697218229, false, tertiaryContent);
     }
 }

@@ -4,11 +4,15 @@
  */
 package app.screens;
 
-public final class ToggleLambda2 implements x5.a {
-    public final boolean $value;
-    public final x5.c_2 $onToggle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-    public ToggleLambda2(x5.c_2 function1, boolean z) {
+public final class ToggleLambda2 implements Function0 {
+    public final boolean $value;
+    public final Function1 $onToggle;
+
+    public ToggleLambda2(Function1 function1, boolean z) {
         this.$onToggle = function1;
         this.$value = z;
     }
@@ -18,6 +22,6 @@ public final class ToggleLambda2 implements x5.a {
         // The captured value never changes, so every invocation sends the same result; for
         // example, captured true always sends false.
         this.$onToggle.invoke(Boolean.valueOf(!this.$value));
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ class TokenStore(context: Context) {
 
     val accessToken: String? get() = prefs.getString("access_token", null)
 
+    /** The session's token (the access token), null when signed out. */
+    val token: String? get() = accessToken
+
     fun saveTokens(tokens: Tokens) {
         prefs.edit()
             .putString("access_token", tokens.accessToken)

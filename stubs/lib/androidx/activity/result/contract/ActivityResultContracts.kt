@@ -6,6 +6,7 @@
 package androidx.activity.result.contract
 
 import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.PickedFiles
 import java.io.File
 
@@ -24,5 +25,35 @@ class ActivityResultContracts {
     class GetMultipleContents : ActivityResultContract<String, List<Uri>>() {
         override fun answer(input: String): List<Uri> =
             generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
+    }
+
+    /** The photo picker: one queued file, or null when cancelled. */
+    open class PickVisualMedia : ActivityResultContract<PickVisualMediaRequest, Uri?>() {
+        override fun answer(input: PickVisualMediaRequest): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
+
+        /** The kind of media a request asks for. */
+        sealed interface VisualMediaType
+
+        object ImageOnly : VisualMediaType
+
+        object VideoOnly : VisualMediaType
+
+        object ImageAndVideo : VisualMediaType
+    }
+
+    /** The photo picker allowing several picks: every queued file, or an empty list when cancelled. */
+    open class PickMultipleVisualMedia : ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
+        override fun answer(input: PickVisualMediaRequest): List<Uri> =
+            generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
+    }
+
+    /** One permission, granted: the launcher plays the person tapping Allow. */
+    class RequestPermission : ActivityResultContract<String, Boolean>() {
+        override fun answer(input: String): Boolean = true
+    }
+
+    /** The permissions asked for, each granted: the launcher plays the person tapping Allow. */
+    class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+        override fun answer(input: Array<String>): Map<String, Boolean> = input.associateWith { true }
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 data class HostSchedule(
     @JvmField
     val slots: List<ScheduleSlot>,
+    @JvmField
     val reminders: Boolean,
     val timezone: String,
     @SerialName("updated_at") val updatedAt: String? = null,

@@ -6,4 +6,4 @@ package com.valvofen.core.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ScheduleSlot(val day: Long, val start: String, val end: String)
+data class ScheduleSlot(@JvmField val day: Long, @JvmField val start: String, @JvmField val end: String)

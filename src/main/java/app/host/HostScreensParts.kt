@@ -1,0 +1,522 @@
+/*
+ * The pieces the host screens (HostScreensKt.kt) put together: the dashboard's loads and refresh
+ * triggers and its body with the availability sheet, the call-alert permission card, the tier
+ * card and KPI marks, the missed-calls rows, the post-call summary with rating and report, and the
+ * weekly schedule editor with its save bar.
+ */
+package app.host
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.NotificationsActive
+import androidx.compose.material.icons.filled.Payments
+import androidx.compose.material.icons.filled.PhoneMissed
+import androidx.compose.material.icons.filled.RadioButtonUnchecked
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material.icons.filled.TrendingUp
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.core.AppContainer
+import app.network.apiCall
+import app.network.isHostOnline
+import app.screens.AppCard
+import app.screens.AppComponents
+import app.screens.AppComponents.PrimaryButton
+import app.screens.AppComponents.WeightedLabel
+import app.screens.AppSwitch
+import app.screens.DetailRows
+import app.screens.SettingRow
+import app.screens.ContentSuccess
+import app.screens.LocalPalette
+import app.screens.MutedText
+import app.screens.PageOf
+import app.screens.PagedModel
+import app.screens.Palette
+import app.screens.ScreenContent
+import app.screens.ScreenModel
+import app.screens.SnackState
+import app.screens.StatusTone
+import app.screens.Pill
+import app.screens.timeAgo
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallRating
+import com.valvofen.core.api.HostDashboard
+import com.valvofen.core.api.HostSchedule
+import com.valvofen.core.api.HostScheduleUpdate
+import com.valvofen.core.api.HostStatusUpdate
+import com.valvofen.core.api.KycStatus
+import com.valvofen.core.api.MissedCall
+import com.valvofen.core.api.ScheduleSlot
+import kotlinx.coroutines.delay
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The zone and the clock format the host's times are shown in. */
+internal val appZone: ZoneId = ZoneId.of("Asia/Kolkata")
+internal val clockFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
+
+/** The instant in [iso], or null when it is missing or does not parse. */
+internal fun parseInstant(iso: String?): Instant? = runCatching { Instant.parse(iso) }.getOrNull()
+
+/** The host dashboard. */
+internal suspend fun fetchHostDashboard(): HostDashboard = apiCall { it.getHostDashboard() }
+
+/** Reloads [state] whenever the server says the earnings or the host's status changed. */
+internal suspend fun refreshDashboardOnEvents(state: ScreenModel<HostDashboard>) {
+    AppContainer.realtimeClient().eventFlow.collect { event ->
+        if (event.name == "earnings.updated" || event.name == "host.status") state.reload()
+    }
+}
+
+/** Reloads [state] every minute while the dashboard is shown. */
+internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
+    while (true) {
+        delay(60_000)
+        state.reload()
+    }
+}
+
+/** Mirrors the loaded dashboard's status into the app-wide online flag. */
+internal fun syncDashboardResult(state: ScreenModel<HostDashboard>) {
+    val dashboard = (state.state as? ContentSuccess)?.value as HostDashboard? ?: return
+    isHostOnline = dashboard.status.status == "ONLINE"
+}
+
+/**
+ * The dashboard: the status card (its switch goes online or offline, a tap opens the availability
+ * sheet), today's online time, the missed-calls banner, the earnings summary and the quick actions.
+ */
+@Composable
+internal fun DashboardBody(
+    dashboard: HostDashboard,
+    snack: SnackState,
+    onNav: (String) -> Unit,
+    state: ScreenModel<HostDashboard>,
+    palette: Palette,
+    sheetOpen: MutableState<Boolean>,
+) {
+    val setStatus: (String, Int?) -> Unit = { status, pauseMinutes ->
+        snack.show {
+            apiCall { it.updateHostStatus(status, pauseMinutes?.toLong()) }
+            sheetOpen.value = false
+            state.reload()
+        }
+    }
+    LazyColumn(
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item {
+            HostStatusContent(
+                dashboard.status,
+                { online -> setStatus(if (online) "ONLINE" else "OFFLINE", null) },
+                { sheetOpen.value = !sheetOpen.value },
+            )
+        }
+        if (sheetOpen.value) {
+            item {
+                AppCard {
+                    statusControls(
+                        dashboard.status,
+                        snack.busy,
+                        { video, calls, chat ->
+                            snack.show {
+                                apiCall { it.putHostAvailability(com.valvofen.core.api.AvailabilityUpdate(video, calls, chat)) }
+                                state.reload()
+                            }
+                        },
+                        setStatus,
+                    )
+                }
+            }
+        }
+        item {
+            AppCard {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OnlineTimeCardContent(dashboard, dashboard.onlineTargetMinutes ?: 240L)
+                }
+            }
+        }
+        if (dashboard.missedCallsToday > 0) {
+            item { DashboardItemContent(palette, onNav, dashboard).render() }
+        }
+        item { DashboardItemContent(onNav, palette, dashboard).render() }
+        item {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                QuickAction(Icons.Filled.TrendingUp, "Level") { onNav("level") }
+                QuickAction(Icons.Filled.CalendarMonth, "Schedule") { onNav("schedule") }
+                QuickAction(Icons.Filled.PhoneMissed, "Missed") { onNav("missed-calls") }
+                QuickAction(Icons.Filled.Payments, "Earnings") { onNav("earnings") }
+            }
+        }
+    }
+}
+
+/** Whether the app may show incoming calls full screen (always true before Android 14). */
+internal fun hasCallAlertPermission(context: Context): Boolean {
+    if (Build.VERSION.SDK_INT < 34) return true
+    val manager = context.getSystemService(NotificationManager::class.java) ?: return true
+    return manager.canUseFullScreenIntent()
+}
+
+/** Explains the full-screen call alert and opens its system setting. */
+@Composable
+internal fun CallAlertPermissionCard(context: Context) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Filled.NotificationsActive, null, tint = LocalPalette.current.warn)
+        Column(Modifier.weight(1f)) {
+            Text("Allow call alerts", color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
+            MutedText("Let incoming calls ring on the lock screen, so you don't miss them.")
+        }
+        TextButton(onClick = {
+            val intent = Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.parse("package:" + context.packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            runCatching { context.startActivity(intent) }
+        }) { Text("Allow") }
+    }
+}
+
+/** The host's tier and what it pays per minute. */
+@Composable
+internal fun TierSummary(dashboard: HostDashboard) {
+    val card = dashboard.rateCard
+    Text("Tier: " + card.tier, color = LocalPalette.current.text, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    MutedText("You earn ${card.videoEarn.display}/min on video, ${card.audioEarn.display}/min on audio and ${card.chatEarn.display} per chat message.")
+}
+
+/** The KPI's icon, in the ok colour when its threshold is met. */
+@Composable
+internal fun TierIcon(icon: ImageVector, progress: Pair<String, Boolean>) {
+    Icon(icon, null, Modifier.size(22.dp), tint = if (progress.second) LocalPalette.current.ok else LocalPalette.current.mutedText)
+}
+
+/** A tick when the KPI's threshold is met, an empty circle otherwise. */
+@Composable
+internal fun TierMark(progress: Pair<String, Boolean>) {
+    if (progress.second) Icon(Icons.Filled.CheckCircle, "Met", tint = LocalPalette.current.ok)
+    else Icon(Icons.Filled.RadioButtonUnchecked, "Not met", tint = LocalPalette.current.mutedText)
+}
+
+/** The level screen's body: the dashboard's tier card and KPIs, scrolling. */
+@Composable
+internal fun LevelRankingBody(padding: PaddingValues, state: ScreenModel<HostDashboard>) {
+    ScreenContent(state) { dashboard ->
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            HostDashboardContent(dashboard)
+        }
+    }
+}
+
+/** One page of missed calls after [cursor]. */
+internal suspend fun fetchMissedCalls(cursor: String?): PageOf<MissedCall> =
+    apiCall { it.getHostMissedCalls(null, cursor) }.let { PageOf(it.items, it.page.nextCursor) }
+
+/** One row per missed call: who, audio or video, and when; then a line while more are loading. */
+internal fun LazyListScope.missedCallItems(paged: PagedModel<MissedCall>) {
+    items(paged.items, key = { it.callId }) { call ->
+        AppComponents.SettingRow(call.caller.displayName, capitalizeType(call.callType) + " call \u00b7 " + timeAgo(call.at))
+    }
+    item {
+        when {
+            paged.model.loading.value -> MutedText("Loading\u2026", Modifier.padding(vertical = 12.dp))
+            paged.model.initialized && paged.items.isEmpty() -> MutedText("No missed calls.", Modifier.padding(vertical = 12.dp))
+            !paged.model.endReached.value && paged.model.error.value == null -> TextButton(onClick = { paged.model.load(reset = false) }) { Text("Load more") }
+        }
+    }
+}
+
+private fun capitalizeType(type: String): String = type.lowercase().replaceFirstChar { it.uppercase() }
+
+/** The call behind [callId]. */
+internal suspend fun fetchCallSummary(callId: String): Call = apiCall { it.getCallsByCallId(callId) }
+
+/** On leaving the post-call screen, the ended call is cleared from the call manager. */
+internal fun DisposableEffectScope.callEndedEffect(): DisposableEffectResult = CameraDisposable()
+
+/** The close button of the post-call screen. */
+@Composable
+internal fun CallEndedCloseAction(onDone: () -> Unit, palette: Palette) {
+    IconButton(onClick = onDone) { Icon(Icons.Filled.Close, "Close", tint = palette.text) }
+}
+
+/** Sends the rating (when one was given) and closes. */
+@Composable
+internal fun CallEndedSubmitBar(state: ScreenModel<Call>, rating: MutableState<Int>, onDone: () -> Unit) {
+    val snack = app.screens.rememberSnackState()
+    val call = (state.state as? ContentSuccess)?.value as Call?
+    PrimaryButton(
+        if (rating.value > 0) "Submit" else "Done",
+        {
+            if (call == null || rating.value == 0) onDone()
+            else snack.show {
+                apiCall { it.postCallsByCallIdRating(CallRating(rating.value.toLong()), call.id) }
+                onDone()
+            }
+        },
+        loading = snack.busy,
+    )
+}
+
+/** The call's summary, the star rating, the caller's tone and the report dialog. */
+@Composable
+internal fun CallEndedBody(
+    padding: PaddingValues,
+    state: ScreenModel<Call>,
+    palette: Palette,
+    rating: MutableState<Int>,
+    snack: SnackState,
+    reportOpen: MutableState<Boolean>,
+    onReport: (String, Int, List<String>) -> Unit,
+) {
+    val tags = remember { mutableStateListOf<String>() }
+    ScreenContent(state) { call ->
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            AppCard {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(call.peer.displayName, color = palette.text, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+                    MutedText(
+                        if (call.connectedAt == null) "Not answered"
+                        else "${call.minutesBilled ?: 0} min billed" + (call.endReason?.let { " \u00b7 " + capitalizeType(it.replace('_', ' ')) } ?: ""),
+                    )
+                }
+            }
+            Text("Rate the caller", color = palette.text, fontWeight = FontWeight.SemiBold)
+            Row {
+                (1..5).forEach { star ->
+                    Icon(
+                        if (star <= rating.value) Icons.Filled.Star else Icons.Filled.StarBorder,
+                        "$star stars",
+                        Modifier.size(36.dp).clickable { rating.value = star },
+                        tint = palette.gold,
+                    )
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                toneOptions.forEach { tone ->
+                    val selected = tone in tags
+                    Text(
+                        tone,
+                        Modifier.clickable { if (selected) tags.remove(tone) else tags.add(tone) }
+                            .background(if (selected) palette.accentSoft else palette.surfaceVariant)
+                            .padding(horizontal = 10.dp, vertical = 6.dp),
+                        color = if (selected) palette.accentText else palette.text,
+                        fontSize = 13.sp,
+                    )
+                }
+            }
+            TextButton(onClick = { reportOpen.value = true }) { Text("Report this caller", color = palette.bad) }
+            if (reportOpen.value) {
+                AlertDialog(
+                    onDismissRequest = { reportOpen.value = false },
+                    title = { Text("Report this caller?") },
+                    text = { Text("The call ends up with our safety team, who review it.") },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            reportOpen.value = false
+                            onReport(call.id, rating.value, tags.toList())
+                        }) { Text("Report") }
+                    },
+                    dismissButton = { TextButton(onClick = { reportOpen.value = false }) { Text("Cancel") } },
+                )
+            }
+        }
+    }
+}
+
+/** The host's weekly schedule. */
+internal suspend fun fetchHostSchedule(): HostSchedule = apiCall { it.getHostSchedule() }
+
+private val weekDays = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+
+/** Fills [slots] (day name to start and end) from the loaded schedule, once it has loaded. */
+internal fun applyLoadedSchedule(
+    state: ScreenModel<HostSchedule>,
+    saving: MutableState<Boolean>,
+    slots: SnapshotStateMap<String, List<String>>,
+    loading: MutableState<Boolean>,
+) {
+    val schedule = (state.state as? ContentSuccess)?.value as HostSchedule? ?: return
+    slots.clear()
+    // Days are numbered 1 (Monday) to 7 (Sunday).
+    schedule.slots.forEach { slot -> weekDays.getOrNull((slot.day - 1).toInt())?.let { slots[it] = listOf(slot.start, slot.end) } }
+    saving.value = false
+    loading.value = false
+}
+
+/** Saves the edited days as slots and reloads the schedule. */
+@Composable
+internal fun ScheduleSaveBar(
+    slots: SnapshotStateMap<String, List<String>>,
+    snack: SnackState,
+    state: ScreenModel<HostSchedule>,
+    saving: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+) {
+    PrimaryButton(
+        "Save schedule",
+        {
+            saving.value = true
+            snack.show {
+                try {
+                    val update = weekDays.mapIndexedNotNull { i, day ->
+                        slots[day]?.let { ScheduleSlot((i + 1).toLong(), it[0], it[1]) }
+                    }
+                    apiCall { it.putHostSchedule(HostScheduleUpdate(update)) }
+                    snack.showMessage("Schedule saved")
+                    state.reload()
+                } finally {
+                    saving.value = false
+                }
+            }
+        },
+        enabled = !loading.value,
+        loading = saving.value,
+    )
+}
+
+/** One row per day: a switch, and the start and end times moved in 30-minute steps. */
+@Composable
+internal fun ScheduleEditor(
+    padding: PaddingValues,
+    loading: MutableState<Boolean>,
+    state: ScreenModel<HostSchedule>,
+    days: List<String>,
+    slots: SnapshotStateMap<String, List<String>>,
+) {
+    ScreenContent(state) { _ ->
+        if (loading.value) return@ScreenContent
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            days.forEach { day ->
+                val times = slots[day]
+                AppCard {
+                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(day, Modifier.weight(1f), color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
+                            AppComponents.AppSwitch(times != null, { on -> if (on) slots[day] = listOf("10:00", "18:00") else slots.remove(day) })
+                        }
+                        if (times != null) {
+                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                                TextButton(onClick = { slots[day] = listOf(shiftTime(-30, times[0]), times[1]) }) { Text("\u2212") }
+                                Pill(times[0], StatusTone.Acc)
+                                TextButton(onClick = { slots[day] = listOf(shiftTime(30, times[0]), times[1]) }) { Text("+") }
+                                MutedText("to")
+                                TextButton(onClick = { slots[day] = listOf(times[0], shiftTime(-30, times[1])) }) { Text("\u2212") }
+                                Pill(times[1], StatusTone.Acc)
+                                TextButton(onClick = { slots[day] = listOf(times[0], shiftTime(30, times[1])) }) { Text("+") }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The identity check's state in a line, with the server's message when it sent one. */
+@Composable
+internal fun kycScreen(status: KycStatus) {
+    val tone = when (status.state) {
+        "PASSED" -> StatusTone.Ok
+        "FAILED" -> StatusTone.Bad
+        else -> StatusTone.Gold
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text("Identity check", Modifier.weight(1f), color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
+        Pill(capitalizeType(status.state.replace('_', ' ')), tone)
+    }
+    status.message?.let { MutedText(it) }
+}
+
+/** The rate card: the tier, then what users pay and what the host earns for video, audio and chat. */
+@Composable
+internal fun RateCardSummary(card: com.valvofen.core.api.RateCard) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Tier: " + card.tier, color = LocalPalette.current.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+        AppComponents.DetailRows(
+            listOf(
+                "Video" to "${card.videoRate} coins/min \u00b7 you earn ${card.videoEarn.display}",
+                "Audio" to "${card.audioRate} coins/min \u00b7 you earn ${card.audioEarn.display}",
+                "Chat" to "${card.chatRate} coins/message \u00b7 you earn ${card.chatEarn.display}",
+            ),
+        )
+    }
+}
+
+/** The host's past rate-review requests, newest first as the server sends them. */
+@Composable
+internal fun RateReviewStatus(reviews: List<com.valvofen.core.api.RateReview>) {
+    if (reviews.isEmpty()) return
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        AppComponents.WeightedLabel("Past requests")
+        reviews.forEach { review ->
+            AppComponents.SettingRow(
+                title = app.screens.formatDate(review.createdAt),
+                subtitle = review.note ?: review.reason,
+                trailing = { Pill(capitalizeType(review.status.replace('_', ' ')), if (review.status == "APPROVED") StatusTone.Ok else StatusTone.Gold) },
+            )
+        }
+    }
+}
+
+/** Sends the rate-review request, clears the text and reloads both models. */
+internal fun submitRateReview(
+    gate: SnackState,
+    reviewState: ScreenModel<*>,
+    rateCardState: ScreenModel<*>,
+    text: MutableState<String>,
+) {
+    gate.show {
+        apiCall { it.submitRateReview(text) }
+        text.value = ""
+        reviewState.reload()
+        rateCardState.reload()
+        gate.showMessage("Request sent")
+    }
+}
+
+/** The loaded KYC status as a row, for lists over a model whose value is a KycStatus. */
+internal val KycStatusContent: @Composable (Any?) -> Unit = { status -> if (status is KycStatus) kycScreen(status) }
+
+/** True once the app container, and so the Api, is set up. */
+internal val apiEnabled: Boolean get() = runCatching { AppContainer.ensureReady() }.isSuccess

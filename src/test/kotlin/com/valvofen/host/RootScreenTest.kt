@@ -1,0 +1,42 @@
+package com.valvofen.host
+
+import launcher.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start: MainActivity under Robolectric against the stub server, through the launcher's session. */
+@RunWith(RobolectricTestRunner::class)
+class RootScreenTest {
+    private val tabs = listOf("Home", "Chats", "Reels", "Earnings", "Profile")
+
+    @Test
+    fun startShowsTheFiveTabsAndTheirRoutes() {
+        AppSession().use { app ->
+            assertTrue(app.texts().toString(), app.texts().containsAll(tabs))
+            val texts = app.step("tap Chats")
+            assertTrue(texts.toString(), texts.containsAll(tabs))
+            assertEquals(texts.toString(), 2, texts.count { it == "Chats" })
+        }
+    }
+
+    @Test
+    fun maintenanceReplacesTheAppWithTheServersMessage() {
+        AppSession(before = listOf("maintenance on Back at 5 pm")).use { app ->
+            val texts = app.texts()
+            assertTrue(texts.toString(), "We'll be right back" in texts && "Back at 5 pm" in texts)
+            assertFalse(texts.toString(), "Chats" in texts)
+        }
+    }
+
+    @Test
+    fun suspendedAccountSeesWhy() {
+        AppSession(before = listOf("suspend Repeated spam"), signedIn = true).use { app ->
+            val texts = app.texts()
+            assertTrue(texts.toString(), "Account suspended" in texts && "Repeated spam" in texts)
+        }
+    }
+}
