@@ -5,7 +5,7 @@
  */
 package app.screens;
 
-import app.chat.SupportScreensKt;
+import app.chat.SupportScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -40,10 +40,10 @@ public final class ButtonLambda implements Function2 {
                 AppComponents.LoadErrorState(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                SupportScreensKt.TicketDetailScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SupportScreens.TicketDetailScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SupportScreensKt.LegalPageScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SupportScreens.LegalPageScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
