@@ -1,9 +1,9 @@
 /*
  * Runs each account, settings, KYC and host action as a suspend call that sends one server request
- * through awaitResult. The reply is then written into Compose MutableState values, a ContentLoader
+ * through apiCall. The reply is then written into Compose MutableState values, a ContentLoader
  * or a SnackState. Upload actions first turn a Uri into an image URL with
  * AppContainer.uploadRepository and submit that URL. Every UI side effect comes after its request
- * returns, so an exception from awaitResult or an upload leaves screen state unchanged and passes
+ * returns, so an exception from apiCall or an upload leaves screen state unchanged and passes
  * to the launching coroutine.
  */
 package app.actions
@@ -25,7 +25,7 @@ import app.chat.putNotificationPrefs
 import app.chat.requestAccountDeletion
 import app.chat.requestDataExport
 import app.chat.sendTicketReply
-import app.di.AppContainer
+import app.core.AppContainer
 import app.failure.AccountNotFoundException
 import app.host.blockCaller
 import app.host.deleteReel
@@ -35,12 +35,13 @@ import app.host.setHostStatus
 import app.host.submitHostPhoto
 import app.host.submitKyc
 import app.host.submitPan
-import app.network.awaitResult
+import app.host.withStatus
+import app.network.apiCall
 import app.network.isHostOnline
 import app.screens.ContentLoader
 import app.screens.ContentSuccess
 import app.screens.SnackState
-import app.signin.signInWithGoogleIdOption
+import app.auth.GoogleSignInHelper.signInWithGoogleIdOption
 
 /**
  * Settings, KYC and host screen actions. Each one is a `suspend` function
@@ -59,7 +60,7 @@ internal object AccountActions {
     ) {
         // sendTicketReply also gets the draft state; the draft is cleared only after the call
         // returns, so a thrown error keeps the typed text and skips the refresh.
-        awaitResult { sendTicketReply(message, draft) }
+        apiCall { sendTicketReply(message, draft) }
         draft.value = ""
         supportIntakeList.refresh(force = true)
     }
@@ -83,8 +84,8 @@ internal object AccountActions {
         }
         // Only GoogleAuthException is caught above; any other failure from the Google step passes
         // to the caller.
-        val result = awaitResult { requestAccountDeletion(googleIdToken) }
-        status.value = result.message
+        val result = apiCall { requestAccountDeletion(googleIdToken) }
+        status.value = result.scheduledFor
     }
 
     /**
@@ -95,7 +96,7 @@ internal object AccountActions {
         prefs: NotificationPrefs,
         notificationPrefs: ContentLoader,
     ) {
-        val updated = awaitResult { putNotificationPrefs(prefs) }
+        val updated = apiCall { putNotificationPrefs(prefs) }
         // The loader gets the server's copy, not the local prefs, so the screen shows what the
         // server returned.
         notificationPrefs.setData(updated)
@@ -107,7 +108,7 @@ internal object AccountActions {
         downloadUrl: MutableState<String?>,
         expiresAt: MutableState<String?>,
     ) {
-        val export = awaitResult { requestDataExport() }
+        val export = apiCall { requestDataExport() }
         // All three states are written only after the request, so a failure leaves each one at its
         // previous value.
         status.value = export.status
@@ -121,10 +122,10 @@ internal object AccountActions {
         onSaved: () -> Unit,
         snack: SnackState,
     ) {
-        // The PAN state itself is passed in; the snackbar and onSaved run only after awaitResult
+        // The PAN state itself is passed in; the snackbar and onSaved run only after apiCall
         // returns.
-        awaitResult { submitPan(pan) }
-        snack.show("PAN saved")
+        apiCall { submitPan(pan) }
+        snack.showMessage("PAN saved")
         onSaved()
     }
 
@@ -137,7 +138,7 @@ internal object AccountActions {
         status: String,
         pausedUntil: Long?,
     ) {
-        val updated = awaitResult { setHostStatus(status, pausedUntil) }
+        val updated = apiCall { setHostStatus(status, pausedUntil) }
         // This flag is true only for the exact status "ONLINE"; for example, "PAUSED" or "online"
         // sets it to false.
         isHostOnline = updated.status == "ONLINE"
@@ -147,7 +148,7 @@ internal object AccountActions {
         if (loaded != null) {
             // The success data must be a HostDashboard or the cast throws; a new ContentSuccess
             // with the returned status applied replaces the old state.
-            profile.state.value = ContentSuccess((loaded.data as HostDashboard).withStatus(updated))
+            profile.setData((loaded.value as HostDashboard).withStatus(updated))
         }
     }
 
@@ -157,9 +158,9 @@ internal object AccountActions {
         blocked: MutableState<Boolean>,
         snack: SnackState,
     ) {
-        awaitResult { blockCaller(record) }
+        apiCall { blockCaller(record) }
         blocked.value = true
-        snack.show("${record.partner.name} can't call or message you now.")
+        snack.showMessage("${record.peer.displayName} can't call or message you now.")
     }
 
     /** Uploads the selfie, submits it for KYC, then refreshes [kyc] without forcing. */
@@ -175,7 +176,7 @@ internal object AccountActions {
             uri = selfieUri.value!!,
             purpose = "kyc_selfie",
         )
-        awaitResult { submitKyc(imageUrl) }
+        apiCall { submitKyc(imageUrl) }
         kyc.refresh(force = false)
     }
 
@@ -186,7 +187,7 @@ internal object AccountActions {
     ) {
         // The loader gets the fetched profile before onLoaded runs, so the callback sees the new
         // data.
-        val loaded = awaitResult { fetchHostProfile() }
+        val loaded = apiCall { fetchHostProfile() }
         hostProfile.setData(loaded)
         onLoaded()
     }
@@ -204,7 +205,7 @@ internal object AccountActions {
         )
         // The URL from the "host_photo" upload is what gets submitted; an upload that throws skips
         // both the submit and the reload.
-        awaitResult { submitHostPhoto(imageUrl) }
+        apiCall { submitHostPhoto(imageUrl) }
         onboarding.refresh(force = true)
     }
 
@@ -213,7 +214,7 @@ internal object AccountActions {
         answers: Map<String, Int>,
         result: MutableState<QuizResult?>,
     ) {
-        val quizResult = awaitResult { postQuiz(answers) }
+        val quizResult = apiCall { postQuiz(answers) }
         result.value = quizResult
     }
 
@@ -224,7 +225,7 @@ internal object AccountActions {
     ) {
         // The list returned by deleteReel replaces the loader's data, so the screen follows the
         // server instead of removing reel locally.
-        val reels = awaitResult { deleteReel(reel) }
+        val reels = apiCall { deleteReel(reel) }
         therapyReels.setData(reels)
     }
 
@@ -252,7 +253,7 @@ internal object AccountActions {
                 "(Settings \u2192 Accounts), then try again."
             return
         }
-        val result = awaitResult { googleSignIn(googleIdToken) }
+        val result = apiCall { googleSignIn(googleIdToken) }
         // Tokens and the account id are stored before onAuthenticated runs; apply() queues the
         // preference write without blocking this coroutine.
         AppContainer.tokenStore().saveTokens(result.tokens)

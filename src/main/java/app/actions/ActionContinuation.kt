@@ -1,7 +1,7 @@
 /*
  * Runs one of several deferred actions chosen by an integer kind, and casts the untyped owner and
  * argument to the types each branch expects. Most branches pass a newly built coroutine object to
- * l5.B_2.l and then refresh a BlockViewModel or invoke a callback. Those follow-ups run only after
+ * apiCall and then refresh a BlockViewModel or invoke a callback. Those follow-ups run only after
  * that call returns without throwing. A kind paired with the wrong owner or argument types fails
  * with ClassCastException when invoked, not when constructed.
  */
@@ -23,6 +23,8 @@ import app.chat.DeleteSession
 import app.chat.TaskLauncher
 
 import app.files.saveFile
+import app.network.apiCall
+import androidx.compose.runtime.MutableState
 
 import app.host.AcceptGuidelinesCoroutine
 import app.host.AcceptHostAgreementCoroutine
@@ -34,28 +36,31 @@ import app.host.DeleteReelCall
  * Holds nothing but its three constructor values, so invoking the same instance again repeats the
  * whole action.
  */
-private class ActionContinuation(
+class ActionContinuation(
     val kind: Int,
     val owner: Any,
     val argument: Any,
 ) : suspend () -> Unit {
+    /** The form Java callers build: owner, argument, an unused continuation slot, then kind. */
+    constructor(owner: Any, argument: Any, completion: Any?, kind: Int) : this(kind, owner, argument)
+
     override suspend operator fun invoke() {
         when (kind) {
             0 -> {
                 val app = owner as AppState
-                val onDone = argument as Function3<*, *, *, *>
-                androidx.compose.material3.internal.a.a(StateLoader(app, 0), AppStateHandler(onDone, app, null))
+                val onDone = argument as suspend (AppStore, RouteStateHolder, Any?) -> Unit
+                restartable(StateLoader(app, 0), StoreStepContinuation(onDone, app))
             }
             1 -> {
                 val block = owner as BlockViewModel
                 val b = argument as Block
-                l5.B_2.l(BlockCoroutine(b, null))
+                apiCall(BlockCoroutine(b))
                 block.refresh(true)
             }
             2 -> {
                 val block = owner as BlockViewModel
                 val state = argument as SnackState
-                l5.B_2.l(RevokeOtherSessions(2, null))
+                apiCall(RevokeOtherSessions(2))
                 // Unlike the other BlockViewModel branches, this one refreshes with false, and the
                 // message appears only after the refresh call.
                 block.refresh(false)
@@ -64,22 +69,22 @@ private class ActionContinuation(
             3 -> {
                 val block = owner as BlockViewModel
                 val session = argument as Session
-                l5.B_2.l(DeleteSession(session, null))
+                apiCall(DeleteSession(session))
                 block.refresh(true)
             }
             4 -> {
                 val block = owner as BlockViewModel
-                val state = argument as D0.b0_2<String>
-                l5.B_2.l(CreateQuickReplyCoroutine(state, null))
+                val state = argument as MutableState<String>
+                apiCall { CreateQuickReplyCoroutine(it, state) }
                 // The input is emptied only after the call above returns, so an exception there
                 // leaves the typed text in place.
-                state.setValue("")
+                state.value = ""
                 block.refresh(true)
             }
             5 -> {
                 val block = owner as BlockViewModel
                 val reply = argument as QuickReply
-                l5.B_2.l(DeleteQuickReplyCoroutine(reply, null))
+                apiCall { DeleteQuickReplyCoroutine(it, reply) }
                 block.refresh(true)
             }
             6 -> {
@@ -94,15 +99,15 @@ private class ActionContinuation(
             7 -> {
                 val host = owner as Function0<*>
                 val payload = argument as Agreement
-                l5.B_2.l(AcceptHostAgreementCoroutine(payload, null))
+                apiCall { AcceptHostAgreementCoroutine(it, payload) }
                 // A failure of the second step is ignored; the callback runs either way.
-                runCatching { l5.B_2.l(AcceptGuidelinesCoroutine(payload, null)) }
+                runCatching { apiCall { AcceptGuidelinesCoroutine(it, payload) } }
                 host()
             }
             else -> {
                 val host = owner as Function0<*>
                 val reelId = argument as String
-                l5.B_2.l(DeleteReelCall(reelId, null))
+                apiCall(DeleteReelCall(reelId))
                 host()
             }
         }

@@ -4,7 +4,7 @@
  */
 package app.actions
 
-private class StoreStepContinuation(
+internal class StoreStepContinuation(
     private val step: suspend (AppStore, RouteStateHolder, Any?) -> Unit,
     private val app: AppState,
 ) : suspend (Pair<*, *>) -> Unit {

@@ -4,7 +4,7 @@
  */
 package app.actions
 
-import androidx.compose.material3.internal.a
+import app.actions.restartable
 
 /**
  * Sets [target] on [state], then hands [block] to the library's
@@ -16,5 +16,5 @@ internal suspend fun runToTarget(
     block: suspend (TargetState, Any?) -> Unit,
 ) {
     state.setTarget(target)
-    a({ state.target }) { input -> block(state, input) }
+    restartable({ state.target }) { input -> block(state, input) }
 }

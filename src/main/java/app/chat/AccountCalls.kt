@@ -1,7 +1,9 @@
 /*
  * The account requests the account actions make, each one call through apiCall: Google sign-in,
  * saving the notification switches, asking for a data export and replying to a ticket; and the
- * Activity behind a Context, which the Google sign-in step needs.
+ * Activity behind a Context, which the Google sign-in step needs; the account deletion after a
+ * Google re-check; and the settings calls ActionContinuation runs through apiCall (unblock a user,
+ * log out the other devices, log out one device).
  */
 package app.chat
 
@@ -10,9 +12,16 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.MutableState
 import app.network.apiCall
+import app.auth.stepUp
+import app.core.AppContainer
+import com.valvofen.core.api.Api
 import com.valvofen.core.api.AuthResult
+import com.valvofen.core.api.Block
 import com.valvofen.core.api.DataExport
+import com.valvofen.core.api.DeleteRequest
+import com.valvofen.core.api.DeleteRequestResult
 import com.valvofen.core.api.NotificationPrefs
+import com.valvofen.core.api.Session
 
 /** The Activity this context is or wraps, or null. */
 tailrec fun Context.findActivity(): Activity? = when (this) {
@@ -31,3 +40,19 @@ suspend fun requestDataExport(): DataExport = apiCall { it.postMeDataExport() }
 /** Replies to the ticket [ticketId] with the text in [draft]. */
 suspend fun sendTicketReply(ticketId: String, draft: MutableState<String>) =
     apiCall { with(TicketReplySender(ticketId, draft)) { it.sendReply() } }
+
+/** Re-authenticates with the Google ID token (step-up), then requests the account's deletion. */
+suspend fun requestAccountDeletion(googleIdToken: String): DeleteRequestResult {
+    val api = AppContainer.api
+    val stepUpToken = api.stepUp(googleIdToken).stepUpToken
+    return api.postMeDeleteRequest(DeleteRequest(stepUpToken))
+}
+
+// Unblocks the blocked user.
+fun BlockCoroutine(block: Block): suspend (Api) -> Unit = { it.deleteBlocksByUserId(block.id) }
+
+// Logs out every device but this one; kind is the caller's tag and is not used.
+fun RevokeOtherSessions(kind: Int): suspend (Api) -> Unit = { it.postMeSessionsRevokeOthers() }
+
+// Logs out the one device of the session.
+fun DeleteSession(session: Session): suspend (Api) -> Unit = { it.deleteMeSessionsBySessionId(session.id) }

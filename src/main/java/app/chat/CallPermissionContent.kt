@@ -18,16 +18,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screens.BodyText
-import app.screens.ChatTheme
-import app.screens.IconBadge
-import app.screens.OutlineButton
-import app.screens.PrimaryButton
-import app.screens.SecondaryButton
+import app.screens.AppComponents.BodyText
+import app.screens.LocalPalette
+import app.screens.AppComponents.IconBadge
+import app.screens.AppComponents.PrimaryButton
+import app.screens.AppComponents.SecondaryButton
 import app.screens.StatusTone
-import app.screens.ToneButton
+import app.screens.AppComponents
+import app.screens.SoftButton
 
 @Composable
 fun ColumnScope.CallPermissionContent(
@@ -61,7 +62,7 @@ fun ColumnScope.CallPermissionContent(
             ) {
                 IconBadge(safetyIcon(), StatusTone.Bad)
                 Column(Modifier.weight(1f)) {
-                    Text("Feel unsafe right now?", fontWeight = B1.u_2.Q)
+                    Text("Feel unsafe right now?", fontWeight = FontWeight.SemiBold)
                     BodyText("Women helpline 181 \u00b7 Emergency 112")
                 }
             }
@@ -77,7 +78,7 @@ fun ColumnScope.CallPermissionContent(
 
                 Box(Modifier.weight(1f)) {
                     val call181Clicked = remember(context) { ContextAction(context, 3) }
-                    OutlineButton("Call 181", call181Clicked, height = 44.0f)
+                    SecondaryButton("Call 181", call181Clicked, height = 44.0f)
                 }
             }
         }
@@ -89,7 +90,7 @@ fun ColumnScope.CallPermissionContent(
 
             Text(
                 "Allow incoming calls on the lock screen",
-                color = ChatTheme.current.onSurf,
+                color = LocalPalette.current.text,
                 fontSize = 15.sp,
             )
             BodyText(
@@ -97,7 +98,7 @@ fun ColumnScope.CallPermissionContent(
                 fontSize = 13.sp,
             )
             openSetting = remember(this, context) { ContextAction(this, context) }
-            ToneButton("Open setting", openSetting)
+            AppComponents.SoftButton("Open setting", openSetting)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 import phone.Dialer;
 
 /** System-level actions that need only a {@link Context}. */
-public final class ContextAction implements Function0 {
+public final class ContextAction implements Function0<Unit> {
     public final int kind;
     public final Context context;
 
@@ -33,7 +33,7 @@ public final class ContextAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 {

@@ -12,12 +12,12 @@ import app.upload.ApiException
 class FieldUpdater(
     private val state: MutableState<Any?>,
     private val kind: Int,
-) {
+) : (Any) -> Any {
     /**
      * A ClassCastException is thrown if the input or current state does not match the type the
      * kind expects.
      */
-    operator fun invoke(input: Any): Any {
+    override operator fun invoke(input: Any): Any {
         when (kind) {
             0 -> {
                 state.value = (input as ApiException).message

@@ -1,7 +1,7 @@
 /*
  * Holds back one of two form tasks until invoked, then passes it to SnackState.show with a null
  * first argument. The two constructors fill the same fields with different types, and invoke casts
- * them back according to kind. Kind 0 builds a FormSubmitTask from a list, a result callback and a
+ * them back according to kind. Kind 0 builds a TicketAttachmentUploader from a list, a result callback and a
  * Context. Kind 1 builds a FormConfirmTask from a controller, a done callback, the SnackState and
  * extra text. The text and the three state holders reach either task in the same order.
  */
@@ -9,34 +9,40 @@ package app.chat;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.screens.SnackState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Launches one of two form tasks through a {@link SnackState}. */
-public final class FormSubmitAction implements x5.a {
+public final class FormSubmitAction implements Function0<Unit> {
     public final int kind;
     public final SnackState snackState;
     /**
-     * Holds an N0.s_2 list for kind 0 or an l0.u_2 controller for kind 1. The cast in invoke
+     * Holds a SnapshotStateList for kind 0 or a ColumnScope controller for kind 1. The cast in invoke
      * relies on which constructor was used.
      */
     public final Object target;
     /**
-     * Holds an x5.c_2 result callback for kind 0 or an x5.a done callback for kind 1.
+     * Holds a Function1 result callback for kind 0 or a Function0 done callback for kind 1.
      */
-    public final k5.e_2 callback;
+    public final kotlin.Function callback;
     /**
      * Holds a Context for kind 0 or a String for kind 1.
      */
     public final Object extra;
     public final String text;
-    public final D0.b0_2 firstState;
-    public final D0.b0_2 secondState;
-    public final D0.b0_2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
     /**
      * This constructor always sets kind 0.
      */
-    public FormSubmitAction(D0.b0_2 firstState, D0.b0_2 secondState, D0.b0_2 thirdState, N0.s_2 list, Context context, SnackState snackState, String text, x5.c_2 onResult) {
+    public FormSubmitAction(MutableState firstState, MutableState secondState, MutableState thirdState, SnapshotStateList list, Context context, SnackState snackState, String text, Function1 onResult) {
         this.kind = 0;
         this.snackState = snackState;
         this.target = list;
@@ -49,43 +55,43 @@ public final class FormSubmitAction implements x5.a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 {
-                    N0.s_2 list = (N0.s_2) target;
-                    x5.c_2 onResult = (x5.c_2) callback;
+                    SnapshotStateList list = (SnapshotStateList) target;
+                    Function1 onResult = (Function1) callback;
                     Context context = (Context) extra;
                     String text = this.text;
-                    D0.b0_2 firstState = this.firstState;
-                    D0.b0_2 secondState = this.secondState;
-                    D0.b0_2 thirdState = this.thirdState;
-                    FormSubmitTask task = new FormSubmitTask(list, onResult, context, text, firstState, secondState, thirdState, null);
+                    MutableState firstState = this.firstState;
+                    MutableState secondState = this.secondState;
+                    MutableState thirdState = this.thirdState;
+                    TicketAttachmentUploader task = new TicketAttachmentUploader(list, onResult, context, text, firstState, secondState, thirdState, null);
                     snackState.show(null, task);
                     break;
                 }
             default:
                 {
-                    l0.u_2 controller = (l0.u_2) target;
-                    x5.a onDone = (x5.a) callback;
+                    ColumnScope controller = (ColumnScope) target;
+                    Function0 onDone = (Function0) callback;
                     String extraText = (String) extra;
                     SnackState snackState = this.snackState;
                     String text = this.text;
-                    D0.b0_2 firstState = this.firstState;
-                    D0.b0_2 secondState = this.secondState;
-                    D0.b0_2 thirdState = this.thirdState;
+                    MutableState firstState = this.firstState;
+                    MutableState secondState = this.secondState;
+                    MutableState thirdState = this.thirdState;
                     // snackState is both the receiver of show and an argument of the task it runs.
                     snackState.show(null, new FormConfirmTask(controller, snackState, onDone, text, extraText, firstState, secondState, thirdState, null));
                     break;
                 }
         }
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This constructor always sets kind 1, and its extraText lands in extra.
      */
-    public FormSubmitAction(SnackState snackState, l0.u_2 controller, x5.a onDone, String text, String extraText, D0.b0_2 firstState, D0.b0_2 secondState, D0.b0_2 thirdState) {
+    public FormSubmitAction(SnackState snackState, ColumnScope controller, Function0 onDone, String text, String extraText, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 1;
         this.snackState = snackState;
         this.target = controller;

@@ -1,23 +1,30 @@
 /*
  * Keeps every argument of HostSections.IconAction so the call can be repeated later. invoke takes
- * the composer from its first argument, forces the low bit of changed on through D0.d_2.Y(changed
+ * the composer from its first argument, forces the low bit of changed on through RecomposeScopeImplKt.updateChangedFlags(changed
  * | 1), and passes defaults as captured.
  */
 package app.chat;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Composable content that re-renders an icon action with its captured arguments. */
-public final class IconActionContent implements x5.e_2 {
-    public final c1.e_2 icon;
+public final class IconActionContent implements Function2 {
+    public final ImageVector icon;
     public final String label;
     public final long containerColor;
     public final long contentColor;
     public final float size;
     public final boolean enabled;
-    public final x5.a onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public IconActionContent(c1.e_2 icon, String label, long containerColor, long contentColor, float size, boolean enabled, x5.a onClick, int changed, int defaults) {
+    public IconActionContent(ImageVector icon, String label, long containerColor, long contentColor, float size, boolean enabled, Function0 onClick, int changed, int defaults) {
         this.icon = icon;
         this.label = label;
         this.containerColor = containerColor;
@@ -31,12 +38,12 @@ public final class IconActionContent implements x5.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        D0.p_2 composer = (D0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // For changed 4 this sends D0.d_2.Y(5). A changed value that already has the low bit, such
+        // For changed 4 this sends RecomposeScopeImplKt.updateChangedFlags(5). A changed value that already has the low bit, such
         // as 5, is also sent as Y(5).
-        int updatedChanged = D0.d_2.Y(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         HostSections.IconAction(icon, label, containerColor, contentColor, size, enabled, onClick, composer, updatedChanged, defaults);
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

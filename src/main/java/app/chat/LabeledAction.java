@@ -1,17 +1,23 @@
 /*
  * Draws the stored label in one of two ways chosen by kind: as plain text for kind 0 and any value
- * other than 1, or, for kind 1, as an icon from f1.c_2.C() whose description is "Download "
+ * other than 1, or, for kind 1, as the Download icon whose description is "Download "
  * followed by the label. As in the other callbacks, when the second argument's low two bits equal
- * 2 and it.B() is true, only it.O() runs.
+ * 2 and it.getSkipping() is true, only it.skipToGroupEnd() runs.
  */
 package app.chat;
 
-import A0.E2_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DownloadKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.screens.AppComponents;
 import app.screens.ChatTheme;
 import app.screens.Palette;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda showing a label as text or as a download icon.
-public final class LabeledAction implements x5.e_2 {
+public final class LabeledAction implements Function2 {
   public final int kind;
   public final String label;
 
@@ -24,37 +30,37 @@ public final class LabeledAction implements x5.e_2 {
   public final Object invoke(Object composer, Object flags) {
     switch (this.kind) {
         case 0: {
-            D0.p_2 it = (D0.p_2)composer;
-            if ((((Number)flags).intValue() & 3) == 2 && it.B()) {
-              it.O();
+            Composer it = (Composer)composer;
+            if ((((Number)flags).intValue() & 3) == 2 && it.getSkipping()) {
+              it.skipToGroupEnd();
             } else {
-              E2_2.b(this.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, it, 0, 0, 131070);
+              AppComponents.Label(this.label, null, 0L, null, 0, it, 0, 30);
             }
-            return k5.A_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
-            D0.p_2 it = (D0.p_2)composer;
-            if ((((Number)flags).intValue() & 3) == 2 && it.B()) {
-              it.O();
+            Composer it = (Composer)composer;
+            if ((((Number)flags).intValue() & 3) == 2 && it.getSkipping()) {
+              it.skipToGroupEnd();
             } else {
-              c1.e_2 icon = f1.c_2.C();
+              ImageVector icon = DownloadKt.getDownload(Icons.Filled.INSTANCE);
               // For example, the label "notes.pdf" gives "Download notes.pdf".
               String description = "Download ".concat(this.label);
-              it.T(1214948864);
-              Palette palette = (Palette)it.k(ChatTheme.typography);
-              it.p(false);
+              it.startReplaceGroup(1214948864);
+              Palette palette = (Palette)it.consume(ChatTheme.typography);
+              it.endReplaceGroup();
               // palette.accentText is read from ChatTheme.typography between it.T and it.p(false).
-              A0.d0_2.b(icon, description, null, palette.accentText, it, 0, 4);
+              AppComponents.Icon(icon, description, null, palette.getAccentText(), it, 0, 4);
             }
-            return k5.A_2.a;
+            return Unit.INSTANCE;
         }
     }
-    D0.p_2 it = (D0.p_2)composer;
-    if ((((Number)flags).intValue() & 3) == 2 && it.B()) {
-      it.O();
+    Composer it = (Composer)composer;
+    if ((((Number)flags).intValue() & 3) == 2 && it.getSkipping()) {
+      it.skipToGroupEnd();
     } else {
-      E2_2.b(this.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, it, 0, 0, 131070);
+      AppComponents.Label(this.label, null, 0L, null, 0, it, 0, 30);
     }
-    return k5.A_2.a;
+    return Unit.INSTANCE;
   }
 }

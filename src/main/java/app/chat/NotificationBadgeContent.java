@@ -1,20 +1,26 @@
 /*
  * Draws either a tone badge or an unread dot for one notification, with kind choosing which. Kind
- * 0 always calls BadgeKt.Badge, using BadgeTone.Mut for a read notification and BadgeTone.Acc for
+ * 0 always calls AppComponents.IconBadge, using StatusTone.Mut for a read notification and StatusTone.Acc for
  * an unread one. Other kinds draw only for unread notifications: a box filled with the theme's
- * accent colour. Both branches return k5.A_2.a.
+ * accent colour. Both branches return Unit.INSTANCE.
  */
 package app.chat;
 
 import com.valvofen.core.api.Notification;
 
-import screens.AppColors;
-import screens.BadgeKt;
-import screens.BadgeTone;
-import screens.ThemeLocals;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.runtime.Composer;
+import app.screens.AppComponents;
+import app.screens.ChatTheme;
+import app.screens.ComponentsChatKt;
+import app.screens.Palette;
+import app.screens.StatusTone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Composable content showing a notification's icon badge or its unread dot. */
-public final class NotificationBadgeContent implements x5.e_2 {
+public final class NotificationBadgeContent implements Function2 {
     public final int kind;
     public final Notification notification;
 
@@ -28,31 +34,30 @@ public final class NotificationBadgeContent implements x5.e_2 {
         switch (kind) {
             case 0:
                 {
-                    D0.p_2 composer = (D0.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // When the low two bits of changedArg equal 2 and composer.B() returns true,
                     // only composer.O() runs and the badge call is skipped.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        BadgeKt.Badge(y0.g_2.a(), notification.isRead ? BadgeTone.Mut : BadgeTone.Acc, 0.0F, composer, 0, 4);
+                        AppComponents.IconBadge(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), notification.isRead ? StatusTone.Mut : StatusTone.Acc, 0.0F, composer, 0, 4);
                     }
-                    return k5.A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    D0.p_2 composer = (D0.p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (!notification.isRead) {
-                        P0.q_2 modifier = L3.a.s(androidx.compose.foundation.layout.c_2.j(P0.n_2.K, 8), r0.e_2.a(4));
-                        composer.T(1214948864);
+                        composer.startReplaceGroup(1214948864);
                         // The accent colour comes from ThemeLocals.colors, read through the
                         // composer, not from the notification.
-                        AppColors colors = (AppColors) composer.k(ThemeLocals.colors);
-                        composer.p(false);
-                        l0.o_2.a(androidx.compose.foundation.a.b(modifier, colors.accent, W0.L_2.a_2), composer, 0);
+                        Palette colors = (Palette) composer.consume(ChatTheme.typography);
+                        composer.endReplaceGroup();
+                        ComponentsChatKt.UnreadDot(8f, 4f, colors.getAccent(), composer, 0);
                     }
-                    return k5.A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

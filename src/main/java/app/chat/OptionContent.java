@@ -3,13 +3,13 @@
  */
 package app.chat;
 
-import D0.d_2;
-import D0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens.StatusTone;
-import k5.A_2;
-import x5.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class OptionContent implements e_2 {
+public final class OptionContent implements Function2 {
     public final boolean enabled;
     public final StatusTone icon;
     public final int changed;
@@ -28,11 +28,11 @@ public final class OptionContent implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // changed is ORed with 1 before d_2.Y, so bit 0 is always set. For example, changed 6
+        // changed is ORed with 1 before updateChangedFlags, so bit 0 is always set. For example, changed 6
         // gives 7 and changed 0 gives 1. defaults is passed through unchanged.
-        SupportScreens.HelpCard(this.title, this.enabled, this.subtitle, this.icon, composer, d_2.Y(this.changed | 1), this.defaults);
-        return A_2.a;
+        SupportScreens.HelpCard(this.title, this.enabled, this.subtitle, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

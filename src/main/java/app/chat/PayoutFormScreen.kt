@@ -4,7 +4,7 @@
  * helpers. The support ticket section edits a topic, a subject, a description and a capped
  * screenshot list. The payout section switches its fields by the chosen method and enables its
  * button only after a per-method check. The profile button applies similar checks before saving.
- * Submits go through addPayoutMethod and saveProfile with a SubmitState whose isBusy drives the
+ * Submits go through addPayoutMethod and saveProfile with a SnackState whose busy drives the
  * button's loading flag, and SnackHost wraps sections so status messages can appear.
  */
 package app.chat
@@ -36,18 +36,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screens.BodyText
-import app.screens.ChatTheme
-import app.screens.FormTextField
-import app.screens.LabeledValue
+import app.screens.AppComponents.BodyText
+import app.screens.AppComponents
+import app.screens.AppComponents.FormTextField
+import app.screens.Banner
 import app.screens.Palette
-import app.screens.PrimaryButton
-import app.screens.SegmentedChoice
+import app.screens.AppComponents.PrimaryButton
+import app.screens.FilterChips
 import app.screens.SingleChoiceGroup
 import app.screens.SnackHost
 import app.screens.SnackState
 import app.screens.StatusTone
-import app.screens.SubmitState
+import app.screens.capitalize
 import coil.compose.AsyncImage
 
 /**
@@ -67,16 +67,16 @@ internal fun ColumnScope.SupportTicketForm(
     // The single current topic is wrapped in a set, so exactly one option shows as chosen, and
     // picking another replaces it.
     SingleChoiceGroup(
-        options = ticketTopics,
+        options = TicketCategories,
         selected = setOf(topicState.value),
         onSelect = { topicState.value = it },
-        label = { topicLabel(it) },
+        label = { capitalize(it) },
     )
 
     // The linked-call note appears only when a call id is passed; a null id just hides it.
     if (linkedCallId != null) {
-        LabeledValue(
-            label = "This ticket is linked to the call you selected.",
+        AppComponents.Banner(
+            text = "This ticket is linked to the call you selected.",
             tone = StatusTone.Acc,
         )
     }
@@ -86,7 +86,7 @@ internal fun ColumnScope.SupportTicketForm(
         onValueChange = { subjectState.value = it },
         label = "Subject",
         placeholder = "e.g. Charged for a dropped call",
-        maxLength = 120,
+        maxCharCount = 120,
     )
 
     FormTextField(
@@ -94,8 +94,8 @@ internal fun ColumnScope.SupportTicketForm(
         onValueChange = { descriptionState.value = it },
         label = "Describe the issue",
         placeholder = "What happened? Include times if you can.",
-        lines = 4,
-        maxLength = 2000,
+        minLines = 4,
+        maxCharCount = 2000,
     )
 
     Row(
@@ -110,7 +110,7 @@ internal fun ColumnScope.SupportTicketForm(
                 modifier = Modifier
                     .size(64.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(ChatTheme.colors.surfaceVariant)
+                    .background(Palette.colors.surfaceVariant)
                     .clickable { screenshots.remove(uri) },
                 contentAlignment = Alignment.Center,
             ) {
@@ -129,14 +129,14 @@ internal fun ColumnScope.SupportTicketForm(
                 modifier = Modifier
                     .size(64.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .border(1.dp, ChatTheme.colors.outline, RoundedCornerShape(12.dp))
+                    .border(1.dp, Palette.colors.line, RoundedCornerShape(12.dp))
                     .clickable { pickScreenshot.launch("image/*") },
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
                     Icons.Filled.AddPhotoAlternate,
                     contentDescription = "Add screenshot",
-                    tint = ChatTheme.colors.textMuted,
+                    tint = Palette.colors.mutedText,
                 )
             }
         }
@@ -154,7 +154,7 @@ internal fun ColumnScope.SupportTicketForm(
 @Composable
 internal fun ColumnScope.AddPayoutMethodForm(
   snack: SnackState,
-  submitter: SubmitState,
+  submitter: SnackState,
   methodState: MutableState<String>,
   accountNumberState: MutableState<String>,
   ifscState: MutableState<String>,
@@ -162,7 +162,7 @@ internal fun ColumnScope.AddPayoutMethodForm(
 ) {
     SnackHost(snack) { SubmitStatus(submitter, snack) }
     Text("Add a method", fontWeight = FontWeight.SemiBold)
-    SegmentedChoice(
+    FilterChips(
         options = listOf("BANK", "UPI"),
         selected = methodState.value,
         onSelect = { methodState.value = it },
@@ -175,7 +175,7 @@ internal fun ColumnScope.AddPayoutMethodForm(
             value = accountNumberState.value,
             onValueChange = { accountNumberState.value = it },
             label = "Account number",
-            keyboardType = KeyboardType.Number,
+            keyboardType = 3,
         )
         FormTextField(
             value = ifscState.value,
@@ -190,8 +190,8 @@ internal fun ColumnScope.AddPayoutMethodForm(
             placeholder = "name@okhdfc",
         )
     }
-    LabeledValue(
-        label = "Adding or changing a payout method holds payouts for a short cooling period. This protects you if your phone is lost.",
+    AppComponents.Banner(
+        text = "Adding or changing a payout method holds payouts for a short cooling period. This protects you if your phone is lost.",
         tone = StatusTone.Gold,
         icon = Icons.Filled.Lock,
     )
@@ -209,7 +209,7 @@ internal fun ColumnScope.AddPayoutMethodForm(
         text = "Add & verify",
         onClick = { addPayoutMethod(submitter, snack, methodState, accountNumberState, ifscState, upiIdState) },
         enabled = valid,
-        loading = submitter.isBusy,
+        loading = submitter.busy,
     )
 }
 
@@ -218,7 +218,7 @@ internal fun ColumnScope.SnackScreenContent(
   snack: SnackState,
   colors: Palette,
   primaryState: MutableState<String>,
-  submitter: SubmitState,
+  submitter: SnackState,
   secondaryState: MutableState<String>,
   content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -228,7 +228,7 @@ internal fun ColumnScope.SnackScreenContent(
 
 @Composable
 internal fun ColumnScope.ProfileSaveButton(
-  submitter: SubmitState,
+  submitter: SnackState,
   nameState: MutableState<String>,
   cityState: MutableState<String>,
   languagesState: MutableState<List<String>>,
@@ -248,6 +248,6 @@ internal fun ColumnScope.ProfileSaveButton(
         text = "Save & continue",
         onClick = { saveProfile(submitter, onSaved, nameState, cityState, languagesState, phoneState) },
         enabled = valid,
-        loading = submitter.isBusy,
+        loading = submitter.busy,
     )
 }

@@ -7,11 +7,11 @@ package app.chat
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.host.showStepStatusChip
-import app.screens.ChatTheme
-import app.screens.IconBadge
+import app.host.StepStatusChip
+import app.screens.LocalPalette
+import app.screens.AppComponents.IconBadge
 import app.screens.StatusTone
-import app.screens.ToneLabel
+import app.screens.AppComponents.ToneLabel
 import app.screens.UserAvatarRow
 import app.screens.statusLabel
 import com.valvofen.core.api.Block
@@ -33,7 +33,7 @@ fun ScreenContent(
     // A value of the wrong type for its kind throws ClassCastException; kinds outside 0 to 8
     // expect an OnboardingStep.
     when (kind) {
-        0 -> UserAvatarRow((value as Conversation).other.avatarUrl, value.other.displayName, 52.0f, null)
+        0 -> UserAvatarRow((value as Conversation).peer.avatarUrl, value.peer.displayName, 52.0f, null)
         1 -> UserAvatarRow(null, (value as Block).displayName, 44.0f)
         2 -> StatusBadge((value as Ticket).status)
         3 -> IconBadge(value as ImageVector, StatusTone.Mut, 36.0f)
@@ -46,8 +46,8 @@ fun ScreenContent(
         6 -> IconBadge(toneIcon(), value as StatusTone)
         // The second item of the Pair must be a Boolean: true shows the Met icon in the theme's ok
         // color, false shows an In progress label.
-        7 -> if ((value as Pair<*, *>).second as Boolean) Icon(metIcon(), "Met", tint = ChatTheme.current.ok) else ToneLabel("In progress", StatusTone.Gold)
+        7 -> if ((value as Pair<*, *>).second as Boolean) Icon(metIcon(), "Met", tint = LocalPalette.current.ok) else ToneLabel("In progress", StatusTone.Gold)
         8 -> UserAvatarRow((value as MissedCall).caller.avatarUrl, value.caller.displayName, 44.0f)
-        else -> showStepStatusChip(value as OnboardingStep)
+        else -> StepStatusChip(value as OnboardingStep)
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.format.TextMapper
-import app.screens.BodyText
-import app.screens.BrandMark
+import app.screens.AppComponents.BodyText
+import app.screens.AppComponents.AppLogoHeader
 import app.screens.FilterChips
 import app.screens.LocalPalette
 import com.valvofen.core.api.Page
@@ -39,7 +39,7 @@ internal class ScreenContent3(
         when (kind) {
             0 -> {
                 Spacer(Modifier.height(16.dp))
-                BrandMark(40, false)
+                AppLogoHeader(40f, false)
                 Text("Earn by talking to people", style = MaterialTheme.typography.headlineMedium)
                 BodyText(
                     "Set your own hours. Get paid to your bank or UPI. Hosts must be women aged 18+; identity is verified by our team.",
@@ -47,28 +47,28 @@ internal class ScreenContent3(
                 )
                 // Message shown under the intro when one is set
                 if (ci.value != null) {
-                    Text(ci.value!!, color = LocalPalette.current.error, fontSize = 13.sp)
+                    Text(ci.value!!, color = LocalPalette.current.bad, fontSize = 13.sp)
                 }
             }
             1 -> {
                 val page = receiver as Page
                 // Keyed on ci, so a different state object gets a new callback while the same
                 // state object keeps the old one.
-                val onOpen = remember(ci) { StateCallback(ci, 6) }
+                val onOpen = remember(ci) { FieldUpdater(ci as MutableState<Any?>, 6) }
                 PageLink(page.title, onClick = onOpen)
             }
             2 -> {
                 // "all" is listed first. The selected chip is whatever string ci holds.
                 val filters = listOf("all", "VIDEO", "AUDIO", "CHAT", "GIFT")
                 val selected = ci.value
-                val onSelect = remember(ci) { StateCallback(ci, 14) }
+                val onSelect = remember(ci) { FieldUpdater(ci as MutableState<Any?>, 14) }
                 val labelFor = remember { TextMapper(20) }
                 FilterChips(filters, selected, onSelect, labelFor)
             }
             else -> {
                 // Remembered without a key, so this callback is built once for this position in
                 // the composition.
-                val onClick = remember { StateAction(ci, 16) }
+                val onClick = remember { StateSetter(ci, 16) }
                 IconButton(onClick = onClick) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }

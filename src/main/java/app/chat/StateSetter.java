@@ -8,7 +8,7 @@ package app.chat;
 import java.util.List;
 
 /** Click action that writes a fixed value into a state, selected by kind. */
-public final class StateSetter implements kotlin.jvm.functions.Function0 {
+public final class StateSetter implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int kind;
   public final androidx.compose.runtime.MutableState state;
 
@@ -18,7 +18,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     kotlin.Unit it = kotlin.Unit.INSTANCE;
     switch (this.kind) {
         case 0: {

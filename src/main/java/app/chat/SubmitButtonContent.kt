@@ -1,7 +1,7 @@
 /*
  * Draws the ticket form's Submit button. It is enabled once the category and body are long enough,
  * and it shows a spinner while the validator reports a submission in progress. Clicking runs a
- * remembered SubmitTicketAction that carries the form state, the picked images and onCreated.
+ * remembered FormSubmitAction that carries the form state, the picked images and onCreated.
  */
 package app.chat
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.screens.AppComponents
-import design.SubmitController
+import app.screens.SnackState
 
 internal class SubmitButtonContent(
     private val titleState: MutableState<String>,
@@ -21,7 +21,7 @@ internal class SubmitButtonContent(
     private val bodyState: MutableState<String>,
     private val uris: SnapshotStateList<Uri>,
     private val appContext: Context,
-    private val validator: SubmitController,
+    private val validator: SnackState,
     private val submitLabel: String,
     private val onCreated: (String) -> Unit,
 ) {
@@ -31,14 +31,14 @@ internal class SubmitButtonContent(
         // The title is not checked. A 3-character category such as "bug" with a 10-character body
         // enables the button, but a 9-character body does not.
         val ready = categoryState.value.length >= 3 && bodyState.value.length >= 10
-        val spinnerVisible = validator.isSubmitting()
+        val spinnerVisible = validator.isVisible()
         // The two null keys never change, so the action is rebuilt only when one of the other
         // listed inputs changes.
         val onSubmit = remember(validator, appContext, titleState, categoryState, bodyState, submitLabel, null, null, onCreated) {
-            SubmitTicketAction(titleState, categoryState, bodyState, uris, appContext, validator, submitLabel, onCreated)
+            FormSubmitAction(titleState, categoryState, bodyState, uris, appContext, validator, submitLabel, onCreated)
         }
         // Reading the state values above during render makes the button's enabled state recompose
         // as the user types.
-        AppComponents.ActionButton("Submit", onSubmit, enabled = ready, delayedSpinner = spinnerVisible)
+        AppComponents.ActionButton("Submit", onSubmit, enabled = ready, loading = spinnerVisible)
     }
 }

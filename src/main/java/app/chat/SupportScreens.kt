@@ -550,6 +550,14 @@ fun SuspendedScreen(
     )
 }
 
+/** A card with [title] and [subtitle]; a pill in [icon]'s tone says "On" while [enabled], else "Off". */
+@Composable
+fun HelpCard(title: String, enabled: Boolean, subtitle: String, icon: StatusTone = StatusTone.Acc) {
+    AppCard {
+        ListRow(title, subtitle, trailing = { Pill(if (enabled) "On" else "Off", if (enabled) icon else StatusTone.Mut) })
+    }
+}
+
 @Composable
 fun StatusBadge(status: String) {
     // Statuses must match these upper-case strings exactly. Anything else, such as "CLOSED", is

@@ -5,22 +5,26 @@
  */
 package app.chat
 
-import app.api.callApi
-import app.host.HostActionRequest
-import app.host.HostDetailRequest
-import app.host.HostRequest
+import app.network.apiCall
+import app.chat.HostActionRequest
+import app.chat.HostDetailRequest
+import app.chat.HostRequest
+import kotlin.coroutines.Continuation
 
 // Runs one of the string-keyed API requests; kind selects which.
 internal class TaskLauncher(
     private val arg: String,
     private val kind: Int,
 ) : suspend () -> Any? {
+    /** The form the statement download uses; the continuation slot is unused. */
+    constructor(arg: String, completion: Continuation<*>?, kind: Int) : this(arg, kind)
+
     override suspend fun invoke(): Any? {
         return when (kind) {
-            0 -> callApi(TicketRequest(arg))
-            1 -> callApi(HostRequest(arg))
-            2 -> callApi(HostDetailRequest(arg))
-            else -> callApi(HostActionRequest(arg))
+            0 -> apiCall(TicketRequest(arg))
+            1 -> apiCall(HostRequest(arg))
+            2 -> apiCall(HostDetailRequest(arg))
+            else -> apiCall(HostActionRequest(arg))
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.core.AppContainer
 import app.network.apiCall
 import com.valvofen.core.api.Ticket
+import kotlin.coroutines.Continuation
 
 internal class TicketAttachmentUploader(
     private val uris: SnapshotStateList<Uri>,
@@ -21,7 +22,15 @@ internal class TicketAttachmentUploader(
     private val titleState: MutableState<String>,
     private val categoryState: MutableState<String>,
     private val bodyState: MutableState<String>,
-) {
+) : suspend () -> Unit {
+    /** The form FormSubmitAction builds; the continuation slot is unused. */
+    constructor(
+        uris: SnapshotStateList<Uri>, onCreated: (String) -> Unit, appContext: Context, submitLabel: String,
+        titleState: MutableState<String>, categoryState: MutableState<String>, bodyState: MutableState<String>,
+        completion: Continuation<*>?,
+    ) : this(uris, onCreated, appContext, submitLabel, titleState, categoryState, bodyState)
+
+    override suspend fun invoke() = upload()
 
     suspend fun upload(): Unit {
         // map runs in order, so refs follow the order of uris. If any compression throws, the

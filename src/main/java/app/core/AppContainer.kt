@@ -41,7 +41,8 @@ object AppContainer {
         private set
     lateinit var repository: AppRepository
         private set
-    private lateinit var realtime: RealtimeClient
+    lateinit var realtime: RealtimeClient
+        private set
 
     /** Sets the container up once per application; later calls keep what is there. */
     fun init(context: Context) {
@@ -79,6 +80,11 @@ object AppContainer {
 
     fun realtimeClient(): RealtimeClient = realtime
 
+    /** The app-wide stream of realtime events (calls, account gates). */
+    val events: kotlinx.coroutines.flow.Flow<realtime.socket.RtEvent> get() = realtime.events
+
+    fun realtime(): RealtimeClient = realtime
+
     /** This install's device id: made once, then kept in the token store's preferences. */
     class DeviceInfo(val deviceId: String)
 
@@ -93,6 +99,13 @@ object AppContainer {
     fun ensureReady() {
         check(::api.isInitialized) { "AppContainer.init(context) has not run" }
     }
+
+    /** The container itself, for Java callers. */
+    @JvmStatic
+    fun getInstance(): AppContainer = this
+
+    /** Starts using the container: it must have been set up by [init]. */
+    fun start() = ensureReady()
 
     /** Watches users' presence over the realtime client. */
     fun presence(): PresenceWatcher = PresenceWatcher(realtime)

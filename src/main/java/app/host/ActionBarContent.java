@@ -1,9 +1,9 @@
 /*
  * Supplies small pieces of screen content through one Function2 type. numRounds, fixed at
  * construction, selects one of the branches, and the shared static instances below are the only
- * ones created here. Every branch casts the first argument to D0.p_2 and the second to a Number.
- * It draws when the low two bits of that number differ from 2 or composer.B() returns false, and
- * otherwise calls only composer.O(). Branches draw an icon badge, a tinted icon, a described icon
+ * ones created here. Every branch casts the first argument to Composer and the second to a Number.
+ * It draws when the low two bits of that number differ from 2 or composer.getSkipping() returns false, and
+ * otherwise calls only composer.skipToGroupEnd(). Branches draw an icon badge, a tinted icon, a described icon
  * with a palette tint, a tone label or a line of text, and all return Unit.
  */
 package app.host;
@@ -11,8 +11,12 @@ package app.host;
 import android.support.v4.media.session.b_2;
 import app.screens.AppComponents;
 import app.screens.ChatTheme;
+import app.screens.ComponentsHostKt;
 import app.screens.Palette;
 import app.screens.StatusTone;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,329 +34,329 @@ public final class ActionBarContent implements Function2 {
         // default, which draws the feed-removal warning.
         switch (numRounds) {
             case 0: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 0 (logOutIcon) draws a badge of b_2.K() in StatusTone.Mut at size 36.
                     // Index 6 draws exactly the same badge.
                     AppComponents.IconBadge(b_2.K(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 1 (offlineIcon) uses the same badge layout with the y0.a.b() vector.
-                    AppComponents.IconBadge(y0.a.b(), StatusTone.Mut, 36, composer2, 432, 0);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 1 (offlineIcon) uses the same badge layout with the HostIcons.verified() vector.
+                    AppComponents.IconBadge(HostIcons.verified(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 2 (fallbackIcon) uses the same badge layout with F.f_2.I().
-                    AppComponents.IconBadge(F.f_2.I(), StatusTone.Mut, 36, composer2, 432, 0);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 2 (fallbackIcon) uses the same badge layout with HostIcons.info().
+                    AppComponents.IconBadge(HostIcons.info(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 3 (logOutDialog) draws only the text "Log out?" and leaves every other
                     // parameter at the values shown.
-                    A0.E2_2.b("Log out?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    ComponentsHostKt.PlainText("Log out?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 4 (offlineDialog) draws the warning that the host goes offline and
                     // stops receiving calls.
-                    A0.E2_2.b("You'll go offline and stop receiving calls.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    ComponentsHostKt.PlainText("You'll go offline and stop receiving calls.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                D0.p_2 composer3 = (D0.p_2) composer;
+                Composer composer3 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer3.B()) {
-                    // Index 5 (deleteIcon) draws a badge of l5.B_2.A(). It is the only branch that
+                if ((n & 0x3) != 0x2 || !composer3.getSkipping()) {
+                    // Index 5 (deleteIcon) draws a badge of HostIcons.deleteForever(). It is the only branch that
                     // uses that vector.
-                    AppComponents.IconBadge(l5.B_2.A(), StatusTone.Mut, 36, composer3, 432, 0);
+                    AppComponents.IconBadge(HostIcons.deleteForever(), StatusTone.Mut, 36, composer3, 432, 0);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 6 (descriptionIcon) is identical to index 0.
                     AppComponents.IconBadge(b_2.K(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Builds the bulleted-list icon once and caches it.
-                    c1.e_2 imageVector = L3.a.P;
-                    // Only a draw that finds L3.a.P null builds the vector. The result is assigned
-                    // back to L3.a.P, so later draws of index 7 skip all the path commands.
+                    ImageVector imageVector = HostIcons.formatListBulleted;
+                    // Only a draw that finds HostIcons.formatListBulleted null builds the vector. The result is assigned
+                    // back to HostIcons.formatListBulleted, so later draws of index 7 skip all the path commands.
                     if (imageVector == null) {
-                        c1.d_2 builder = new c1.d_2("Filled.FormatListBulleted", false);
-                        int fillType = c1.B_2.a;
-                        W0.T_2 fill = new W0.T_2(W0.u_2.b);
-                        // The path is six groups of commands, each ending in path.a(). All of them
-                        // are added to builder together with a single fill of W0.u_2.b, under the
+                        IconPathBuilder builder = new IconPathBuilder("Filled.FormatListBulleted", false);
+                        int fillType = IconPathBuilder.NON_ZERO;
+                        IconPathBuilder.Fill fill = new IconPathBuilder.Fill(HostIcons.BLACK);
+                        // The path is six groups of commands, each ending in path.close(). All of them
+                        // are added to builder together with a single fill of HostIcons.BLACK, under the
                         // name "Filled.FormatListBulleted".
-                        c1.f_2 path = o1.J_2.d(4.0F, 10.5F);
-                        path.c(-0.83F, 0.0F, -1.5F, 0.67F, -1.5F, 1.5F);
-                        path.j(0.67F, 1.5F, 1.5F, 1.5F);
-                        path.j(1.5F, -0.67F, 1.5F, -1.5F);
-                        path.j(-0.67F, -1.5F, -1.5F, -1.5F);
-                        path.a();
-                        path.h(4.0F, 4.5F);
-                        path.c(-0.83F, 0.0F, -1.5F, 0.67F, -1.5F, 1.5F);
-                        path.i(3.17F, 7.5F, 4.0F, 7.5F);
-                        path.i(5.5F, 6.83F, 5.5F, 6.0F);
-                        path.i(4.83F, 4.5F, 4.0F, 4.5F);
-                        path.a();
-                        path.h(4.0F, 16.5F);
-                        path.c(-0.83F, 0.0F, -1.5F, 0.68F, -1.5F, 1.5F);
-                        path.j(0.68F, 1.5F, 1.5F, 1.5F);
-                        path.j(1.5F, -0.68F, 1.5F, -1.5F);
-                        path.j(-0.67F, -1.5F, -1.5F, -1.5F);
-                        path.a();
-                        path.h(7.0F, 19.0F);
-                        path.e(14.0F);
-                        path.l(-2.0F);
-                        path.f(7.0F, 17.0F);
-                        path.l(2.0F);
-                        path.a();
-                        path.h(7.0F, 13.0F);
-                        path.e(14.0F);
-                        path.l(-2.0F);
-                        path.f(7.0F, 11.0F);
-                        path.l(2.0F);
-                        path.a();
-                        path.h(7.0F, 5.0F);
-                        path.l(2.0F);
-                        path.e(14.0F);
-                        path.f(21.0F, 5.0F);
-                        path.f(7.0F, 5.0F);
-                        path.a();
-                        c1.d_2.a(builder, path.K, fill);
-                        imageVector = L3.a.P = builder.b();
+                        PathBuilder path = IconPathBuilder.moveTo(4.0F, 10.5F);
+                        path.curveToRelative(-0.83F, 0.0F, -1.5F, 0.67F, -1.5F, 1.5F);
+                        path.reflectiveCurveToRelative(0.67F, 1.5F, 1.5F, 1.5F);
+                        path.reflectiveCurveToRelative(1.5F, -0.67F, 1.5F, -1.5F);
+                        path.reflectiveCurveToRelative(-0.67F, -1.5F, -1.5F, -1.5F);
+                        path.close();
+                        path.moveTo(4.0F, 4.5F);
+                        path.curveToRelative(-0.83F, 0.0F, -1.5F, 0.67F, -1.5F, 1.5F);
+                        path.reflectiveCurveTo(3.17F, 7.5F, 4.0F, 7.5F);
+                        path.reflectiveCurveTo(5.5F, 6.83F, 5.5F, 6.0F);
+                        path.reflectiveCurveTo(4.83F, 4.5F, 4.0F, 4.5F);
+                        path.close();
+                        path.moveTo(4.0F, 16.5F);
+                        path.curveToRelative(-0.83F, 0.0F, -1.5F, 0.68F, -1.5F, 1.5F);
+                        path.reflectiveCurveToRelative(0.68F, 1.5F, 1.5F, 1.5F);
+                        path.reflectiveCurveToRelative(1.5F, -0.68F, 1.5F, -1.5F);
+                        path.reflectiveCurveToRelative(-0.67F, -1.5F, -1.5F, -1.5F);
+                        path.close();
+                        path.moveTo(7.0F, 19.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        path.verticalLineToRelative(-2.0F);
+                        path.lineTo(7.0F, 17.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.close();
+                        path.moveTo(7.0F, 13.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        path.verticalLineToRelative(-2.0F);
+                        path.lineTo(7.0F, 11.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.close();
+                        path.moveTo(7.0F, 5.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        path.lineTo(21.0F, 5.0F);
+                        path.lineTo(7.0F, 5.0F);
+                        path.close();
+                        IconPathBuilder.addPath(builder, path, fill);
+                        imageVector = HostIcons.formatListBulleted = builder.build();
                     }
-                    // composer2.T(1214948864) and composer2.p(false) surround the read of the
-                    // Palette from ChatTheme.LocalPalette. Indexes 8, 10, 12 and 19 repeat this
+                    // composer2.startReplaceGroup(1214948864) and composer2.endReplaceGroup() surround the read of the
+                    // Palette from ChatTheme.typography. Indexes 8, 10, 12 and 19 repeat this
                     // with the same number.
-                    composer2.T(1214948864);
-                    Palette palette = (Palette) composer2.k(ChatTheme.LocalPalette);
-                    composer2.p(false);
-                    // Index 7 (statementsIcon) tints the bulleted vector with palette.text and
+                    composer2.startReplaceGroup(1214948864);
+                    Palette palette = (Palette) composer2.consume(ChatTheme.typography);
+                    composer2.endReplaceGroup();
+                    // Index 7 (statementsIcon) tints the bulleted vector with palette.getText() and
                     // describes it as "Quick replies".
-                    A0.d0_2.b(imageVector, "Quick replies", null, palette.text, composer2, 48, 4);
+                    AppComponents.Icon(imageVector, "Quick replies", null, palette.getText(), composer2, 48, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 8 (removeIcon) draws l5.B_2.C() described as "Delete" in
-                    // palette.mutedText. Indexes 12 and 19 reuse this vector with other
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 8 (removeIcon) draws HostIcons.delete() described as "Delete" in
+                    // palette.getMutedText(). Indexes 12 and 19 reuse this vector with other
                     // descriptions and tints.
-                    c1.e_2 imageVector = l5.B_2.C();
-                    composer2.T(1214948864);
-                    Palette palette = (Palette) composer2.k(ChatTheme.LocalPalette);
-                    composer2.p(false);
-                    A0.d0_2.b(imageVector, "Delete", null, palette.mutedText, composer2, 48, 4);
+                    ImageVector imageVector = HostIcons.delete();
+                    composer2.startReplaceGroup(1214948864);
+                    Palette palette = (Palette) composer2.consume(ChatTheme.typography);
+                    composer2.endReplaceGroup();
+                    AppComponents.Icon(imageVector, "Delete", null, palette.getMutedText(), composer2, 48, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 9 (closeIcon) draws h6.l_2.v() as a tinted icon with a null tone.
-                    AppComponents.TintedIcon(h6.l_2.v(), null, 0.0F, composer2, 0, 6);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 9 (closeIcon) draws HostIcons.payout() as a tinted icon with a null tone.
+                    ComponentsHostKt.TintedIcon(HostIcons.payout(), null, 0.0F, composer2, 0, 6);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 10 (reelDeleteIcon) draws b_2.K() described as "Statements" in
-                    // palette.text.
-                    c1.e_2 imageVector = b_2.K();
-                    composer2.T(1214948864);
-                    Palette palette2 = (Palette) composer2.k(ChatTheme.LocalPalette);
-                    composer2.p(false);
-                    A0.d0_2.b(imageVector, "Statements", null, palette2.text, composer2, 48, 4);
+                    // palette.getText().
+                    ImageVector imageVector = b_2.K();
+                    composer2.startReplaceGroup(1214948864);
+                    Palette palette2 = (Palette) composer2.consume(ChatTheme.typography);
+                    composer2.endReplaceGroup();
+                    AppComponents.Icon(imageVector, "Statements", null, palette2.getText(), composer2, 48, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 11 (reelDeleteDialog) draws b_2.K() as a tinted icon in
                     // StatusTone.Mut.
-                    AppComponents.TintedIcon(b_2.K(), StatusTone.Mut, 0.0F, composer2, 48, 4);
+                    ComponentsHostKt.TintedIcon(b_2.K(), StatusTone.Mut, 0.0F, composer2, 48, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                D0.p_2 composer4 = (D0.p_2) composer;
+                Composer composer4 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer4.B()) {
-                    // Index 12 (feedRemoveDialog) draws the l5.B_2.C() vector described as
-                    // "Remove" in palette.mutedText.
-                    c1.e_2 imageVector = l5.B_2.C();
-                    composer4.T(1214948864);
-                    Palette palette3 = (Palette) composer4.k(ChatTheme.LocalPalette);
-                    composer4.p(false);
-                    A0.d0_2.b(imageVector, "Remove", null, palette3.mutedText, composer4, 48, 4);
+                if ((n & 0x3) != 0x2 || !composer4.getSkipping()) {
+                    // Index 12 (feedRemoveDialog) draws the HostIcons.delete() vector described as
+                    // "Remove" in palette.getMutedText().
+                    ImageVector imageVector = HostIcons.delete();
+                    composer4.startReplaceGroup(1214948864);
+                    Palette palette3 = (Palette) composer4.consume(ChatTheme.typography);
+                    composer4.endReplaceGroup();
+                    AppComponents.Icon(imageVector, "Remove", null, palette3.getMutedText(), composer4, 48, 4);
                 } else {
-                    composer4.O();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Indexes 13, 14 and 15 draw y0.a.d(), b_2.J() and y0.g_2.a() as tinted icons
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Indexes 13, 14 and 15 draw HostIcons.chat(), b_2.J() and HostIcons.notifications() as tinted icons
                     // with a null tone.
-                    AppComponents.TintedIcon(y0.a.d(), null, 0.0F, composer2, 0, 6);
+                    ComponentsHostKt.TintedIcon(HostIcons.chat(), null, 0.0F, composer2, 0, 6);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    AppComponents.TintedIcon(b_2.J(), null, 0.0F, composer2, 0, 6);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    ComponentsHostKt.TintedIcon(b_2.J(), null, 0.0F, composer2, 0, 6);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    AppComponents.TintedIcon(y0.g_2.a(), null, 0.0F, composer2, 0, 6);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    ComponentsHostKt.TintedIcon(HostIcons.notifications(), null, 0.0F, composer2, 0, 6);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 16 (noAnswerBadge) shows the label "Not answered" in StatusTone.Bad.
                     AppComponents.ToneLabel("Not answered", StatusTone.Bad, composer2, 54);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 17 (flipCameraIcon) draws E.g_2.s() described as "Close" and tinted
-                    // W0.u_2.c.
-                    A0.d0_2.b(E.g_2.s(), "Close", null, W0.u_2.c, composer2, 3120, 4);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 17 (flipCameraIcon) draws HostIcons.close() described as "Close" and tinted
+                    // HostIcons.WHITE.
+                    AppComponents.Icon(HostIcons.close(), "Close", null, HostIcons.WHITE, composer2, 3120, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    // Index 18 (deleteReelIcon) draws h6.d_2.x() described as "Flip camera", with
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    // Index 18 (deleteReelIcon) draws HostIcons.flipCamera() described as "Flip camera", with
                     // the same tint as index 17.
-                    A0.d0_2.b(h6.d_2.x(), "Flip camera", null, W0.u_2.c, composer2, 3120, 4);
+                    AppComponents.Icon(HostIcons.flipCamera(), "Flip camera", null, HostIcons.WHITE, composer2, 3120, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                D0.p_2 composer5 = (D0.p_2) composer;
+                Composer composer5 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer5.B()) {
-                    c1.e_2 imageVector = l5.B_2.C();
-                    composer5.T(1214948864);
-                    Palette palette4 = (Palette) composer5.k(ChatTheme.LocalPalette);
-                    composer5.p(false);
-                    // Index 19 (closeButton) draws l5.B_2.C() described as "Delete reel" in
-                    // palette.bad.
-                    A0.d0_2.b(imageVector, "Delete reel", null, palette4.bad, composer5, 48, 4);
+                if ((n & 0x3) != 0x2 || !composer5.getSkipping()) {
+                    ImageVector imageVector = HostIcons.delete();
+                    composer5.startReplaceGroup(1214948864);
+                    Palette palette4 = (Palette) composer5.consume(ChatTheme.typography);
+                    composer5.endReplaceGroup();
+                    // Index 19 (closeButton) draws HostIcons.delete() described as "Delete reel" in
+                    // palette.getBad().
+                    AppComponents.Icon(imageVector, "Delete reel", null, palette4.getBad(), composer5, 48, 4);
                 } else {
-                    composer5.O();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 20 (statementsButton) asks "Delete this reel?". The default branch,
                     // reached through removeButton's 21, adds the warning that the reel leaves the
                     // feed for good.
-                    A0.E2_2.b("Delete this reel?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    ComponentsHostKt.PlainText("Delete this reel?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                D0.p_2 composer2 = (D0.p_2) composer;
+                Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
-                if ((n & 0x3) != 0x2 || !composer2.B()) {
-                    A0.E2_2.b("It will be removed from the feed. This can't be undone.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
+                    ComponentsHostKt.PlainText("It will be removed from the feed. This can't be undone.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

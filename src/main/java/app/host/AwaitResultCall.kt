@@ -1,6 +1,6 @@
 package app.host
 
-import app.realtime.AppContainer
+import app.core.AppContainer
 import app.screens.PagedViewModel
 import kotlinx.coroutines.CoroutineScope
 

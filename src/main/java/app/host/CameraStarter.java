@@ -5,16 +5,29 @@
  */
 package app.host;
 
-public final class CameraStarter implements Runnable {
-    public final G.b_2 $cameraProvider;
-    public final D0.b0_2 $isCameraActive;
-    public final Z.k_2 $surfaceRequest;
-    public final androidx.lifecycle.t_2 $lifecycle;
-    public final P.P_2 $recorder;
-    public final D0.b0_2 $lensToggle;
-    public final D0.b0_2 $errorMessage;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoCapture;
+import androidx.camera.view.PreviewView;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-    public CameraStarter(final G.b_2 $cameraProvider, final D0.H_2 $lifecycleOwner, final D0.b0_2 $isCameraActive, final Z.k_2 $surfaceRequest, final androidx.lifecycle.t_2 $lifecycle, final P.P_2 $recorder, final D0.b0_2 $lensToggle, final D0.b0_2 $errorMessage) {
+public final class CameraStarter implements Runnable {
+    public final ListenableFuture<ProcessCameraProvider> $cameraProvider;
+    public final MutableState $isCameraActive;
+    public final PreviewView $surfaceRequest;
+    public final LifecycleOwner $lifecycle;
+    public final VideoCapture<Recorder> $recorder;
+    public final MutableState $lensToggle;
+    public final MutableState $errorMessage;
+
+    public CameraStarter(final ListenableFuture<ProcessCameraProvider> $cameraProvider, final DisposableEffectScope $lifecycleOwner, final MutableState $isCameraActive, final PreviewView $surfaceRequest, final LifecycleOwner $lifecycle, final VideoCapture<Recorder> $recorder, final MutableState $lensToggle, final MutableState $errorMessage) {
         this.$cameraProvider = $cameraProvider;
         this.$isCameraActive = $isCameraActive;
         this.$surfaceRequest = $surfaceRequest;
@@ -26,32 +39,29 @@ public final class CameraStarter implements Runnable {
 
     @Override
     public final void run() {
-        final androidx.lifecycle.t_2 lifecycle = this.$lifecycle;
-        final P.P_2 recorder = this.$recorder;
-        final D0.X0_2 lensToggle = this.$lensToggle;
+        final LifecycleOwner lifecycle = this.$lifecycle;
+        final VideoCapture<Recorder> recorder = this.$recorder;
+        final State lensToggle = this.$lensToggle;
         // Returning early means an inactive state never calls the provider.
         if (!(boolean)this.$isCameraActive.getValue()) {
             return;
         }
-        final O.e_2 provider = (O.e_2)this.$cameraProvider.get();
-        final m.F0_2 builder = new m.F0_2(18);
-        final B.g0_2 config = new B.g0_2(B.f0_2.a((B.Z_2)builder.K));
-        B.Q_2.u(config);
-        final z.H_2 preview = new z.H_2(config);
-        preview.n = z.H_2.t;
-        preview.D(this.$surfaceRequest.getSurfaceProvider());
+        final ProcessCameraProvider provider = Futures.getUnchecked(this.$cameraProvider);
+        final Preview.Builder builder = new Preview.Builder();
+        final Preview preview = builder.build();
+        preview.setSurfaceProvider(this.$surfaceRequest.getSurfaceProvider());
         Object bindResult;
         try {
-            // provider.c() runs inside the try before binding, so a failure there is reported the
+            // provider.unbindAll() runs inside the try before binding, so a failure there is reported the
             // same way as a bind failure.
-            provider.c();
-            // A true $lensToggle selects z.m_2.b; false selects z.m_2.c.
-            bindResult = provider.a(lifecycle, ((boolean)lensToggle.getValue()) ? z.m_2.b : z.m_2.c, preview, recorder);
+            provider.unbindAll();
+            // A true $lensToggle selects CameraSelector.DEFAULT_FRONT_CAMERA; false selects CameraSelector.DEFAULT_BACK_CAMERA.
+            bindResult = provider.bindToLifecycle(lifecycle, ((boolean)lensToggle.getValue()) ? CameraSelector.DEFAULT_FRONT_CAMERA : CameraSelector.DEFAULT_BACK_CAMERA, preview, recorder);
         }
         catch (final Throwable t) {
-            bindResult = k5.a.b(t);
+            bindResult = CameraResults.failure(t);
         }
-        final Throwable failure = k5.n_2.a(bindResult);
+        final Throwable failure = CameraResults.exceptionOrNull(bindResult);
         if (failure != null) {
             // String concatenation turns a missing exception message into the text null, giving
             // "Camera unavailable: null".

@@ -1,5 +1,5 @@
 /*
- * Six shared static constants of type L0.b_2, each built once when the class initializes from a
+ * Six shared static constants of type ComposableToken, each built once when the class initializes from a
  * HostScreenContent or ActionBarContent member, the flag false and a fixed integer.
  */
 package app.host;
@@ -10,10 +10,10 @@ package app.host;
  */
 public abstract class DefaultTokens {
 
-    public static final L0.b_2 defaultTokenOne = new L0.b_2(HostScreenContent.callSummary, false, 371607309);
-    public static final L0.b_2 defaultTokenTwo = new L0.b_2(ActionBarContent.closeIcon, false, -1940243975);
-    public static final L0.b_2 defaultTokenThree = new L0.b_2(HostScreenContent.extraContent, false, -686474145);
-    public static final L0.b_2 defaultTokenFour = new L0.b_2(ActionBarContent.reelDeleteIcon, false, -1350764257);
-    public static final L0.b_2 defaultTokenFive = new L0.b_2(ActionBarContent.reelDeleteDialog, false, -1264274693);
-    public static final L0.b_2 defaultTokenSix = new L0.b_2(ActionBarContent.feedRemoveDialog, false, 1526785100);
+    public static final ComposableToken defaultTokenOne = new ComposableToken(HostScreenContent.callSummary, false, 371607309);
+    public static final ComposableToken defaultTokenTwo = new ComposableToken(ActionBarContent.closeIcon, false, -1940243975);
+    public static final ComposableToken defaultTokenThree = new ComposableToken(HostScreenContent.extraContent, false, -686474145);
+    public static final ComposableToken defaultTokenFour = new ComposableToken(ActionBarContent.reelDeleteIcon, false, -1350764257);
+    public static final ComposableToken defaultTokenFive = new ComposableToken(ActionBarContent.reelDeleteDialog, false, -1264274693);
+    public static final ComposableToken defaultTokenSix = new ComposableToken(ActionBarContent.feedRemoveDialog, false, 1526785100);
 }

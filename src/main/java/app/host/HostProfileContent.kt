@@ -14,11 +14,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chat.FieldUpdater
 import app.screens.ActionButton
 import app.screens.BlockViewModel
-import app.screens.FormTextField
+import app.screens.AppComponents.FormTextField
 import app.screens.SnackState
 import app.screens.ToneButton
 
@@ -51,8 +52,8 @@ class HostProfileContent private constructor(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) {
                     val quickReply = bioState.value
-                    val newQuickReply = remember(bioState) { FieldUpdater(bioState, 12) }
-                    FormTextField(quickReply, newQuickReply, "New quick reply", null, "e.g. I'm online for 1 hour", null, null, 0, false, 0, 60, false, null)
+                    val newQuickReply = remember(bioState) { @Suppress("UNCHECKED_CAST") FieldUpdater(bioState as MutableState<Any?>, 12) }
+                    FormTextField(quickReply, { newQuickReply(it) }, "New quick reply", Modifier, "e.g. I'm online for 1 hour", null, null, 0, false, 0, 60, false, VisualTransformation.None)
                 }
                 Box(Modifier.padding(start = 8.dp, bottom = 24.dp)) {
                     val addReply = remember(formState, bioState, controller) { HostTextSubmitAction(formState, controller, bioState, 1) }

@@ -5,16 +5,15 @@ package app.host
 
 import app.core.AppContainer
 import app.call.CallRepository
-import app.screens.EventHandler
+import app.screens.ReloadLambda
 import app.screens.PagedViewModel
-import app.util.ReloadLambda
 import kotlinx.coroutines.CoroutineScope
 
-class HostScheduleSyncAction(val scheduler: PagedViewModel) : suspend CoroutineScope.() -> Unit {
+class HostScheduleSyncAction(val scheduler: PagedViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val realtimeClient = AppContainer.realtimeClient()
         // collect suspends until the flow ends or the calling coroutine is cancelled, so this
         // action runs for that whole time.
-        realtimeClient.eventFlow.collect(ReloadLambda(CallRepository(EventHandler(scheduler, 2), realtimeClient, 17), 6))
+        realtimeClient.eventFlow.collect(CallRepository(ReloadLambda(scheduler, 2), realtimeClient, 17))
     }
 }

@@ -15,6 +15,7 @@ import com.valvofen.core.api.PayoutPreview
 import com.valvofen.core.api.ProfileChangeList
 import com.valvofen.core.api.RateReview
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.screens.AppComponents
@@ -33,6 +34,26 @@ import app.screens.SettingRow
 
 /** Builds the content composables shown inside each host screen shell. */
 private class HostScreenContent(private val index: Int) {
+
+    /** The shared content lambdas that the token classes (Java) read as fields, one per index. */
+    companion object {
+        @JvmField val logoutButton: @Composable RowScope.() -> Unit = { HostScreenContent(0).buttonLabel() }
+        @JvmField val cancelButton: @Composable RowScope.() -> Unit = { HostScreenContent(1).buttonLabel() }
+        @JvmField val profileChangeList: @Composable (ProfileChangeList) -> Unit = { HostScreenContent(2).profileChanges(it) }
+        @JvmField val pastRequestsList: @Composable (List<RateReview>) -> Unit = { HostScreenContent(3).rateReviews(it) }
+        @JvmField val safetyTipsCard: @Composable () -> Unit = { HostScreenContent(4).notice() }
+        @JvmField val callSummary: @Composable (Call) -> Unit = { HostScreenContent(5).callDetails(it) }
+        @JvmField val extraContent: @Composable (PayoutPreview) -> Unit = { HostScreenContent(6).payoutDetails(it) }
+        @JvmField val offlineWarningItem: @Composable () -> Unit = { HostScreenContent(7).notice() }
+        @JvmField val dashboardContent: @Composable (HostDashboard) -> Unit = { HostScreenContent(8).dashboardContent(it) }
+        @JvmField val kycStatusContent: @Composable (KycStatus) -> Unit = { HostScreenContent(9).kycContent(it) }
+        @JvmField val kycStatusEmpty: @Composable (KycStatus) -> Unit = { HostScreenContent(10).kycContent(it) }
+        @JvmField val agreementContent: @Composable (Agreement) -> Unit = { HostScreenContent(11).agreementContent(it) }
+        @JvmField val onboardingContent: @Composable (HostOnboarding) -> Unit = { HostScreenContent(12).onboardingContent(it) }
+        @JvmField val okButton: @Composable RowScope.() -> Unit = { HostScreenContent(13).buttonLabel() }
+        @JvmField val deleteButton: @Composable RowScope.() -> Unit = { HostScreenContent(14).buttonLabel() }
+        @JvmField val defaultCancelButton: @Composable RowScope.() -> Unit = { HostScreenContent(15).buttonLabel() }
+    }
 
     /** Labels of text buttons. */
     @Composable

@@ -4,12 +4,12 @@
  */
 package app.host
 
-import app.AppContainer
+import app.core.AppContainer
 import app.call.CallRepository
 import app.screens.BlockViewModel
 
 /** Collector: hands every realtime event to a handler bound to this view model. */
 internal suspend fun BlockViewModel.collectOnboardingFlow() {
     val realtime = AppContainer.realtime
-    realtime.eventFlow.collect(CallRepository(ResumeCallContinuation(this), realtime)::handleCallGuardEvent)
+    realtime.eventFlow.collect(CallRepository(ResumeCallContinuation(this), realtime, 17)::handleCallGuardEvent)
 }

@@ -41,4 +41,14 @@ object ScheduleSaveAction {
         // clickAction runs only after apiCall has returned from the save.
         clickAction()
     }
+
+    /** [saveAndClose] as an action to run later, for Java callers. */
+    @JvmStatic
+    fun closeAction(
+        clickAction: () -> Unit,
+        nameState: MutableState<String>,
+        languagesState: MutableState<String>,
+        tagsState: MutableState<List<String>>,
+        cityState: MutableState<String>,
+    ): suspend () -> Unit = { saveAndClose(clickAction, nameState, languagesState, tagsState, cityState) }
 }

@@ -4,7 +4,7 @@
  */
 package app.host
 
-import app.AppContainer
+import app.core.AppContainer
 import app.screens.Loadable
 
 suspend fun setMessage(msg: String, state: Loadable<*>) {

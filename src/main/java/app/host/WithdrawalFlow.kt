@@ -5,6 +5,7 @@ package app.host
 
 import android.content.Context
 import app.auth.GoogleAuthException
+import app.network.apiCall
 import app.screens.SnackState
 
 /**
@@ -26,7 +27,7 @@ internal suspend fun withdrawFunds(
     }
     // The payout is requested only once a token was obtained. The message and onDone follow only
     // after this call returns.
-    apiCall { requestPayout(amount, stepUpToken) }
+    apiCall { it.requestPayout(amount, stepUpToken) }
     notifier.showMessage("Withdrawal requested")
     onDone()
 }

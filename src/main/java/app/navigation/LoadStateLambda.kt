@@ -7,14 +7,14 @@ package app.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.call.CallState
+import app.call.CallUiState
 import app.actions.CallStateLaunchEffect
-import app.host.AppContainer
+import app.core.AppContainer
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadStateLambda(
     private val navController: NavHostController,
-    private val callState: MutableState<CallState>,
+    private val callState: MutableState<CallUiState>,
     private val screenState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -56,7 +56,7 @@ class ScreenBuilder(
                     contentType = Function1Lambda2(6, items),
                     itemContent = FeedItemContent(items, row, 3),
                 )
-                f1.item(content = EmptyStateItem(2, viewModel))
+                f1.item(content = EmptyStateItem(viewModel, 2))
             }
 
             // Every route passed to navigate in NavigationAction and NavCallback must match one of

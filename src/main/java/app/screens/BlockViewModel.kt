@@ -63,8 +63,20 @@ class BlockViewModel(private val block: suspend () -> Any?) : ViewModel() {
         }
     }
 
+    /** Runs the block again; [force] keeps the loaded data on screen while it runs. */
+    fun refresh(force: Boolean) = launch(refresh = force)
+
+    /** The current load state. */
+    val current: ContentState get() = state
+
+    /** Shows [data] as loaded, without running the block. */
+    fun setData(data: Any?) = setSuccess(data)
+
     /** Replaces the state with [data] directly, without running the block. */
     fun setSuccess(data: Any?) {
         state = ContentSuccess(data)
     }
 }
+
+/** A screen's loader: the load-state view model under the name the actions use. */
+typealias ContentLoader = BlockViewModel

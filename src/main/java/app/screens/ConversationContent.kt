@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.LoadErrorState
+import app.screens.AppComponents.ToneLabel
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.EarningItem
 import com.valvofen.core.api.OnboardingStep
@@ -90,7 +91,7 @@ internal class ConversationContent(
                     }.orEmpty()
                     BodyText(label, size = 12.sp)
                     // The badge appears only for a positive unread count; zero hides it.
-                    if (conversation.unreadCount > 0L) {
+                    if (conversation.unread > 0L) {
                         // The minimum width of 20dp keeps short counts as a rounded pill; longer
                         // counts widen the badge through its padding.
                         Box(
@@ -102,7 +103,7 @@ internal class ConversationContent(
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(
-                                conversation.unreadCount.toString(),
+                                conversation.unread.toString(),
                                 color = palette.accent,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.Bold,
@@ -130,7 +131,7 @@ internal class ConversationContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The category label is bold in the palette's text colour, and the amount goes
                     // to LoadErrorState beside it.
-                    Text(item.category.label, color = palette.text, fontWeight = FontWeight.Bold)
+                    Text(item.label, color = palette.text, fontWeight = FontWeight.Bold)
                     LoadErrorState(item.amount)
                 }
             }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.chat.ConversationViewModel
 import app.chat.TicketStatusBadge
 import app.host.DocumentType
+import app.screens.AppComponents.SecondaryButton
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.KycStatus

@@ -8,6 +8,8 @@
  */
 package app.screens
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -90,6 +92,15 @@ class Palette(
 
     @get:JvmName("getBadSoft")
     val badSoft: Color = Color(badSoft.toULong())
+
+    /** The unread-count badge's background. */
+    val badge: Color get() = accentSoft
+
+    companion object {
+        /** The palette in use (the palette CompositionLocal's current value). */
+        val colors: Palette
+            @Composable @ReadOnlyComposable get() = LocalPalette.current
+    }
 
     override fun equals(other: Any?): Boolean {
         // The identity check comes first; then any non-Palette, including null, returns false

@@ -16,15 +16,15 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /** India Standard Time. */
-private val zone = ZoneId.of("Asia/Kolkata")
+internal val zone = ZoneId.of("Asia/Kolkata")
 /**
  * Only formatCount uses this locale; the patterns below use Locale.ENGLISH, so month and AM/PM
  * text stay English on any device.
  */
 private val locale = Locale("en", "IN")
-private val shortDateFormat = DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)
+internal val shortDateFormat = DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)
 private val dateFormat = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)
-private val timeFormat = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
+internal val timeFormat = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
 
 /** Short weekday name, e.g. "Mon". */
 val weekdayFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)
@@ -89,7 +89,7 @@ fun formatLocalTime(t: String): String = runCatching {
  * Instant.parse throws for null as well as for malformed text, and runCatching turns both into
  * null.
  */
-private fun parseInstant(iso: String?): Instant? = runCatching { Instant.parse(iso) }.getOrNull()
+internal fun parseInstant(iso: String?): Instant? = runCatching { Instant.parse(iso) }.getOrNull()
 
 /** Seconds from now until ISO instant [iso]; never negative, 0 when unknown or passed. */
 fun secondsUntil(iso: String?): Long {

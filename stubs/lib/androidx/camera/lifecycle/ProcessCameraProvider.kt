@@ -9,6 +9,8 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 class ProcessCameraProvider private constructor() {
     private val bound = mutableListOf<UseCase>()
@@ -27,5 +29,9 @@ class ProcessCameraProvider private constructor() {
 
         /** The process's camera provider, once it is ready. */
         suspend fun awaitInstance(context: Context): ProcessCameraProvider = instance
+
+        /** The process's camera provider as a future, already done. */
+        @JvmStatic
+        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Futures.immediateFuture(instance)
     }
 }

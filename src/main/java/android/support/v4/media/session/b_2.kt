@@ -123,7 +123,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.actions.AccountActions
+import app.auth.GoogleSignInHelper
+import app.auth.stepUp
+import app.chat.DeleteAccountCall
+import app.host.findActivity
 import app.core.AppContainer
 import app.host.RecordedReel
 import app.network.apiCall
@@ -742,12 +745,25 @@ abstract class b_2 {
             )
         }
 
-        /** The confirm action: re-authenticate with Google, then request the deletion (AccountActions). */
+        /**
+         * The confirm action: re-authenticate with Google, trade the ID token for a step-up token,
+         * then request the deletion; the date it is scheduled for goes into [scheduledDate]. (The
+         * same steps as AccountActions.deleteAccount, which does not compile yet.)
+         */
         @Composable
         private fun DeleteAccountContent(actions: SnackState, context: Context, scheduledDate: MutableState<String?>, onBack: () -> Unit) {
             AppComponents.PrimaryButton(
                 "Delete my account",
-                { actions.launch(work = { AccountActions.deleteAccount(context, scheduledDate) }) },
+                {
+                    val activity = findActivity(context)
+                    if (activity != null) {
+                        actions.launch(work = {
+                            val idToken = GoogleSignInHelper.signInWithGoogleIdOption(activity)
+                            val stepUp = apiCall { it.stepUp(idToken) }
+                            apiCall { DeleteAccountCall(it, stepUp.stepUpToken) }
+                        }) { result -> scheduledDate.value = result.scheduledFor }
+                    }
+                },
                 loading = actions.busy,
             )
         }

@@ -1,0 +1,56 @@
+/*
+ * The host requests AccountActions makes: block a caller, delete a reel, load the host profile,
+ * submit the training quiz, set the host status, add a photo, submit a KYC selfie, save the PAN.
+ */
+package app.host
+
+import androidx.compose.runtime.MutableState
+import app.core.AppContainer
+import com.valvofen.core.api.BlockCreate
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.HostOnboarding
+import com.valvofen.core.api.HostPhoto
+import com.valvofen.core.api.HostPhotoAdd
+import com.valvofen.core.api.HostReel
+import com.valvofen.core.api.HostStatus
+import com.valvofen.core.api.HostStatusUpdate
+import com.valvofen.core.api.KycStatus
+import com.valvofen.core.api.KycSubmit
+import com.valvofen.core.api.PanUpdate
+import com.valvofen.core.api.QuizResult
+import com.valvofen.core.api.QuizSubmit
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/** Blocks the call's peer. */
+suspend fun blockCaller(call: Call) = AppContainer.api.postBlocks(BlockCreate(call.peer.id))
+
+/** Deletes [reel]; returns the host's reels as the server now lists them. */
+suspend fun deleteReel(reel: HostReel): List<HostReel> {
+    AppContainer.api.deleteHostReelsByReelId(reel.id)
+    return AppContainer.api.getHostReels(null, null, null).items
+}
+
+/** Loads the host's profile and onboarding state. */
+suspend fun fetchHostProfile(): HostOnboarding = AppContainer.api.getHostMe()
+
+/** Submits the training quiz answers (question id to chosen option). */
+suspend fun postQuiz(answers: Map<String, Int>): QuizResult =
+    AppContainer.api.postHostTrainingQuiz(QuizSubmit(JsonObject(answers.mapValues { JsonPrimitive(it.value) })))
+
+/** Sets the host status (online, paused for [pauseMinutes], offline). */
+suspend fun setHostStatus(status: String, pauseMinutes: Long?): HostStatus =
+    AppContainer.api.putHostStatus(HostStatusUpdate(status, pauseMinutes))
+
+/** Adds the uploaded photo to the host's profile. */
+suspend fun submitHostPhoto(uploadId: String): HostPhoto = AppContainer.api.postHostPhotos(HostPhotoAdd(uploadId))
+
+/** Submits the uploaded KYC selfie. */
+suspend fun submitKyc(selfieUploadId: String): KycStatus =
+    AppContainer.api.postHostKycSubmit(KycSubmit(selfieUploadId = selfieUploadId))
+
+/** Saves the entered PAN. */
+suspend fun submitPan(pan: MutableState<String>) = AppContainer.api.putHostPan(PanUpdate(pan.value.trim()))
+
+/** This dashboard with [status] as the host's status. */
+fun com.valvofen.core.api.HostDashboard.withStatus(status: HostStatus) = copy(status = status)
