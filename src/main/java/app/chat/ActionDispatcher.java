@@ -1,9 +1,9 @@
 /*
  * Turns one captured click into an action, with the int kind picking which branch of invoke runs
- * and how the three captured objects are cast. Most branches hand a new SuspendAction or
+ * and how the three captured objects are cast. Most branches hand a new ActionContinuation or
  * SuspendCommand to SnackState.show with a null first argument. Others call a captured callback
  * after setting a captured holder to FALSE, hang up an active call through CallManager, or launch
- * a CallFeedbackTask on AppContainer.scope. Every branch returns the shared k5.A_2.a value.
+ * a CallFeedbackTask on AppContainer.appScope. Every branch returns the shared Unit value.
  * Constructor arguments and kind must match: a mismatch fails with ClassCastException only when
  * invoke runs.
  */
@@ -11,13 +11,11 @@ package app.chat;
 
 import android.content.Context;
 
-import actions.SuspendAction;
-import actions.SuspendCommand;
-import app.AppContainer;
+import app.actions.ActionContinuation;
+import app.core.AppContainer;
 import app.call.CallManager;
-import host.CallFeedbackTask;
 import app.host.HostScreensKt;
-import navigation.NavigationAction;
+import app.navigation.NavigationAction2;
 import app.navigation.NavigationKt;
 import app.screens.BlockViewModel;
 import app.screens.ContentState;
@@ -36,11 +34,23 @@ import com.valvofen.core.api.Session;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click handler whose behaviour is selected by {@link #kind}; the three captured
  * values are interpreted differently per kind.
  */
-public final class ActionDispatcher implements x5.a {
+public final class ActionDispatcher implements Function0<Unit> {
     /**
      * Values 0 to 14 each select their own branch. Any other value, negative ones included, takes
      * the default branch, which expects a SnackState, a BlockViewModel and a HostReel.
@@ -62,10 +72,10 @@ public final class ActionDispatcher implements x5.a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int selected = this.kind;
         String none = null;
-        k5.A_2 unit = k5.A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;
@@ -74,51 +84,51 @@ public final class ActionDispatcher implements x5.a {
             // cleared when the callback receives conversation.peer.id.
             case 0:
                 {
-                    x5.c_2 function1 = (x5.c_2) firstArg;
+                    Function1 function1 = (Function1) firstArg;
                     Conversation conversation = (Conversation) secondArg;
-                    ((D0.b0_2) thirdArg).setValue(Boolean.FALSE);
+                    ((MutableState) thirdArg).setValue(Boolean.FALSE);
                     function1.invoke(conversation.peer.id);
                     return unit;
                 }
             case 1:
                 {
-                    x5.e_2 function2 = (x5.e_2) firstArg;
+                    Function2 function2 = (Function2) firstArg;
                     Conversation conversation = (Conversation) secondArg;
-                    ((D0.b0_2) thirdArg).setValue(Boolean.FALSE);
+                    ((MutableState) thirdArg).setValue(Boolean.FALSE);
                     // Same as kind 0, but the two-argument callback receives the peer's id and
                     // name together.
                     CallPeer peer = conversation.peer;
-                    function2.invoke(peer.id, peer.name);
+                    function2.invoke(peer.id, peer.getDisplayName());
                     return unit;
                 }
             // Kinds 2, 3 and 6 differ only in the payload cast from the third value and the
-            // trailing int given to SuspendAction: 1 for a Block, 3 for a Session, 5 for a
+            // trailing int given to ActionContinuation: 1 for a Block, 3 for a Session, 5 for a
             // QuickReply.
             case 2:
-                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (Block) thirdArg, null, 1));
+                ((SnackState) firstArg).show(null, new ActionContinuation((BlockViewModel) secondArg, (Block) thirdArg, null, 1));
                 return unit;
             case 3:
-                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (Session) thirdArg, null, 3));
+                ((SnackState) firstArg).show(null, new ActionContinuation((BlockViewModel) secondArg, (Session) thirdArg, null, 3));
                 return unit;
             case 4:
-                ((SnackState) firstArg).show(null, new SuspendCommand((Context) secondArg, (D0.b0_2) thirdArg, null, 3));
+                ((SnackState) firstArg).show(null, new SuspendCommand((Context) secondArg, (MutableState) thirdArg, null, 3));
                 return unit;
             case 5:
                 {
                     // Kind 5 expects the current back stack entry, the navigation controller and a
                     // fallback callback, in that order.
-                    F2.h_2 currentBackStackEntry = (F2.h_2) firstArg;
-                    F2.D_2 navController = (F2.D_2) secondArg;
-                    x5.a onBack = (x5.a) thirdArg;
+                    NavBackStackEntry currentBackStackEntry = (NavBackStackEntry) firstArg;
+                    NavController navController = (NavController) secondArg;
+                    Function0 onBack = (Function0) thirdArg;
                     // While a call is still running, leaving the screen hangs it up and opens the report route.
                     if (NavigationKt.getRouteArgument(currentBackStackEntry, "call") != null) {
                         AppContainer instance = AppContainer.INSTANCE;
-                        if (AppContainer.current().isCallActive()) {
-                            CallManager.hangUp(AppContainer.current());
+                        if (AppContainer.callManager().isInCall()) {
+                            AppContainer.callManager().hangUp();
                             // When a "call" route argument is present and isCallActive() is true,
                             // the call is hung up, navController.l opens "reported" and onBack is
                             // not invoked. If either check fails, control falls through to onBack.
-                            navController.l("reported", new NavigationAction(7));
+                            navController.navigate("reported", (Function1) new NavigationAction2(7));
                             return unit;
                         }
                     }
@@ -126,11 +136,11 @@ public final class ActionDispatcher implements x5.a {
                     return unit;
                 }
             case 6:
-                ((SnackState) firstArg).show(null, new SuspendAction((BlockViewModel) secondArg, (QuickReply) thirdArg, null, 5));
+                ((SnackState) firstArg).show(null, new ActionContinuation((BlockViewModel) secondArg, (QuickReply) thirdArg, null, 5));
                 return unit;
             case 7:
                 {
-                    x5.c_2 function12 = (x5.c_2) firstArg;
+                    Function1 function12 = (Function1) firstArg;
                     EarningItem earningItem = (EarningItem) secondArg;
                     BlockViewModel earningsViewModel = (BlockViewModel) thirdArg;
                     String sessionId = earningItem.sessionId;
@@ -144,17 +154,17 @@ public final class ActionDispatcher implements x5.a {
                     SnackState snackState = (SnackState) firstArg;
                     // The SnackState is both the receiver of show and the first argument of the
                     // command it runs.
-                    snackState.show(null, new SuspendCommand(snackState, (x5.a) secondArg, (D0.b0_2) thirdArg, null, 6));
+                    snackState.show(null, new SuspendCommand(snackState, (Function0) secondArg, (MutableState) thirdArg, null, 6));
                     return unit;
                 }
             case 9:
-                ((SnackState) firstArg).show(null, new SuspendAction((Context) secondArg, (String) thirdArg, null, 6));
+                ((SnackState) firstArg).show(null, new ActionContinuation((Context) secondArg, (String) thirdArg, null, 6));
                 return unit;
             case 10:
                 {
                     BlockViewModel blockViewModel = (BlockViewModel) firstArg;
-                    x5.a onDone = (x5.a) secondArg;
-                    D0.b0_2 selection = (D0.b0_2) thirdArg;
+                    Function0 onDone = (Function0) secondArg;
+                    MutableState selection = (MutableState) thirdArg;
                     // Only a ContentSuccess state yields a Call. Any other state, or a success
                     // whose value is null, leaves call null and skips the feedback launch.
                     ContentState value = blockViewModel.getState();
@@ -171,11 +181,11 @@ public final class ActionDispatcher implements x5.a {
                         call = null;
                     }
                     if (call != null) {
-                        List options = HostScreensKt.OPTIONS;
+                        List options = HostScreensKt.toneOptions;
                         // Feedback is launched only when the selection's value, which must be a
                         // List, has at least one entry. An empty selection sends nothing.
                         if (!((List) selection.getValue()).isEmpty()) {
-                            F.f_2.M(AppContainer.scope, new CallFeedbackTask(call, selection, null));
+                            BuildersKt.launch(AppContainer.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallFeedbackTask(call, selection, null));
                         }
                     }
                     // onDone runs on every path, whether feedback was launched or skipped.
@@ -185,17 +195,17 @@ public final class ActionDispatcher implements x5.a {
             case 11:
                 {
                     SnackState snackState = (SnackState) firstArg;
-                    snackState.show(null, new SuspendCommand(snackState, (Call) secondArg, (D0.b0_2) thirdArg, null, 8));
+                    snackState.show(null, new SuspendCommand(snackState, (Call) secondArg, (MutableState) thirdArg, null, 8));
                     return unit;
                 }
             case 12:
-                ((SnackState) firstArg).show(null, new SuspendAction((x5.a) secondArg, (Agreement) thirdArg, null, 7));
+                ((SnackState) firstArg).show(null, new ActionContinuation((Function0) secondArg, (Agreement) thirdArg, null, 7));
                 return unit;
             case 13:
-                ((SnackState) firstArg).show(null, new SuspendCommand((BlockViewModel) secondArg, (x5.a) thirdArg, null, 10));
+                ((SnackState) firstArg).show(null, new SuspendCommand((BlockViewModel) secondArg, (Function0) thirdArg, null, 10));
                 return unit;
             case 14:
-                ((SnackState) firstArg).show(null, new SuspendCommand((N0.v_2) secondArg, (D0.b0_2) thirdArg, null, 12));
+                ((SnackState) firstArg).show(null, new SuspendCommand((SnapshotStateMap) secondArg, (MutableState) thirdArg, null, 12));
                 return unit;
             // Reached for kind 15 and every other unlisted value.
             default:

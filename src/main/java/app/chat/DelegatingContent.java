@@ -5,22 +5,22 @@
  */
 package app.chat;
 
-import D0.d_2;
-import D0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import android.support.v4.media.session.b_2;
-import k5.A_2;
-import x5.a;
-import x5.c_2;
-import x5.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DelegatingContent implements e_2 {
-    public final a action;
-    public final k5.e_2 content;
+public final class DelegatingContent implements Function2 {
+    public final Function0 action;
+    public final kotlin.Function content;
     public final Object first;
     public final Object second;
     public final Object third;
     /**
-     * Set by the constructor: 0 leads to NewTicketScreen, 1 to AccountSuspendedScreen, and 2 to
+     * Set by the constructor: 0 leads to NewTicketScreen, 1 to SuspendedScreen, and 2 to
      * b_2.j.
      */
     public final int kind;
@@ -28,7 +28,7 @@ public final class DelegatingContent implements e_2 {
     /**
      * The only constructor that sets kind 0, with first, second and third as Strings.
      */
-    public DelegatingContent(a action, c_2 content, String first, String second, String third, int flags) {
+    public DelegatingContent(Function0 action, Function1 content, String first, String second, String third, int flags) {
         this.kind = 0;
         this.action = action;
         this.content = content;
@@ -43,35 +43,35 @@ public final class DelegatingContent implements e_2 {
             case 0: {
                 // content is declared as k5.e_2 but cast to c_2 here. This holds because the kind
                 // 0 constructor takes a c_2.
-                c_2 function = (c_2) this.content;
-                p_2 composer = (p_2) obj;
+                Function1 function = (Function1) this.content;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SupportScreens.NewTicketScreen(this.action, function, (String) this.first, (String) this.second, (String) this.third, composer, d_2.Y(1));
+                SupportScreens.NewTicketScreen(this.action, function, (String) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             }
             case 1: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Casts content and third to a. Only the kind 1 constructor stores callbacks in
                 // both, so any other pairing would throw ClassCastException.
-                SupportScreens.AccountSuspendedScreen((String) this.first, (String) this.second, this.action, (a) this.content, (a) this.third, composer, d_2.Y(24577));
+                SupportScreens.SuspendedScreen((String) this.first, (String) this.second, this.action, (Function0) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
                 break;
             }
             default: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In kind 2, every Object field holds a callback, and content is the c_2 one.
-                b_2.j(this.action, (a) this.first, (a) this.second, (c_2) this.content, (a) this.third, composer, d_2.Y(1));
+                b_2.j(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets kind 2, which invoke handles in its default branch.
      */
-    public DelegatingContent(a action, a first, a second, c_2 content, a third, int flags) {
+    public DelegatingContent(Function0 action, Function0 first, Function0 second, Function1 content, Function0 third, int flags) {
         this.kind = 2;
         this.action = action;
         this.first = first;
@@ -84,7 +84,7 @@ public final class DelegatingContent implements e_2 {
      * Sets kind 1, with first and second as Strings and the three callbacks in action, content and
      * third.
      */
-    public DelegatingContent(String first, String second, a action, a content, a third, int flags) {
+    public DelegatingContent(String first, String second, Function0 action, Function0 content, Function0 third, int flags) {
         this.kind = 1;
         this.first = first;
         this.second = second;

@@ -1,25 +1,24 @@
 /*
- * Passes a no-argument callback and a c_2 callback to one of five rendering functions, chosen by
+ * Passes a no-argument callback and a Function1 callback to one of four rendering functions, chosen by
  * mode. Two constructors fill the same fields with the parameters in opposite order.
  */
 package app.chat;
 
-import D0.d_2;
-import D0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import android.support.v4.media.session.b_2;
-import app.content.ScreenContent;
-import app.host.HostOnboardingScreens;
-import k5.A_2;
-import x5.a;
-import x5.c_2;
-import x5.e_2;
+import app.host.HostOnboardingScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LayoutContent implements e_2 {
+public final class LayoutContent implements Function2 {
     public final int mode;
-    public final a leading;
-    public final c_2 content;
+    public final Function0 leading;
+    public final Function1 content;
 
-    public LayoutContent(a leading, c_2 content, int flags, int mode) {
+    public LayoutContent(Function0 leading, Function1 content, int flags, int mode) {
         this.mode = mode;
         this.leading = leading;
         this.content = content;
@@ -29,32 +28,29 @@ public final class LayoutContent implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                // Unlike the sibling classes, these callees take d_2.Y(1) and the composer first.
+                // These callees take the two callbacks, then the composer and the changed flags.
                 // The second invoke argument is never read or cast.
-                SupportScreens.NotificationsScreen(d_2.Y(1), (p_2) obj, this.leading, this.content);
-                break;
-            case 1:
-                ScreenContent.renderScreenWithContent(d_2.Y(1), (p_2) obj, this.leading, this.content);
+                SupportScreens.NotificationsScreen(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                HostOnboardingScreens.showBecomeHost(d_2.Y(1), (p_2) obj, this.leading, this.content);
+                HostOnboardingScreensKt.BecomeHostScreen(this.content, this.leading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                b_2.g(d_2.Y(1), (p_2) obj, this.leading, this.content);
+                b_2.g(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 // Covers mode 4 and every other unlisted value.
-                b_2.l(d_2.Y(1), (p_2) obj, this.leading, this.content);
+                b_2.l(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Takes content before leading but sets the same fields, so both constructors give equal
      * behaviour for equal arguments.
      */
-    public LayoutContent(c_2 content, a leading, int flags, int mode) {
+    public LayoutContent(Function1 content, Function0 leading, int flags, int mode) {
         this.mode = mode;
         this.content = content;
         this.leading = leading;

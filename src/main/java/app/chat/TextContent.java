@@ -4,16 +4,16 @@
  */
 package app.chat;
 
-import D0.d_2;
-import D0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import android.support.v4.media.session.b_2;
-import app.buttons.ComposeButtons;
-import k5.A_2;
-import x5.e_2;
+import app.screens.AppComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextContent implements e_2 {
+public final class TextContent implements Function2 {
     /**
-     * 0 calls StatusBadge and 1 calls renderLabel. Any other value calls b_2.T.
+     * 0 calls StatusBadge and 1 calls AppComponents.Label. Any other value calls b_2.T.
      */
     public final int mode;
     public final String text;
@@ -27,25 +27,25 @@ public final class TextContent implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SupportScreens.StatusBadge(this.text, composer, d_2.Y(1));
+                SupportScreens.StatusBadge(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeButtons.renderLabel(this.text, composer, d_2.Y(1));
+                AppComponents.Label(this.text, null, 0L, null, 0, composer, RecomposeScopeImplKt.updateChangedFlags(1), 30);
                 break;
             }
             default: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Reached for mode 2 and any value other than 0 or 1.
-                b_2.T(this.text, composer, d_2.Y(1));
+                b_2.T(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@
 package app.host
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.screens.ActionButton
@@ -22,13 +23,13 @@ fun KycStatusScreen(
     formState: MutableState<Boolean>,
     gate: SnackState,
     activity: Context,
-    legalName: MutableState<String>,
-    issuingCountry: MutableState<String>,
+    frontUri: MutableState<Uri?>,
+    backUri: MutableState<Uri?>,
     docType: MutableState<DocumentType>,
-    docNumber: MutableState<String>,
-    countryPhone: String,
-    phoneNumber: MutableState<String>,
-    country: String,
+    selfieUri: MutableState<Uri?>,
+    firstName: String,
+    idNumber: MutableState<String>,
+    lastName: String,
     kycState: Loadable<*>,
     canSubmit: Boolean,
     onContinue: () -> Unit
@@ -44,15 +45,37 @@ fun KycStatusScreen(
                 ActionButton(
                     if (status.status == "FAILED") "Submit again" else "Start",
                     { formState.value = true },
-                    enabled = status.retryAfter > 0
+                    enabled = status.retryAfter <= 0
                 )
             } else {
                 // Enabled by the caller-computed canSubmit. It shows loading while the gate's
                 // snack is visible, as the rate review submit does.
                 ActionButton("Submit for review", onClick = {
-                    submitForReview(gate, activity, kycState, legalName, issuingCountry, docType, docNumber, countryPhone, country, phoneNumber, formState)
+                    submitForReview(gate, activity, kycState, frontUri, backUri, docType, selfieUri, firstName, lastName, idNumber, formState)
                 }, enabled = canSubmit, loading = gate.isVisible())
             }
         }
+    }
+}
+
+/**
+ * Runs uploadKyc through the gate's show, so the button shows loading meanwhile and a failure
+ * lands in the snackbar with the form left open.
+ */
+fun submitForReview(
+    gate: SnackState,
+    context: Context,
+    kycState: Loadable<*>,
+    frontUri: MutableState<Uri?>,
+    backUri: MutableState<Uri?>,
+    docType: MutableState<DocumentType>,
+    selfieUri: MutableState<Uri?>,
+    firstName: String,
+    lastName: String,
+    idNumber: MutableState<String>,
+    formState: MutableState<Boolean>,
+) {
+    gate.show {
+        uploadKyc(context, kycState, gate, frontUri, docType, backUri, selfieUri, firstName, lastName, idNumber, formState)
     }
 }

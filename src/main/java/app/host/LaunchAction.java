@@ -8,13 +8,13 @@ import app.actions.ActionContinuation;
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 
-public final class LaunchAction implements x5.a {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SnackState copy;
     public final BlockViewModel $state0;
-    public final D0.b0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public LaunchAction(final SnackState $copy, final BlockViewModel $state0, final D0.b0_2 $state, final int variant) {
+    public LaunchAction(final SnackState $copy, final BlockViewModel $state0, final androidx.compose.runtime.MutableState $state, final int variant) {
         this.variant = variant;
         this.copy = $copy;
         this.$state0 = $state0;
@@ -37,6 +37,6 @@ public final class LaunchAction implements x5.a {
                 break;
             }
         }
-        return k5.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

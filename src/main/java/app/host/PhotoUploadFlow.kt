@@ -46,3 +46,15 @@ private suspend fun submitReel(
     }
     onResult(result)
 }
+
+/** The picked-photo upload as a value Java hands to SnackState.show (UriPickHandler variant 0). */
+class PhotoUploadFlow(
+    private val context: Context,
+    private val uri: Uri,
+    private val block: BlockViewModel,
+    private val snack: SnackState,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() = uploadHostPhoto(context, uri, block, snack)
+}

@@ -41,3 +41,13 @@ object ReviewSubmitter {
         snack.showMessage("Request sent")
     }
 }
+
+/** The bio submit as a value Java hands to SnackState.show (LaunchAction variant 0). */
+class ActionFactory(
+    private val block: BlockViewModel,
+    private val snack: SnackState,
+    private val bioState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = ReviewSubmitter.submitBio(block, snack, bioState)
+}

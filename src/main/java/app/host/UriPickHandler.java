@@ -1,6 +1,6 @@
 /*
  * Handles a picked Uri. For a non-null value it starts a follow-up action through the captured
- * SnackState's show method; for null it does nothing. It returns k5.A_2.a either way.
+ * SnackState's show method; for null it does nothing. It returns kotlin.Unit.INSTANCE either way.
  */
 package app.host;
 
@@ -10,7 +10,7 @@ import app.actions.AccountActions;
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
 
-public final class UriPickHandler implements x5.c_2 {
+public final class UriPickHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final SnackState $copy;
     public final Context $context;
@@ -33,16 +33,16 @@ public final class UriPickHandler implements x5.c_2 {
                 // The cast lets null through, so this check is what stops a flow from starting
                 // without a Uri.
                 if (uri != null) {
-                    this.$copy.show(null, new AccountActions(this.$context, uri, this.$state, null, 11));
+                    this.$copy.show(null, new AccountActionCall(this.$context, uri, this.$state, null, 11));
                 }
-                yield k5.A_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             case 0 -> {
                 final Uri uri2 = (Uri)o;
                 if (uri2 != null) {
                     this.$copy.show(null, new PhotoUploadFlow(this.$context, uri2, this.$state, this.$copy, null, 0));
                 }
-                yield k5.A_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -1,7 +1,7 @@
 /*
  * A composable lambda object that draws one of several button bodies, chosen by kind. Kinds 0 to 2
  * draw EmptyStateMessage inside a RowScope, using the surface, accent or ok palette colour. Any
- * other kind draws a Save PAN SecondaryButton that passes the state's text to the engine. Each
+ * other kind draws a Save PAN SecondaryButton that passes the state's text to the runner. Each
  * secondary constructor fills only the fields its kind reads and leaves the rest null.
  */
 package app.screens
@@ -18,7 +18,7 @@ internal class ButtonContent private constructor(
     private val icon: ImageVector?,
     private val enabled: Boolean,
     private val palette: Palette?,
-    private val dispatcher: AgoraEngineWrapper?,
+    private val dispatcher: SnackState?,
     private val state: MutableState<String>?,
     private val onClick: (() -> Unit)?,
 ) : @Composable (Any) -> Unit {
@@ -34,7 +34,7 @@ internal class ButtonContent private constructor(
      * Always sets kind 3, which invoke handles in its else branch.
      */
     constructor(
-        dispatcher: AgoraEngineWrapper,
+        dispatcher: SnackState,
         state: MutableState<String>,
         onClick: () -> Unit,
         enabled: Boolean,
@@ -52,8 +52,8 @@ internal class ButtonContent private constructor(
                 val engine = dispatcher!!
                 val panState = state!!
                 val done = onClick!!
-                // Progress shows whenever the engine reports it is ready.
-                val showProgress = engine.isReady()
+                // Progress shows whenever the runner reports an action running.
+                val showProgress = engine.isVisible()
                 // Keyed on the engine, state and callback, so the click lambda survives
                 // recomposition. It reads panState.value at click time, not when it is remembered.
                 val onSave = remember(engine, panState, done) {
