@@ -61,6 +61,8 @@ import app.core.AppContainer
 import app.chat.MaintenanceScreen
 import app.chat.SuspendedScreen
 
+import f5.ScreenContentLambda
+
 import ui.LocalAppColors
 import ui.LocalSnackbarHostState
 import ui.collectState
@@ -142,26 +144,14 @@ fun navigateToHome(nav: NavController, link: String) {
 }
 
 /**
- * The bottom bar over [tabs]: the tab whose route is [currentRoute] is selected, and a click keeps
- * each tab's saved back stack, as the scaffold's bar does.
+ * The bottom bar over [tabs], in the palette's colours: the tab whose route is [currentRoute] is
+ * selected, and a click keeps each tab's saved back stack (the items are ScreenContentLambda kind 4).
  */
 @Composable
 fun renderTabItem(nav: NavController, currentRoute: String?) {
-    NavigationBar {
-        tabs.forEach { tab ->
-            NavigationBarItem(
-                selected = currentRoute == tab.route,
-                onClick = {
-                    nav.navigate(tab.route) {
-                        popUpTo(nav.graph.startDestinationId) { saveState = true }
-                        launchSingleTop = true
-                        restoreState = true
-                    }
-                },
-                icon = { Icon(tab.icon, contentDescription = tab.label) },
-                label = { Text(tab.label) }
-            )
-        }
+    val colors = LocalAppColors.current
+    NavigationBar(containerColor = colors.surface) {
+        ScreenContentLambda(currentRoute, nav, colors, 4)(this)
     }
 }
 
