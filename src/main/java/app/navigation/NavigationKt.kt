@@ -203,6 +203,8 @@ fun renderAppContent(activity: MainActivity) {
     // Because the effect is also keyed on the route, it runs again after navigation. The activity
     // is told the link was consumed only when a link was present.
     LaunchedEffect(deepLink, currentRoute) {
+        // No route yet means the navigation host has not set its graph: wait for the first route.
+        if (currentRoute == null) return@LaunchedEffect
         deepLink?.let { uri -> handleDeepLink(navController, uri) }
         if (deepLink != null) {
             activity.onDeepLinkConsumed()

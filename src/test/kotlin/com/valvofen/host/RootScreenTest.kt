@@ -1,5 +1,6 @@
 package com.valvofen.host
 
+import android.content.Intent
 import launcher.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,15 @@ class RootScreenTest {
             val texts = app.step("tap Chats")
             assertTrue(texts.toString(), texts.containsAll(tabs))
             assertEquals(texts.toString(), 2, texts.count { it == "Chats" })
+        }
+    }
+
+    @Test
+    fun pushDeepLinkOpensItsTabOnce() {
+        val push = Intent(Intent.ACTION_MAIN).putExtra("deep_link", "app://earnings")
+        AppSession(intent = push).use { app ->
+            assertEquals(app.texts().toString(), 2, app.texts().count { it == "Earnings" })
+            assertEquals(null, app.activity.deepLinkUri.value)
         }
     }
 
