@@ -17,6 +17,10 @@ fun appRoutes(routes: Routes, state: ServerState) {
         ok(state.signedIn(request).profile)
     }
 
+    routes.get("host/me") { request ->
+        ok(state.signedIn(request).onboarding)
+    }
+
     routes.get("calls/{id}") { request ->
         state.signedIn(request)
         val id = request.param("id")

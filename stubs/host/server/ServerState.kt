@@ -17,8 +17,11 @@ val StubJson = Json { prettyPrint = false }
 /** The string field [name] of a JSON object. */
 fun JsonObject.str(name: String): String = getValue(name).jsonPrimitive.content
 
-/** An account: its role (HOST), its tokens ({access_token, refresh_token, expires_in}) and profile. */
-class Account(val role: String, val tokens: JsonObject, var profile: JsonObject) {
+/**
+ * An account: its role (HOST), its tokens ({access_token, refresh_token, expires_in}), profile and
+ * host application ({status, steps: [{id, status}], change_requests, can_submit}).
+ */
+class Account(val role: String, val tokens: JsonObject, var profile: JsonObject, var onboarding: JsonObject) {
     val id: String get() = profile.str("id")
     val accessToken: String get() = tokens.str("access_token")
 
@@ -59,7 +62,7 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
         accounts.clear()
         seed.getValue("accounts").jsonArray.forEach {
             val a = it.jsonObject
-            accounts += Account(a.str("role"), a.getValue("tokens").jsonObject, a.getValue("profile").jsonObject)
+            accounts += Account(a.str("role"), a.getValue("tokens").jsonObject, a.getValue("profile").jsonObject, a.getValue("onboarding").jsonObject)
         }
         calls.clear()
         seed["calls"]?.jsonArray?.forEach { calls[it.jsonObject.str("id")] = it.jsonObject }

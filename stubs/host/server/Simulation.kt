@@ -6,10 +6,12 @@
  *   maintenance off
  *   suspend <reason>           | {"reason": "...", "until": "..."}
  *   unsuspend
+ *   host-status <STATUS>       the host application's status (DRAFT, SUBMITTED, CHANGES_REQUESTED, REJECTED, APPROVED)
  */
 package server
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -40,6 +42,10 @@ object Simulation {
             state.host.suspension = Suspension(reason, args.field("until"))
         },
         "unsuspend" to { state, _ -> state.host.suspension = null },
+        "host-status" to { state, args ->
+            val status = args.text.takeIf { it.matches(Regex("[A-Z_]+")) } ?: bad("host-status <STATUS>")
+            state.host.onboarding = JsonObject(state.host.onboarding + ("status" to JsonPrimitive(status)))
+        },
     )
 
     /** Plays [action] on [state]; 404 for an unknown action, 400 for bad arguments. */

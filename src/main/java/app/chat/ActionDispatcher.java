@@ -59,6 +59,8 @@ public final class ActionDispatcher implements Function0<Unit> {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** Set only by the four-payload form; null otherwise. */
+    public final Object fourth;
 
     /**
      * kind comes last, after the three payloads. Nothing is checked here, so a wrong combination
@@ -69,6 +71,19 @@ public final class ActionDispatcher implements Function0<Unit> {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.fourth = null;
+    }
+
+    /**
+     * The four-payload form. Kind 6 with a fourth value is the KYC selfie submit: a SnackState, a
+     * Context, the KYC BlockViewModel and the selfie's MutableState of Uri.
+     */
+    public ActionDispatcher(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -136,6 +151,11 @@ public final class ActionDispatcher implements Function0<Unit> {
                     return unit;
                 }
             case 6:
+                if (this.fourth != null) {
+                    // Uploads the selfie, submits it for KYC, then refreshes the KYC model.
+                    ((SnackState) firstArg).show(null, new SuspendCommand((Context) secondArg, this.fourth, thirdArg, null, 7));
+                    return unit;
+                }
                 ((SnackState) firstArg).show(null, new ActionContinuation((BlockViewModel) secondArg, (QuickReply) thirdArg, null, 5));
                 return unit;
             case 7:

@@ -1,6 +1,7 @@
 /*
- * Call-screen pieces the Java restart lambdas replay as CallScreens.X: for now the low-balance
- * warning shown while a paid call runs out of coins.
+ * Call-screen pieces the Java restart lambdas replay as CallScreens.X: the low-balance warning
+ * shown while a paid call runs out of coins, the video and voice call contents with their controls,
+ * and the camera's local preview.
  */
 package app.chat
 
@@ -20,6 +21,28 @@ import androidx.compose.ui.unit.sp
 import app.call.CallUiState
 import app.core.CallRole
 import app.screens.LocalPalette
+import android.view.SurfaceView
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CallEnd
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.MicOff
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material.icons.filled.VideocamOff
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.viewinterop.AndroidView
+import app.call.CallPhase
+import app.screens.UserAvatarRow
+import app.screens.formatClock
 
 object CallScreens {
     /**
@@ -40,5 +63,74 @@ object CallScreens {
             Text(text, color = p.bad, fontSize = 13.sp, modifier = Modifier.weight(1f))
             if (role == CallRole.USER) TextButton(onClick = onAction) { Text("Add coins", color = p.accentText) }
         }
+    }
+
+    /**
+     * The video call: the peer's video fills the screen (drawn by the media engine's view), with
+     * the peer, the call status and the controls over it: [onToggleMute], [onToggleCamera] and
+     * [onHangUp].
+     */
+    @JvmStatic
+    @Composable
+    fun VideoCallContent(state: CallUiState, onToggleMute: () -> Unit, onToggleCamera: () -> Unit, onHangUp: () -> Unit) {
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            Column(Modifier.align(Alignment.TopStart).padding(20.dp)) {
+                Text(state.peerName, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+                Text(callStatus(state), color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            }
+            Row(Modifier.align(Alignment.BottomCenter).padding(bottom = 36.dp), horizontalArrangement = Arrangement.spacedBy(20.dp)) {
+                CallControl(if (state.muted) Icons.Filled.MicOff else Icons.Filled.Mic, if (state.muted) "Unmute" else "Mute", onToggleMute)
+                CallControl(if (state.cameraOn) Icons.Filled.Videocam else Icons.Filled.VideocamOff, if (state.cameraOn) "Camera off" else "Camera on", onToggleCamera)
+                CallControl(Icons.Filled.CallEnd, "End call", onHangUp, danger = true)
+            }
+        }
+    }
+
+    /** The voice call: the peer's avatar and name, the call status, [onToggleMute] and [onHangUp]. */
+    @JvmStatic
+    @Composable
+    fun AudioCallContent(state: CallUiState, onToggleMute: () -> Unit, onHangUp: () -> Unit) {
+        val p = LocalPalette.current
+        Column(
+            Modifier.fillMaxSize().background(p.background).padding(24.dp),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            UserAvatarRow(state.peerAvatar, state.peerName, 72f, callStatus(state))
+            Row(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
+                CallControl(if (state.muted) Icons.Filled.MicOff else Icons.Filled.Mic, if (state.muted) "Unmute" else "Mute", onToggleMute)
+                CallControl(Icons.Filled.CallEnd, "End call", onHangUp, danger = true)
+            }
+        }
+    }
+
+    /** The camera's own picture in [modifier]: [view] moves here from wherever it was shown before. */
+    @JvmStatic
+    @Composable
+    fun LocalVideoPreview(view: SurfaceView, modifier: Modifier) {
+        AndroidView(factory = { (view.parent as? ViewGroup)?.removeView(view); view }, modifier = modifier)
+    }
+
+    /** What the call is doing now: ringing, connecting, the running time, or reconnecting. */
+    private fun callStatus(state: CallUiState): String = when {
+        state.selfReconnecting || state.reconnectSeconds != null -> "Reconnecting…"
+        state.phase == CallPhase.OUTGOING -> "Ringing…"
+        state.phase == CallPhase.INCOMING -> "Incoming call"
+        state.phase == CallPhase.CONNECTING -> "Connecting…"
+        state.phase == CallPhase.ENDED -> "Call ended"
+        else -> formatClock(state.elapsedSeconds)
+    }
+
+    @Composable
+    private fun CallControl(icon: ImageVector, description: String, onClick: () -> Unit, danger: Boolean = false) {
+        val p = LocalPalette.current
+        IconButton(
+            onClick = onClick,
+            modifier = Modifier.size(60.dp),
+            colors = IconButtonDefaults.iconButtonColors(
+                containerColor = if (danger) p.bad else Color.White.copy(alpha = 0.18f),
+                contentColor = Color.White,
+            ),
+        ) { Icon(icon, contentDescription = description, modifier = Modifier.size(28.dp)) }
     }
 }

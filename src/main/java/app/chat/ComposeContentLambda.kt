@@ -25,15 +25,20 @@ import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.StickerList
 import app.screens.AppComponents
-import design.Formats
-import design.StepLeading
-import design.Tone
+import app.screens.capitalize
+import app.host.StepLeading
+import app.screens.StatusTone
 import app.host.HostDashboardContent
 import app.host.OnboardingProgressCard
-import host.OnboardingStepCatalog
-import host.QuickActionTile
-import host.StepClickAction
-import stickers.StickerGridContent
+import app.host.HostOnboardingSteps
+import app.host.QuickActionTile
+import app.host.StepClickAction
+import app.chat.StickerGridContent
+import app.host.StepStatusChip
+import app.icons.AppIcons
+import app.screens.Banner
+import app.screens.ListRow
+import app.screens.SectionCard
 
 /**
  * caseId is fixed when the class is built, so an instance always renders the same branch. p1 must
@@ -67,17 +72,17 @@ internal class ComposeContentLambda(
         val dashboard = p1 as HostDashboard
         // The whole card is the click target. The remembered action is reused across
         // recompositions until callback changes.
-        val onOpen = remember(callback) { NavigateAction(15, callback) }
+        val onOpen = remember(callback) { RouteAction(15, callback) }
         AppComponents.SectionCard(onClick = onOpen) { HostDashboardContent(dashboard) }
     }
             2 -> {
         // The four tiles share the row width evenly. Each tile's action is remembered on its own,
         // keyed only on callback.
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            QuickActionTile(h6.l_2.w(), "Level", remember(callback) { NavigateAction(25, callback) })
-            QuickActionTile(L3.a.I(), "Schedule", remember(callback) { NavigateAction(26, callback) })
-            QuickActionTile(Icons.Filled.VideoCall, "New reel", remember(callback) { NavigateAction(27, callback) })
-            QuickActionTile(y0.g_2.b(), "Safety", remember(callback) { NavigateAction(28, callback) })
+            QuickActionTile(AppIcons.level(), "Level", remember(callback) { RouteAction(25, callback) })
+            QuickActionTile(AppIcons.schedule(), "Schedule", remember(callback) { RouteAction(26, callback) })
+            QuickActionTile(Icons.Filled.VideoCall, "New reel", remember(callback) { RouteAction(27, callback) })
+            QuickActionTile(AppIcons.safety(), "Safety", remember(callback) { RouteAction(28, callback) })
         }
     }
             else -> {
@@ -92,15 +97,15 @@ internal class ComposeContentLambda(
         if (onboarding.changeRequests.isNotEmpty()) {
             AppComponents.Banner(
                 "Changes requested: " + onboarding.changeRequests.joinToString("; "),
-                Tone.Bad,
-                z.c_2.E(),
+                StatusTone.Bad,
+                AppIcons.warning(),
             )
         }
         Column {
             for (step in steps) {
                 // Unknown step keys fall back to a generic icon and a title derived from the key.
-                val (icon, title, subtitle) = OnboardingStepCatalog.byKey[step.key]
-                    ?: Triple(z4.b_2.x(), Formats.humanize(step.key), "")
+                val (icon, title, subtitle) = HostOnboardingSteps[step.id]
+                    ?: Triple(AppIcons.step(), capitalize(step.id), "")
                 // The subtitle is the step's note when it is not null, else the catalog subtitle,
                 // which is empty for unknown keys. Each row's click action is remembered per step,
                 // so rows keep their own action across recompositions.

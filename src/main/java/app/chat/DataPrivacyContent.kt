@@ -10,6 +10,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
+import app.compose.SettingsRow
 import app.core.AppContainer
 import app.ui.ActionRunner
 import app.ui.NoteText
@@ -43,24 +44,24 @@ class DataPrivacyContent(
                 "READY" -> "Ready — tap to download"
                 else -> "Link expired — request again"
             },
-            AccountComposables.download,
+            ModerationComposables.download,
             onClick = { requestDataExport(context, runner, exportJobId, exportStatus, exportUrl) }
         )
-        SettingsRow("Devices & sessions", "Sign out other phones", AccountComposables.devices, onClick = onDevices)
+        SettingsRow("Devices & sessions", "Sign out other phones", ModerationComposables.devices, onClick = onDevices)
         SettingsRow(
             "Marketing notifications",
             "Turn promotional messages on or off",
-            AccountComposables.marketing,
+            ModerationComposables.marketing,
             onClick = onMarketing
         )
         SettingsRow(
             "Privacy Policy",
             null,
-            AccountComposables.privacy,
+            ModerationComposables.privacy,
             onClick = { openPrivacyPolicy(onOpenLink) }
         )
         // Name and e-mail of the grievance officer from the remote config, when present.
-        val grievanceContact = AppContainer.current.config.value
+        val grievanceContact = AppContainer.config.value
             ?.grievanceOfficer
             ?.let { contact ->
                 listOf("name", "email").mapNotNull { (contact[it] as? JsonPrimitive)?.content }
@@ -73,14 +74,14 @@ class DataPrivacyContent(
         SettingsRow(
             "Grievance Officer",
             grievanceContact,
-            AccountComposables.grievance,
+            ModerationComposables.grievance,
             onClick = { openGrievanceContact(onOpenLink) }
         )
         // Tapping only calls onDeleteAccount; the seven-day wording is fixed text here.
         SettingsRow(
             "Delete my account",
             "Permanently remove your account after 7 days",
-            AccountComposables.deleteAccount,
+            ModerationComposables.deleteAccount,
             onClick = onDeleteAccount
         )
     }

@@ -36,6 +36,9 @@ import app.screens.timeAgo
 import app.screens.formatCount
 import app.screens.capitalize
 import coil.compose.AsyncImage
+import android.support.v4.media.session.b_2
+import app.screens.ColoredInitialAvatar
+import app.screens.SectionHeader
 
 @Composable
 internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
@@ -54,10 +57,10 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 			AppComponents.SectionHeader(
 				title = notification.title,
 				subtitle = body,
-				leading = { AppIcon(Icons.Default.Notifications, contentDescription = null, tint = AppColor.primary) },
+				leading = { Icon(Icons.Default.Notifications, contentDescription = null, tint = AppColor.primary) },
 				trailing = {
 					if (notification.link != null) {
-						AppIcon(Icons.Default.ChevronRight, contentDescription = null, tint = AppColor.primary)
+						Icon(Icons.Default.ChevronRight, contentDescription = null, tint = AppColor.primary)
 					}
 				},
 				onClick = onClick
@@ -74,7 +77,7 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 				title = ticket.subject,
 				subtitle = body,
 				leading = {
-					AppIcon(
+					Icon(
 						Icons.Default.SupportAgent,
 						contentDescription = null,
 						tint = AppColor.primary
@@ -117,9 +120,9 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 				// The avatar fills the tile as its background. Box stacks later children on top
 				// and aligns them to the top start by default, so the padded status badge overlays
 				// the top-left corner.
-				AppComponents.ColoredInitialAvatar(reel.title, "Reel", Modifier.fillMaxSize(), reel.id)
+				AppComponents.ColoredInitialAvatar(reel.caption, "Reel", Modifier.fillMaxSize(), reel.id)
 				Box(modifier = Modifier.padding(6.dp)) {
-					ReelStatusBadge(reel.status)
+					b_2.T(reel.status)
 				}
 				// The play-count row is shown only when the status string equals exactly
 				// "PUBLISHED". Any other status shows just the badge.
@@ -137,7 +140,7 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 							tint = AppColor.white
 						)
 						Text(
-							formatCount(reel.stats.id),
+							formatCount(reel.stats.views),
 							color = AppColor.white,
 							fontSize = 11.sp,
 							fontWeight = FontWeight.SemiBold

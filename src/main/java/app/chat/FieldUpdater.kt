@@ -10,9 +10,13 @@ import androidx.compose.runtime.MutableState
 import app.upload.ApiException
 
 class FieldUpdater(
-    private val state: MutableState<Any?>,
+    state: MutableState<*>,
     private val kind: Int,
 ) : (Any) -> Any {
+    /** Any state may be passed (a MutableState<String>, <Boolean>, ...); kind decides what it receives. */
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
     /**
      * A ClassCastException is thrown if the input or current state does not match the type the
      * kind expects.

@@ -17,11 +17,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import app.screens.SnackState
+import app.screens.BlockViewModel
 import app.host.HostPhotoListContent
 import app.painter.PermissionLauncher
 import app.screens.AppComponents
 import app.screens.EarningsList
-import app.screens.toneOptions
+import app.screens.languageNames
 
 class FormContent private constructor(
     private val kind: Int,
@@ -97,9 +98,9 @@ class FormContent private constructor(
         // types.
         val block = payload as BlockViewModel
         val languages = extra as MutableState<List<String>>
-        // Photo list content is passed to EarningsList as a slot, sharing the validator and block
-        // with it.
-        EarningsList(block) { HostPhotoListContent(action as PermissionLauncher, validator, block) }
+        // The photo grid shows the photos loaded in block, sharing the validator and block with
+        // it.
+        HostPhotoListContent(action as PermissionLauncher, validator, block)
         AppComponents.BodyText(
             text = "3–6 clear photos of your face. No group shots or filters that hide your face.",
             fontSize = 12.sp,
@@ -132,7 +133,7 @@ class FormContent private constructor(
         // Tapping a chip removes the language if already selected, otherwise appends it; the list
         // keeps insertion order while the chips receive a set.
         AppComponents.MultiSelectChips(
-            toneOptions,
+            languageNames,
             languages.value.toSet(),
             remember(languages) {
                 { value: String ->
@@ -143,4 +144,32 @@ class FormContent private constructor(
             labelFor = remember { { value: String -> value } },
         )
     }
+}
+
+/**
+ * [AppComponents.FormTextField] for a state that may hold null (shown empty) and a [KeyboardType]
+ * (given to the kit by its number).
+ */
+@Composable
+private fun AppComponents.FormTextField(
+    value: String?,
+    onValueChange: (String) -> Unit,
+    label: String,
+    placeholder: String? = null,
+    helperText: String? = null,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    minLines: Int = 1,
+    maxCharCount: Int? = null,
+) {
+    val number = when (keyboardType) {
+        KeyboardType.Number -> 3
+        KeyboardType.Phone -> 4
+        KeyboardType.Email -> 6
+        KeyboardType.Decimal -> 9
+        else -> 1
+    }
+    FormTextField(
+        value.orEmpty(), onValueChange, label,
+        placeholder = placeholder, helperText = helperText, keyboardType = number, minLines = minLines, maxCharCount = maxCharCount,
+    )
 }

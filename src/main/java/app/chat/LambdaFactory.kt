@@ -11,10 +11,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.forms.FormInput
-import app.host.DocumentChecklist
+import app.host.DocumentType
 import app.host.ReviewSubmitter
 import app.host.ScheduleSaveAction
-import app.screens.ScreenState
+import app.screens.BlockViewModel
 import app.screens.SnackState
 import app.tasks.CallbackTask
 import app.tasks.ScreenTask
@@ -50,7 +50,7 @@ internal class LambdaFactory(
                 val snack = p0 as SnackState
                 val context = p1 as Context
                 val onDone = p2 as Function1<*, *>
-                snack.launch(StateCallback(st, 0), ScreenTask(context, onDone, st, 1))
+                snack.show(StateCallback(st, 0), ScreenTask(context, onDone, st, 1))
             }
             1 -> {
                 val vm = p0 as ConversationViewModel
@@ -59,32 +59,32 @@ internal class LambdaFactory(
                 val messageId = m.id
                 // A reason must have been picked before reporting
                 val reason = (st as MutableState<String?>).value!!
-                val onReported = StateAction(pr, 5)
+                val onReported = StateSetter(pr, 5)
                 // The id and reason are read at click time, so the launched flow keeps these
                 // values even if the reason state changes later. ReportMessageFlow is also given
-                // StateAction(pr, 5) to run.
+                // StateSetter(pr, 5) to run.
                 vm.viewModelScope.launch(block = ReportMessageFlow(onReported, reason, messageId))
             }
             2 -> {
                 val snack = p0 as SnackState
-                val w = p1 as ScreenState
+                val w = p1 as BlockViewModel
                 val d = p2 as String
                 snack.launch(null, ScreenTask(w, d, st, 2))
             }
             3 -> {
                 val snack = p0 as SnackState
-                val wh = p1 as ScreenState
-                val wr = p2 as ScreenState
+                val wh = p1 as BlockViewModel
+                val wr = p2 as BlockViewModel
                 snack.launch(null, ReviewSubmitter(wh, wr, snack, st))
             }
             4 -> {
                 val snack = p0 as SnackState
                 val input = p1 as FormInput
-                val tr = p2 as ScreenState
+                val tr = p2 as BlockViewModel
                 snack.launch(null, ScheduleSaveAction(input, tr, snack, st))
             }
             5 -> {
-                val dc = p0 as DocumentChecklist
+                val dc = p0 as DocumentType
                 val mt = p1 as MutableState<String>
                 val mv = p2 as MutableState<Any?>
                 (st as MutableState<Any?>).value = dc
@@ -94,7 +94,7 @@ internal class LambdaFactory(
             6 -> {
                 val snack = p0 as SnackState
                 val ctx = p1 as Context
-                val user = p2 as ScreenState
+                val user = p2 as BlockViewModel
                 snack.launch(null, ScreenTask(ctx, user, st, 9))
             }
             else -> {

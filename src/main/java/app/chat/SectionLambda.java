@@ -1,21 +1,28 @@
 /*
  * Holds four callbacks and forwards them, in the same argument order, to
  * CallScreens.CallStateContent for kind 0 or to SupportScreens.SupportHomeScreen for kind 1 or any
- * other value. Both calls also receive the D0.p_2 argument and D0.d_2.Y(7). The two constructors
- * differ only in where the x5.c_2 parameter sits, and that position alone fixes kind; their
+ * other value. Both calls also receive the Composer argument and RecomposeScopeImplKt.updateChangedFlags(7). The two constructors
+ * differ only in where the Function1 parameter sits, and that position alone fixes kind; their
  * trailing int is ignored.
  */
 package app.chat;
 
-// Composable lambda that forwards to a call or support screen, depending on kind.
-public final class SectionLambda implements x5.e_2 {
-  public final int kind;
-  public final x5.a onClick;
-  public final x5.a onLongClick;
-  public final x5.c_2 onChange;
-  public final x5.a onDismiss;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-  public SectionLambda(x5.a onClick, x5.a onLongClick, x5.c_2 onChange, x5.a onDismiss, int extra) {
+// Composable lambda that forwards to a call or support screen, depending on kind.
+public final class SectionLambda implements Function2 {
+  public final int kind;
+  public final Function0 onClick;
+  public final Function0 onLongClick;
+  public final Function1 onChange;
+  public final Function0 onDismiss;
+
+  public SectionLambda(Function0 onClick, Function0 onLongClick, Function1 onChange, Function0 onDismiss, int extra) {
     this.kind = 1;
     this.onClick = onClick;
     this.onLongClick = onLongClick;
@@ -27,22 +34,22 @@ public final class SectionLambda implements x5.e_2 {
   public final Object invoke(Object composer, Object extra) {
     switch(this.kind) {
       case 0: {
-        D0.p_2 it = (D0.p_2)composer;
+        Composer it = (Composer)composer;
         ((Integer)extra).getClass();
-        CallScreens.CallStateContent(D0.d_2.Y(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
+        CallScreens.CallStateContent(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
         break;
       }
       default: {
-        D0.p_2 it = (D0.p_2)composer;
+        Composer it = (Composer)composer;
         ((Integer)extra).getClass();
-        SupportScreens.SupportHomeScreen(D0.d_2.Y(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
+        SupportScreens.SupportHomeScreen(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
         break;
       }
     }
-    return k5.A_2.a;
+    return Unit.INSTANCE;
   }
 
-  public SectionLambda(x5.c_2 onChange, x5.a onClick, x5.a onLongClick, x5.a onDismiss, int extra) {
+  public SectionLambda(Function1 onChange, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int extra) {
     this.kind = 0;
     this.onChange = onChange;
     this.onClick = onClick;

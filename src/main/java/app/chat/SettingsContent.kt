@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.sp
 import app.account.logOutOtherDevices
 import app.icons.AppIcons
 import app.payout.PayoutAccountIcon
-import app.ui.ActionButton
+import app.screens.ActionButton
 import app.ui.ActionRunner
 import app.ui.EmptyState
-import app.ui.LoadableContent
+import app.screens.ScreenContent
 import app.ui.Loader
 import app.ui.NoteText
 import app.ui.PayoutAccountActions
@@ -28,9 +28,9 @@ import app.ui.QuickReplyActions
 import app.ui.SessionLogoutButton
 import app.ui.SettingsRow
 import app.ui.UnblockButton
-import app.ui.formatDate
-import app.ui.formatIsoDate
-import app.ui.formatLastSeen
+import app.screens.formatDate
+import app.screens.formatDateTime
+import app.screens.timeAgo
 import com.valvofen.core.api.BlockList
 import com.valvofen.core.api.NotificationPrefs
 import com.valvofen.core.api.PayoutAccountList
@@ -65,7 +65,7 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                 Column {
                     for (block in blocks) {
                         SettingsRow(
-                            block.name,
+                            block.displayName,
                             "Blocked ${formatDate(block.blockedAt)}",
                             { BlockAvatar(block) },
                             { UnblockButton(runner, block, loader) }
@@ -78,12 +78,12 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                 )
             }
             // Wraps kind 0, so the value LoadableContent passes in is rendered as a block list.
-            1 -> LoadableContent(loader) { SettingsContent(0, loader, runner)(it) }
+            1 -> ScreenContent(loader) { SettingsContent(0, loader, runner)(it) }
             // Needs no loaded value; the button shows loading while the runner reports busy.
             2 -> ActionButton(
                 "Log out of all other devices",
                 { logOutOtherDevices(runner, loader) },
-                loading = runner.isBusy()
+                loading = runner.isVisible()
             )
             3 -> {
                 Column {
@@ -91,14 +91,14 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                         val device = session.device
                         // Example: a current session whose device has no name gets "Unknown device
                         // · This device"; a named device on another session shows just its name.
-                        val title = (device.name ?: "Unknown device") + if (session.isCurrent) " · This device" else ""
+                        val title = (device.name ?: "Unknown device") + if (session.current) " · This device" else ""
                         // Model falls back to platform, and the current session says "Active now"
                         // instead of a last-seen time. A location is appended only when present,
                         // for example "A1 · Active now · Home", or "A1 · <last seen>" with no
                         // location.
                         val detail = (device.model ?: device.platform) + " · " +
-                                (if (session.isCurrent) "Active now" else formatLastSeen(session.lastActiveAt)) +
-                                (session.location?.let { " · $it" } ?: "")
+                                (if (session.current) "Active now" else timeAgo(session.lastSeenAt)) +
+                                (session.ipCity?.let { " · $it" } ?: "")
                         SettingsRow(
                             title,
                             detail,
@@ -108,7 +108,7 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                     }
                 }
             }
-            4 -> LoadableContent(loader) { SettingsContent(3, loader, runner)(it) }
+            4 -> ScreenContent(loader) { SettingsContent(3, loader, runner)(it) }
             5 -> {
                 val prefs = value as NotificationPrefs
                 SettingsRow(
@@ -127,7 +127,7 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                     12.5.sp
                 )
             }
-            6 -> LoadableContent(loader) { SettingsContent(5, loader, runner)(it) }
+            6 -> ScreenContent(loader) { SettingsContent(5, loader, runner)(it) }
             7 -> {
                 Column {
                     for (reply in value as List<QuickReply>) {
@@ -150,18 +150,18 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
                     )
                 }
             }
-            8 -> LoadableContent(loader) { SettingsContent(7, loader, runner)(it) }
+            8 -> ScreenContent(loader) { SettingsContent(7, loader, runner)(it) }
             else -> {
                 Column {
                     for (account in (value as PayoutAccountList).accounts) {
                         // Example: an unverified account with usableFrom set reads "Verifying ·
                         // name match <nameMatch> · usable <date>". When usableFrom is null the
                         // usable part is left out.
-                        val status = if (account.verified) "Verified" else "Verifying"
-                        val usable = account.usableFrom?.let { " · usable ${formatIsoDate(it)}" } ?: ""
+                        val status = if (account.isVerified) "Verified" else "Verifying"
+                        val usable = account.usableFrom?.let { " · usable ${formatDateTime(it)}" } ?: ""
                         SettingsRow(
-                            account.label,
-                            "$status · name match ${account.nameMatch}$usable",
+                            account.displayName,
+                            "$status · name match ${account.matchedName ?: "—"}$usable",
                             { PayoutAccountIcon(account) },
                             { PayoutAccountActions(account, runner, loader) }
                         )

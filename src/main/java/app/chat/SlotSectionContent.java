@@ -8,15 +8,16 @@ package app.chat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.host.HostScreensKt;
-import app.layouts.ComposeLayouts;
-import app.sections.CloseablesKt;
+import app.routes.HostRouteScreens;
+import app.routes.ConversationScreens;
+import app.ui.DashboardControlsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class SlotSectionContent implements Function2 {
     /**
-     * 0 and 1 both call renderSection, 2 calls renderSectionFooter and 3 calls renderLayout. Any
+     * 0 and 1 both call Chats, 2 calls SupportContent and 3 calls SignIn. Any
      * other value calls dashboardScreen.
      */
     public final int mode;
@@ -33,25 +34,25 @@ public final class SlotSectionContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderSection(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ConversationScreens.INSTANCE.Chats(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderSection(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ConversationScreens.INSTANCE.Chats(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderSectionFooter(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                DashboardControlsKt.SupportContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeLayouts.renderLayout(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HostRouteScreens.INSTANCE.SignIn(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {

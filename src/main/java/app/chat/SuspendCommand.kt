@@ -5,9 +5,11 @@
 package app.chat
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.actions.AccountActions
+import app.network.apiCall
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import com.valvofen.core.api.Call
@@ -34,10 +36,16 @@ class SuspendCommand(
             3 -> AccountActions.deleteAccount(first as Context, second as MutableState<String?>)
             // Saves the PAN held in the state, then calls back.
             6 -> AccountActions.savePan(third as MutableState<String>, second as () -> Unit, first as SnackState)
+            // Uploads the KYC selfie held in the state, submits it, then refreshes the KYC model.
+            7 -> AccountActions.uploadSelfie(first as Context, second as MutableState<Uri?>, third as BlockViewModel)
             // Blocks the caller of a finished call.
             8 -> AccountActions.reportCall(second as Call, third as MutableState<Boolean>, first as SnackState)
-            // Reloads the host profile into the view model, then calls back.
-            10 -> AccountActions.reloadHostProfile(first as BlockViewModel, second as () -> Unit)
+            // Submits the onboarding for review (HostScreenLambda's "Submit for review"), then
+            // reloads the host profile into the view model and calls back.
+            10 -> {
+                apiCall { it.postHostOnboardingSubmit() }
+                AccountActions.reloadHostProfile(first as BlockViewModel, second as () -> Unit)
+            }
             // Submits the training quiz answers (question id to chosen option).
             12 -> AccountActions.submitQuiz(first as SnapshotStateMap<String, Int>, second as MutableState<QuizResult?>)
             // Archives the reel and shows the list the server returns.

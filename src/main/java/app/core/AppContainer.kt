@@ -141,7 +141,10 @@ object AppContainer {
     fun configLong(default: Long, key: String): Long = System.getProperty("valvofen.$key")?.toLongOrNull() ?: default
 
     /** The start-up configuration (maintenance notice, app block) from the server. */
-    suspend fun fetchConfig(): Bootstrap = apiCall { it.getConfig() }
+    suspend fun fetchConfig(): Bootstrap = apiCall { it.getConfig() }.also { config.value = it }
+
+    /** The configuration last fetched by [fetchConfig], or null before the first fetch. */
+    val config: MutableState<Bootstrap?> = mutableStateOf(null)
 
     /** Whether [config] says this app may not be used at all. */
     fun isBlocked(config: Bootstrap): Boolean = config.blocked

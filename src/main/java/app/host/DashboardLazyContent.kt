@@ -8,14 +8,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.screens.AppComponents
 import app.screens.BlockViewModel
-import app.screens.HostController
+import app.screens.SnackState
 import app.screens.Navigation
 import app.ui.SupportContent
 import com.valvofen.core.api.HostDashboard
 
 private fun LazyListScope.dashboardContent(
     dashboard: HostDashboard,
-    controller: HostController,
+    controller: SnackState,
     onAction: (DashboardAction) -> Unit,
     block: BlockViewModel,
     state: MutableState<Boolean>,
@@ -27,10 +27,10 @@ private fun LazyListScope.dashboardContent(
     item {
         DashboardHeaderContent(dashboard)
     }
-    // The online-time card appears only when earnings is non-null. Its value, converted to Long,
+    // The online-time card appears only when onlineTargetMinutes is non-null. Its value, converted to Long,
     // becomes the card's target minutes.
-    dashboard.earnings?.let { earnings ->
-        val targetMinutes = earnings.toLong()
+    dashboard.onlineTargetMinutes?.let { minutes ->
+        val targetMinutes = minutes.toLong()
         item {
             AppComponents.SectionCard {
                 OnlineTimeCardContent(dashboard, targetMinutes)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.screens.BlockViewModel
-import app.screens.HostController
+import app.screens.SnackState
 import app.screens.StatusSheetAction
 import app.chat.StateSetter
 import app.ui.StatusToggleAction
@@ -19,7 +19,7 @@ import com.valvofen.core.api.HostDashboard
 @Composable
 fun DashboardItemContent(
     dashboard: HostDashboard,
-    controller: HostController,
+    controller: SnackState,
     onAction: (DashboardAction) -> Unit,
     block: BlockViewModel,
     state: MutableState<Boolean>,
@@ -31,13 +31,13 @@ fun DashboardItemContent(
     }
     // Has no keys, so it is created once when this composable enters the composition.
     val onOpen = remember { StateSetter(state, 11) }
-    HostStatusCard(status, onToggle, onOpen)
+    HostStatusContent(status, onToggle, onOpen)
 }
 
 @Composable
 fun ColumnScope.DashboardSectionFactory(
     dashboard: HostDashboard,
-    controller: HostController,
+    controller: SnackState,
     block: BlockViewModel,
     onAction: (DashboardAction) -> Unit,
     state: MutableState<Boolean>,

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 object HostIcons {
@@ -58,6 +59,11 @@ class IconPathBuilder(name: String, autoMirror: Boolean) {
 
         @JvmStatic fun addPath(builder: IconPathBuilder, path: PathBuilder, fill: Fill) {
             builder.builder.addPath(path.nodes, PathFillType.NonZero, fill = fill.brush)
+        }
+
+        /** Adds a path given as its [nodes] (a list of PathNode). */
+        @JvmStatic fun addPath(builder: IconPathBuilder, nodes: List<PathNode>, fill: Fill) {
+            builder.builder.addPath(nodes, PathFillType.NonZero, fill = fill.brush)
         }
     }
 }

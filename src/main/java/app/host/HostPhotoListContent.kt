@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.activity.result.ActivityResultLauncher
 import app.chat.LauncherAction
+import app.painter.PermissionLauncher
+import app.screens.ContentSuccess
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import com.valvofen.core.api.HostPhoto
@@ -31,4 +33,15 @@ class HostPhotoListContent(val launcher: ActivityResultLauncher<*>, val formStat
             }
         }
     }
+}
+
+/**
+ * The photo grid of the photos loaded in [controller] (the profile form's photos step): the add
+ * tile runs [launcher], a remove goes through [formState] as PhotoActionHandler kind 0 does.
+ */
+@Composable
+fun HostPhotoListContent(launcher: PermissionLauncher, formState: SnackState, controller: BlockViewModel) {
+    val photos = ((controller.state as? ContentSuccess)?.value as? List<*>)?.filterIsInstance<HostPhoto>().orEmpty()
+    val onRemove = remember(formState, controller) { PhotoActionHandler(formState, controller, 0) }
+    PhotoGrid(photos, { launcher.launch() }, onRemove)
 }

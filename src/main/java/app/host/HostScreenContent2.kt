@@ -86,7 +86,7 @@ class HostScreenContent2 private constructor(
                 // Binding is left to `CameraBindListener`, which runs on the main thread once the
                 // provider future completes.
                 providerFuture.addListener(
-                    CameraBindListener(
+                    CameraStarter(
                         providerFuture, scope, firstState, preview, lifecycleOwner, capture, secondState, resultState
                     ),
                     ContextCompat.getMainExecutor(context)

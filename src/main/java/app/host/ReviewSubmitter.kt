@@ -40,6 +40,11 @@ object ReviewSubmitter {
         rateBlock.launch(true)
         snack.showMessage("Request sent")
     }
+
+    /** [submitRequest] as an action to run later (LambdaFactory kind 3); [bioState] holds a String. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(block: BlockViewModel, rateBlock: BlockViewModel, snack: SnackState, bioState: MutableState<*>): suspend () -> Unit =
+        { submitRequest(block, rateBlock, snack, bioState as MutableState<String>) }
 }
 
 /** The bio submit as a value Java hands to SnackState.show (LaunchAction variant 0). */

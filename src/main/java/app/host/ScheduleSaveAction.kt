@@ -30,6 +30,15 @@ object ScheduleSaveAction {
         messageSink.showMessage("Schedule saved")
     }
 
+    /** [save] as an action to run later (LambdaFactory kind 4); [scheduleState] holds a Boolean. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(
+        scheduleForm: Map<Int, Pair<String, String>>,
+        block: BlockViewModel,
+        messageSink: SnackState,
+        scheduleState: MutableState<*>,
+    ): suspend () -> Unit = { save(scheduleForm, block, messageSink, scheduleState as MutableState<Boolean>) }
+
     suspend fun saveAndClose(
         clickAction: () -> Unit,
         nameState: MutableState<String>,

@@ -4,15 +4,21 @@
  */
 package app.host;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.HostWidgets;
 
-public final class SwitchedRenderer implements x5.e_2 {
+public final class SwitchedRenderer implements Function2 {
     public final int variant;
-    public final x5.a $content;
-    public final x5.a $header;
-    public final x5.a $footer;
+    public final Function0 $content;
+    public final Function0 $header;
+    public final Function0 $footer;
 
-    public SwitchedRenderer(final x5.a $content, final x5.a $header, final x5.a $footer, final int $$changed, final int variant) {
+    public SwitchedRenderer(final Function0 $content, final Function0 $header, final Function0 $footer, final int $$changed, final int variant) {
         this.variant = variant;
         this.$content = $content;
         this.$header = $header;
@@ -22,32 +28,32 @@ public final class SwitchedRenderer implements x5.e_2 {
     @Override
     public final Object invoke(final Object l, final Object c) {
         final int variant = this.variant;
-        // The first argument is cast without a check, so any object other than a D0.p_2 throws
+        // The first argument is cast without a check, so any object other than a Composer throws
         // ClassCastException before anything renders.
-        final D0.p_2 composer = (D0.p_2)l;
+        final Composer composer = (Composer)l;
         // Null check on the changed flags argument
         ((Integer)c).getClass();
         // Variant 0 selects HostWidgets.ThreeActionRow and 1 selects HostWidgets.ThreeActionPanel.
         // Any other value, such as 2 or -1, falls through to ActionPanels.ActionPanel.
         switch (variant) {
             case 0: {
-                // Every branch passes D0.d_2.Y(1) as the flags rather than the incoming second
+                // Every branch passes RecomposeScopeImplKt.updateChangedFlags(1) as the flags rather than the incoming second
                 // argument.
-                final int changed = D0.d_2.Y(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 HostWidgets.ThreeActionRow(this.$content, this.$header, this.$footer, composer, changed);
                 break;
             }
             case 1: {
-                final int changed = D0.d_2.Y(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 HostWidgets.ThreeActionPanel(this.$content, this.$header, this.$footer, composer, changed);
                 break;
             }
             default: {
-                final int changed = D0.d_2.Y(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ActionPanels.ActionPanel(this.$content, this.$header, this.$footer, composer, changed);
                 break;
             }
         }
-        return k5.A_2.a;
+        return Unit.INSTANCE;
     }
 }

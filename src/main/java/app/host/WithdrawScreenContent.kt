@@ -19,7 +19,7 @@ import com.valvofen.core.api.PayoutPreview
  * is positive and within the balance.
  */
 @Composable
-private fun ColumnScope.WithdrawScreenContent(
+internal fun ColumnScope.WithdrawScreenContent(
   screenState: BlockViewModel?,
   amount: Long,
   balance: Money?,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.chat.CallScreens
+import app.routes.CallScreen
 import app.chat.SuspendedScreen
 import app.core.AppContainer
 import callbacks.FlowBlock

@@ -16,13 +16,15 @@ import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.compose.composable
 import app.chat.CallbackLambda
-import app.chat.EarningsScreens
+import app.chat.ChatListHeader
 import app.chat.EmptyStateItem
 import app.chat.FeedItemContent
-import app.lists.Function1Lambda2
-import app.screens.LoadState
+import app.chat.ItemContentType
+import app.chat.LoadState
 import app.screens.PagedViewModel
+import app.compose.items
 import com.valvofen.host.MainActivity
 import java.io.File
 
@@ -46,14 +48,14 @@ class ScreenBuilder(
                 val retryStatus = third as MutableState<*>
                 val row = fourth as (Any?) -> Unit
                 val f1 = p1 as LazyListScope
-                f1.item(content = EarningsScreens(state, 2, retryStatus))
+                f1.item(content = ChatListHeader(state, 2, retryStatus))
                 // The list is read once, so the count and the key, content-type and row lambdas
                 // all index the same snapshot.
                 val items = viewModel.items
                 f1.items(
                     count = items.size,
                     key = CallbackLambda(NavigationAction2(15), 10, items),
-                    contentType = Function1Lambda2(6, items),
+                    contentType = ItemContentType(6, items),
                     itemContent = FeedItemContent(items, row, 3),
                 )
                 f1.item(content = EmptyStateItem(viewModel, 2))

@@ -19,8 +19,8 @@ import app.host.HostLaunchScreen
 import app.host.HostReviewScreen
 import app.host.dashboardScreen
 import callbacks.FlowBlock
-import content.ScreenContent
-import layouts.ComposeLayouts
+import app.routes.ConversationScreens
+import app.routes.HostRouteScreens
 
 class ScreenRouteLambda(
     val nav: NavController,
@@ -41,7 +41,7 @@ class ScreenRouteLambda(
             }
             2 -> {
                 val onOpen = remember(nav) { NavCallback(nav, 1) }
-                ScreenContent.renderChats(onOpen)
+                ConversationScreens.Chats(onOpen)
             }
             3 -> {
                 val onNew = remember(nav) { NavigationAction(nav, 8) }
@@ -58,16 +58,18 @@ class ScreenRouteLambda(
             5 -> {
                 val onOpen = remember(nav) { NavCallback(nav, 8) }
                 val onPayouts = remember(nav) { NavigationAction(nav, 11) }
-                ComposeLayouts.earnings(onOpen, onPayouts)
+                // The overview's Withdraw pill navigates by route.
+                val onRoute = remember(nav) { NavCallback(nav, 7) }
+                HostRouteScreens.Earnings(onOpen, onPayouts, onRoute)
             }
             6 -> {
                 val onNav = remember(nav) { NavCallback(nav, 0) }
                 val onQuickReplies = remember(nav) { NavigationAction(nav, 7) }
-                ComposeLayouts.profile(onNav, onQuickReplies)
+                HostRouteScreens.Profile(onNav, onQuickReplies)
             }
             7 -> {
                 val onSignedIn = remember(nav) { NavCallback(nav, 6) }
-                ComposeLayouts.signIn(onSignedIn)
+                HostRouteScreens.SignIn(onSignedIn)
             }
             8 -> {
                 val onStep = remember(nav) { NavCallback(nav, 11) }
@@ -80,7 +82,7 @@ class ScreenRouteLambda(
             }
             10 -> {
                 val onBack = remember(nav) { NavigationAction(nav, 0) }
-                ComposeLayouts.kycRecheck(onBack)
+                HostRouteScreens.KycRecheck(onBack)
             }
             else -> {
                 val onFix = remember(nav) { NavigationAction(nav, 25) }

@@ -8,24 +8,29 @@
  * its click callback in the slot table so the callback is rebuilt only when a captured input
  * changes.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.screens
 
-import A0.q0_2
+import app.compose.IconButton
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.compose.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.chat.ActionDispatcher
 import app.chat.LabeledAction
 import app.host.ExtraComposables
 import app.host.PayoutActionLauncher
-import app.host.ReplyComposables
+import app.compose.IconBadge
+import app.compose.ActionButton
+import androidx.compose.runtime.InternalComposeApi
 import com.valvofen.core.api.Block
 import com.valvofen.core.api.PayoutAccount
 import com.valvofen.core.api.QuickReply
@@ -97,14 +102,14 @@ class AccountScreenLambda(
                 val account = first as PayoutAccount
                 // primary is read once, so the badge-or-button section and the trailing section
                 // below always agree for this pass.
-                val primary = account.primary
+                val primary = account.isPrimary
                 val scope = second as SnackState
                 val viewModel = third as BlockViewModel
                 // Row layout node, emitted inline.
                 val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, s, 0)
                 val keyHash = s.compoundKeyHash
                 val localMap = s.currentCompositionLocalMap
-                val modifier = s.materializeModifier(Modifier)
+                val modifier = s.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused, and the Updater calls push only changed properties.
@@ -120,7 +125,7 @@ class AccountScreenLambda(
                 // The compound key hash is reapplied on first insertion or when the remembered
                 // value differs from the current hash.
                 if (s.inserting || s.rememberedValue() != keyHash) {
-                    com.google.crypto.tink.shaded.protobuf.S_2.r(keyHash, s, keyHash, setKeyHash)
+                    app.compose.applyCompositeKeyHash(keyHash, s, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(s).set(modifier, ComposeUiNode.SetModifier)
                 val empty = Composer.Empty
@@ -159,7 +164,7 @@ class AccountScreenLambda(
                         s.updateRememberedValue(onSecondary)
                     }
                     s.endReplaceGroup()
-                    q0_2.e(onSecondary as () -> Unit, null, false, null, ExtraComposables.secondaryAction, s, 196608, 30)
+                    IconButton(onSecondary as () -> Unit, null, false, null, ExtraComposables.removeIcon, s, 196608, 30)
                 }
                 s.endReplaceGroup()
                 // Closes the row node opened by startReusableNode. Every child emitted above must
@@ -180,7 +185,7 @@ class AccountScreenLambda(
                 val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, s, 48)
                 val keyHash = s.compoundKeyHash
                 val localMap = s.currentCompositionLocalMap
-                val modifier = s.materializeModifier(Modifier)
+                val modifier = s.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 s.startReusableNode()
                 if (s.inserting) {
@@ -192,11 +197,11 @@ class AccountScreenLambda(
                 Updater<ComposeUiNode>(s).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (s.inserting || s.rememberedValue() != keyHash) {
-                    com.google.crypto.tink.shaded.protobuf.S_2.r(keyHash, s, keyHash, setKeyHash)
+                    app.compose.applyCompositeKeyHash(keyHash, s, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(s).set(modifier, ComposeUiNode.SetModifier)
                 s.startReplaceGroup(-28709508)
-                val t = reply.text
+                val t = reply.status
                 // APPROVED shows no badge. Other texts are lowercased with Locale.ROOT and get
                 // their first letter capitalised, so REJECTED becomes Rejected with the Bad tone,
                 // and PENDING would become Pending with the Gold tone.
@@ -214,7 +219,7 @@ class AccountScreenLambda(
                     s.updateRememberedValue(onClick)
                 }
                 s.endReplaceGroup()
-                q0_2.e(onClick as () -> Unit, null, false, null, ReplyComposables.replyAction, s, 196608, 30)
+                IconButton(onClick as () -> Unit, null, false, null, ExtraComposables.removeIcon, s, 196608, 30)
                 s.endNode()
                 return Unit
             }
@@ -266,7 +271,7 @@ class AccountScreenLambda(
         // The content lambda is remembered under a fixed key. On later passes the stored lambda is
         // given a fresh LabeledAction, not replaced.
         val content = composableLambda(s, -1847266791, true, LabeledAction(label, 1))
-        q0_2.e(onClick as () -> Unit, null, false, null, content, s, 196608, 30)
+        IconButton(onClick as () -> Unit, null, false, null, content, s, 196608, 30)
         return Unit
     }
 }

@@ -12,29 +12,29 @@ package app.screens
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import app.compose.UiNodes
 import androidx.compose.ui.unit.sp
 import app.chat.ActionDispatcher
-import app.chat.CallPermissionContent
-import app.chat.ConversationMenu
-import app.chat.DeferredAction3
+import app.compose.CallPermissionCard
+import app.chat.ChatComposables
+import app.compose.ScreenContentBody
 import app.chat.FieldUpdater
-import app.chat.LegalLinkAction
+import app.chat.RouteAction
 import app.chat.StateSetter
 import app.chat.StringSetter
-import app.common.OptionLabel
+import app.navigation.NavigationAction2
 import app.compose.ComposableLambdas
-import app.host.HostOnboardingScreens
+import app.host.HostOnboardingSteps
 import app.host.OnboardingStepAction
 import app.host.PayoutFieldSetter
 import app.host.PayoutStatusRenderer
@@ -52,7 +52,7 @@ import java.time.LocalDate
 /**
  * One Function3 serves every section. Kind decides both how invoke casts the four slots and what
  * it emits. A kind value with no branch of its own falls to the else branch, which casts first to
- * ScreenModel.
+ * BlockViewModel.
  */
 class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -82,9 +82,9 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Puts the model in first and the callback in second. This is the layout kind 5 reads: a
-     * ScreenModel in first, a Function1 in second, colors in third and a state in fourth.
+     * BlockViewModel in first, a Function1 in second, colors in third and a state in fourth.
      */
-    constructor(model: ScreenModel, third: Any?, fourth: Any?, callback: Function1<*, *>, kind: Int) {
+    constructor(model: BlockViewModel, third: Any?, fourth: Any?, callback: Function1<*, *>, kind: Int) {
         this.kind = kind
         this.first = model
         this.third = third
@@ -181,28 +181,28 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Both menu items act on the same conversation and menuState. The first action
                     // is built from second with final argument 0, the second action from third
                     // with final argument 1, and each is cached in its own group.
-                    val primaryLabel = ConversationMenu.primaryLabel
+                    val primaryLabel = ChatComposables.chatLambda
                     composer.startReplaceGroup(-52719773)
                     // The first action is rebuilt when its callback or the conversation changes.
-                    // Otherwise the stored DeferredAction3 is reused.
+                    // Otherwise the stored ActionDispatcher is reused.
                     val firstInvalid = composer.changed(onFirst) or composer.changed(conversation)
                     var firstAction = composer.rememberedValue()
                     if (firstInvalid || firstAction === Composer.Empty) {
-                        firstAction = DeferredAction3(onFirst, conversation, menuState, 0)
+                        firstAction = ActionDispatcher(onFirst, conversation, menuState, 0)
                         composer.updateRememberedValue(firstAction)
                     }
                     composer.endReplaceGroup()
-                    // The label is a fixed ConversationMenu value. Only the action differs from
+                    // The label is a fixed ChatComposables value. Only the action differs from
                     // one conversation to another.
                     ThemeColors.MenuItem(primaryLabel, firstAction as () -> Unit, null, false, null, null, composer, 6)
-                    val secondaryLabel = ConversationMenu.secondaryLabel
+                    val secondaryLabel = ChatComposables.archiveLambda
                     composer.startReplaceGroup(-52715566)
                     // Same caching rule as the first item, keyed on the second callback and the
                     // conversation.
                     val secondInvalid = composer.changed(onSecond) or composer.changed(conversation)
                     var secondAction = composer.rememberedValue()
                     if (secondInvalid || secondAction === Composer.Empty) {
-                        secondAction = DeferredAction3(onSecond, conversation, menuState, 1)
+                        secondAction = ActionDispatcher(onSecond, conversation, menuState, 1)
                         composer.updateRememberedValue(secondAction)
                     }
                     composer.endReplaceGroup()
@@ -230,8 +230,8 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // startReusableNode with createNode or useNode.
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(Modifier)
-                    val factory = ComposeUiNode.Constructor
+                    val modifier = composer.materialize(Modifier)
+                    val factory = UiNodes.Constructor
                     composer.startReusableNode()
                     // inserting is true when this position is composed for the first time, so a
                     // new node is created. Later passes reuse the existing node.
@@ -240,23 +240,23 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<Any>(composer).set(measurePolicy, UiNodes.SetMeasurePolicy)
+                    Updater<Any>(composer).set(localMap, UiNodes.SetResolvedCompositionLocals)
+                    val setKeyHash = UiNodes.SetCompositeKeyHash
                     // The key hash is written only when inserting or when the remembered hash
                     // differs, so an unchanged hash causes no apply call.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    Updater<Any>(composer).set(modifier, UiNodes.SetModifier)
                     // All reason rows share one replace group inside the column. Each row's select
                     // action sits in a nested group keyed on the reason state and that row's key.
                     composer.startReplaceGroup(926448225)
                     // Each option is read as a Pair of key and label. Only the key is stored and
                     // compared; for example, the row whose key is underage shows as selected only
                     // while reason.value equals underage.
-                    for (option in ReportReasons.options as List<Pair<*, *>>) {
+                    for (option in ReportOptions.reportCategories as List<Pair<*, *>>) {
                         val key = option.first as String
                         val label = option.second as String
                         val isSelected = reason.value == key
@@ -325,20 +325,20 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 val state = third as MutableState<*>
                 val context = second as Context
-                val actions = first as ChatStateHolder
+                val actions = first as SnackState
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // busy is read on every recomposition and passed to the danger button, so the
                     // button follows the holder's state without the cached action being rebuilt.
-                    val busy = actions.isBusy()
+                    val busy = actions.isVisible()
                     composer.startReplaceGroup(1154460114)
                     // actions and context are compared by instance and state by equality. A change
                     // to any of them builds a new confirm action.
                     val invalid = composer.changedInstance(actions) or composer.changedInstance(context) or composer.changed(state)
                     var confirm = composer.rememberedValue()
                     if (invalid || confirm === Composer.Empty) {
-                        confirm = DeferredAction3(actions, context, state, 4)
+                        confirm = ActionDispatcher(actions, context, state, 4)
                         composer.updateRememberedValue(confirm)
                     }
                     composer.endReplaceGroup()
@@ -358,19 +358,19 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // LocalColors is consumed twice in groups with the same key. The first read
                     // gives the card color; the second gives the border color, used at 30% alpha.
                     composer.startReplaceGroup(1214948864)
-                    val localColors = AppTheme.LocalColors
+                    val localColors = LocalPalette
                     val colors = composer.consume(localColors)
                     composer.endReplaceGroup()
-                    val cardColor = colors.cardColor
+                    val cardColor = colors.surface
                     composer.startReplaceGroup(1214948864)
                     val borderColors = composer.consume(localColors)
                     composer.endReplaceGroup()
-                    val border = borderColors.borderColor.copy(alpha = 0.3F)
+                    val border = borderColors.line.copy(alpha = 0.3F)
                     // The permission card's content is built from first as a Context, and
                     // rememberLambda keeps its identity under a fixed key.
                     ChatScreens.Card(
                         null, null, cardColor, border, 0.0F,
-                        ComposableLambdas.rememberLambda(-610663844, CallPermissionContent(first as Context, 2), composer),
+                        ComposableLambdas.rememberLambda(-610663844, CallPermissionCard(first as Context, 2), composer),
                         composer, 196608, 19
                     )
                     val onOpenLink = second as Function1<*, *>
@@ -382,22 +382,22 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(Modifier)
-                    val factory = ComposeUiNode.Constructor
+                    val modifier = composer.materialize(Modifier)
+                    val factory = UiNodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<Any>(composer).set(measurePolicy, UiNodes.SetMeasurePolicy)
+                    Updater<Any>(composer).set(localMap, UiNodes.SetResolvedCompositionLocals)
+                    val setKeyHash = UiNodes.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    Updater<Any>(composer).set(modifier, UiNodes.SetModifier)
                     val guideIcon = SafetyContent.callGuideIcon
                     composer.startReplaceGroup(-1936422985)
                     // This toggle has no change check. The StateSetter built on first composition
@@ -424,9 +424,9 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     var openGuidelines = composer.rememberedValue()
                     if (guidelinesChanged || openGuidelines === Composer.Empty) {
                         // The three link rows share onOpenLink and differ only in the number
-                        // handed to LegalLinkAction: 16, 17 and 18. Each row is rebuilt only when
+                        // handed to RouteAction: 16, 17 and 18. Each row is rebuilt only when
                         // onOpenLink changes.
-                        openGuidelines = LegalLinkAction(16, onOpenLink)
+                        openGuidelines = RouteAction(16, onOpenLink)
                         composer.updateRememberedValue(openGuidelines)
                     }
                     composer.endReplaceGroup()
@@ -436,7 +436,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val agreementChanged = composer.changed(onOpenLink)
                     var openAgreement = composer.rememberedValue()
                     if (agreementChanged || openAgreement === Composer.Empty) {
-                        openAgreement = LegalLinkAction(17, onOpenLink)
+                        openAgreement = RouteAction(17, onOpenLink)
                         composer.updateRememberedValue(openAgreement)
                     }
                     composer.endReplaceGroup()
@@ -446,7 +446,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val privacyChanged = composer.changed(onOpenLink)
                     var openPrivacy = composer.rememberedValue()
                     if (privacyChanged || openPrivacy === Composer.Empty) {
-                        openPrivacy = LegalLinkAction(18, onOpenLink)
+                        openPrivacy = RouteAction(18, onOpenLink)
                         composer.updateRememberedValue(openPrivacy)
                     }
                     composer.endReplaceGroup()
@@ -471,14 +471,14 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Passes the ScreenModel in first to WithState, with content built from third
+                    // Passes the BlockViewModel in first to WithState, with content built from third
                     // as colors, fourth as a state and second as a callback. rememberLambda keeps
                     // that content stable across recompositions under its fixed key.
                     ChatComposables.WithState(
-                        first as ScreenModel,
+                        first as BlockViewModel,
                         ComposableLambdas.rememberLambda(
                             1037378234,
-                            SectionContent(third as AppColors, fourth as MutableState<*>, second as Function1<*, *>),
+                            ScreenContentBody(third as Palette, fourth as MutableState<*>, second as Function1<*, *>),
                             composer
                         ),
                         composer, 56
@@ -500,7 +500,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // order, and an empty list shows only the intro text.
                     val months = first as ArrayList<LocalDate>
                     val now = second as LocalDate
-                    val actions = third as ChatStateHolder
+                    val actions = third as SnackState
                     val context = fourth as Context
                     months.forEach { month ->
                         val key = String.format("%04d-%02d", month.year, month.monthValue)
@@ -532,14 +532,14 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         "Set the hours you're usually online (India time). Users see when you're likely to be available, and we'll remind you when a slot starts if you're offline.",
                         null, 13.5.sp, null, 0, composer, 390, 26
                     )
-                    // Here second, not first, holds the ScreenModel. The content gets first as the
-                    // hour list, third as the editable SnapshotStateList and fourth as a state,
+                    // Here second, not first, holds the BlockViewModel. The content gets first as the
+                    // hour list, third as the editable SnapshotStateMap and fourth as a state,
                     // with final argument 10.
                     ChatComposables.WithState(
-                        second as ScreenModel,
+                        second as BlockViewModel,
                         ComposableLambdas.rememberLambda(
                             -683379659,
-                            SectionContent(first as List<*>, third as SnapshotStateList<*>, fourth as MutableState<*>, 10),
+                            ScreenContentBody(first as List<*>, third as SnapshotStateMap<*, *>, fourth as MutableState<*>, 10),
                             composer
                         ),
                         composer, 56
@@ -552,9 +552,9 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
             8 -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val model = fourth as ScreenModel
+                val model = fourth as BlockViewModel
                 val context = second as Context
-                val actions = first as ChatStateHolder
+                val actions = first as SnackState
                 val selfie = third as MutableState<Uri?>
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -565,7 +565,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (selfie.value == null) {
                         canSubmit = false
                     }
-                    val busy = actions.isBusy()
+                    val busy = actions.isVisible()
                     composer.startReplaceGroup(786221716)
                     // The dispatcher captures actions, context, model and selfie. selfie is
                     // compared by equality and the others by instance, and any change rebuilds it.
@@ -586,26 +586,26 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 val onOpenStep = second as Function1<*, *>
                 val onSubmitted = fourth as () -> Unit
-                val actions = third as ChatStateHolder
-                val model = first as ScreenModel
+                val actions = third as SnackState
+                val model = first as BlockViewModel
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Only a Loaded state produces output. onboarding is null only when the state
-                    // is something else; a Loaded state whose data is not a HostOnboarding fails
+                    // Only a ContentSuccess state produces output. onboarding is null only when the state
+                    // is something else; a ContentSuccess state whose value is not a HostOnboarding fails
                     // the cast instead.
-                    val state = model.currentState()
-                    val loaded = if (state is Loaded) state else null
-                    val onboarding = if (loaded != null) loaded.data as HostOnboarding else null
+                    val state = model.state
+                    val loaded = if (state is ContentSuccess) state else null
+                    val onboarding = if (loaded != null) loaded.value as HostOnboarding else null
                     if (onboarding != null) {
                         // First step that is neither finished nor waiting for review
                         val nextStep = onboarding.steps.firstOrNull { it.status != "DONE" && it.status != "IN_REVIEW" }
                         // Being ready for review takes precedence over any pending step. The
                         // submit button is shown and the branch returns after closing its group,
                         // without using nextStep.
-                        if (onboarding.readyForReview) {
+                        if (onboarding.canSubmit) {
                             composer.startReplaceGroup(-941767979)
-                            val busy = actions.isBusy()
+                            val busy = actions.isVisible()
                             composer.startReplaceGroup(1355095723)
                             val invalid = composer.changedInstance(actions) or composer.changedInstance(model) or
                                 composer.changed(onSubmitted)
@@ -613,7 +613,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             if (invalid || submit === Composer.Empty) {
                                 // The submit action captures actions, model and onSubmitted. It is
                                 // rebuilt when any of them changes.
-                                submit = DeferredAction3(actions, model, onSubmitted, 13)
+                                submit = ActionDispatcher(actions, model, onSubmitted, 13)
                                 composer.updateRememberedValue(submit)
                             }
                             composer.endReplaceGroup()
@@ -626,10 +626,10 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.startReplaceGroup(1355099302)
                             // The title is the second element of the Triple stored under the step
                             // id. If the id has no entry or that element is null,
-                            // Labels.fromKey(stepId) supplies it, so every pending step still gets
+                            // displayLabel(stepId) supplies it, so every pending step still gets
                             // a Continue button.
-                            val entry = (HostOnboardingScreens.steps as Map<*, *>)[stepId] as Triple<*, *, *>?
-                            val stepTitle = (entry?.second as String?) ?: Labels.fromKey(stepId)
+                            val entry = (HostOnboardingSteps as Map<*, *>)[stepId] as Triple<*, *, *>?
+                            val stepTitle = (entry?.second as String?) ?: displayLabel(stepId)
                             val text = "Continue: " + stepTitle
                             composer.startReplaceGroup(1355101781)
                             // Rebuilt when onOpenStep changes or a different nextStep instance
@@ -678,7 +678,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     for (account in accounts) {
                         ChatScreens.ListRow(
                             account.displayName,
-                            if (account.verified) "Verified · name match " + account.matchedName else "Verifying…",
+                            if (account.isVerified) "Verified · name match " + account.matchedName else "Verifying…",
                             ComposableLambdas.rememberLambda(-1909099415, PayoutStatusRenderer(account, 1), composer),
                             null, null, false, false, composer, 384, 120
                         )
@@ -703,7 +703,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(1757239687)
                         var labelOf = composer.rememberedValue()
                         if (labelOf === Composer.Empty) {
-                            labelOf = OptionLabel(24)
+                            labelOf = NavigationAction2(24)
                             composer.updateRememberedValue(labelOf)
                         }
                         composer.endReplaceGroup()
@@ -773,19 +773,19 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                // Any kind outside 0 to 10 lands here. first is read as the ScreenModel, and the
+                // Any kind outside 0 to 10 lands here. first is read as the BlockViewModel, and the
                 // content is built from second and third as states and fourth as a
-                // SnapshotStateList, with final argument 11.
+                // SnapshotStateMap, with final argument 11.
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     ChatComposables.WithState(
-                        first as ScreenModel,
+                        first as BlockViewModel,
                         ComposableLambdas.rememberLambda(
                             -319196669,
-                            SectionContent(second as MutableState<*>, third as MutableState<*>, fourth as SnapshotStateList<*>, 11),
+                            ScreenContentBody(second as MutableState<*>, third as MutableState<*>, fourth as SnapshotStateMap<*, *>, 11),
                             composer
                         ),
                         composer, 56

@@ -11,7 +11,7 @@ import app.call.CallUiState;
 import app.chat.CallScreens;
 import app.chat.SupportScreens;
 import app.host.HostOnboardingScreens;
-import app.layout.ComposeLayouts;
+import app.host.HostScreensKt;
 import com.valvofen.core.api.HostReel;
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -84,12 +84,12 @@ public final class MultiLambda2 implements Function2 {
                 ((Number) obj2).intValue();
                 // Unlike the other branches, this one passes a fixed 1 through updateChangedFlags and hands
                 // $changed over as the trailing argument.
-                SupportScreens.HtmlContent((String) this.$block, (Modifier) this.$lazyPagingItems, (Function1) this.$label, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
+                SupportScreens.LegalHtml((String) this.$block, (Modifier) this.$lazyPagingItems, (Function1) this.$label, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeLayouts.BrushedSurface((ImageVector) this.$lazyPagingItems, (String) this.$block, (Function0) this.$label, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                HostScreensKt.QuickAction((ImageVector) this.$lazyPagingItems, (String) this.$block, (Function0) this.$label, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

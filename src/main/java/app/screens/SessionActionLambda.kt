@@ -8,11 +8,12 @@ package app.screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.calls.ViewModelCall
+import app.compose.LabeledValue
 import app.host.HostOnboardingScreens
-import app.host.HostOptions
+import app.upload.ApiException
 
 class SessionActionLambda private constructor(
     val kind: Int,
@@ -76,11 +77,10 @@ class SessionActionLambda private constructor(
                 val viewModel = fourth as BlockViewModel
                 val st = p1 as String
                 val l = p2 as Long?
-                HostOptions.options
                 // The expanded state is set to false before show is called, so the collapse always
                 // takes effect even though show comes after it.
                 expanded.value = false
-                scope.show(MultiLambda(1, onPicked), ViewModelCall(viewModel, st, l, null, 7))
+                scope.show(MultiLambda(1, onPicked) as (ApiException) -> Boolean, ViewModelCall(viewModel, st, l, null, 7))
                 return Unit
             }
             else -> {

@@ -15,7 +15,7 @@ import androidx.navigation.NavController;
 import app.chat.CallScreens;
 import app.host.HostScreensKt;
 import app.navigation.NavigationKt;
-import app.util.CloseablesKt;
+import app.chat.FeedItemKt;
 import com.valvofen.core.api.Conversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class ThemeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.WeightedLabel((String) this.$live, (Modifier) this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                AppComponents.WeightedLabel((String) this.$live, (Modifier) this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
                 return Unit.INSTANCE;
             // Kind 1 (ChatTheme.ThemedSurface's restart) is ThemeRestartLambda.
             case 2:
@@ -63,7 +63,7 @@ public final class ThemeLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.ConversationRow((Conversation) this.$live, (Function0) this.$$dirty, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
+                FeedItemKt.ConversationItem((Conversation) this.$live, (Function0) this.$$dirty, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -73,7 +73,7 @@ public final class ThemeLambda implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostScreensKt.infoSection((String) this.$live, (String) this.$$dirty, composer6, RecomposeScopeImplKt.updateChangedFlags(7));
+                HostScreensKt.LabeledValue((String) this.$live, (String) this.$$dirty, composer6, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -8,12 +8,12 @@
  */
 package app.support
 
-import A0.g1_2
-import D0.e0_2
-import N0.s_2
-import V5.X_2
-import V5.i0_2
-import V5.j0
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.camera.view.PreviewView
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.KSerializer
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -21,7 +21,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.chat.CallScreens
+import app.host.findActivity
 import app.chat.CallbackLambda
 import app.chat.EmptyStateItem
 import app.chat.ListItemRenderer
@@ -31,8 +31,22 @@ import app.navigation.NavigationAction2
 import app.host.AltTokens
 import com.valvofen.core.api.Ticket
 import kotlinx.serialization.descriptors.SerialDescriptor
-import l5.u_2
+import app.chat.ItemContentType
+import app.chat.ItemKey
+import app.compose.ListItems
+import app.compose.composableLambda
+import app.compose.items
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import app.screens.PageOf
 
+@OptIn(InternalSerializationApi::class)
 class DispatchingFunction(
     @JvmField val kind: Int,
     @JvmField val payload: Any
@@ -41,76 +55,72 @@ class DispatchingFunction(
     /**
      * Always selects kind 0 with the first argument as payload; only that argument is kept.
      */
-    constructor(lock: Q5.d_2, waiter: Q5.c_2) : this(0, lock)
+    constructor(lock: Mutex, waiter: CancellableContinuation<Unit>) : this(0, lock)
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Ignores the argument and calls e(null) on the payload.
+            // Ignores the argument and calls unlock(null) on the payload.
             0 -> {
-                val lock = payload as Q5.d_2
-                lock.e(null)
+                val lock = payload as Mutex
+                lock.unlock(null)
                 Unit
             }
             1 -> {
-                val serializer = payload as R5.c_2
-                val builder = value as T5.a
-                T5.a.a(builder, "type", i0_2.b)
+                val serializer = payload as PolymorphicSerializer<*>
+                val builder = value as ClassSerialDescriptorBuilder
+                element(builder, "type", String.serializer().descriptor)
                 // The value element's name embeds the payload's inner name, so if
-                // serializer.a_2.b() returns "Foo" the name becomes
+                // serializer.baseClass.simpleName is "Foo" the name becomes
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                T5.a.a(
+                element(
                     builder,
                     "value",
-                    android.support.v4.media.session.b_2.u(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a_2.b() + ">",
-                        T5.i_2.e,
-                        emptyArray<SerialDescriptor>()
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                        *emptyArray<SerialDescriptor>()
                     )
                 )
-                Unit
-            }
-            2 -> {
-                (payload as T2.e_2).U = true
                 Unit
             }
             3 -> {
                 // The argument is an element index, and the result reads "name: descriptorName".
                 // For example, element 0 named "id" whose descriptor b() gives "kotlin.Int" yields
                 // "id: kotlin.Int".
-                val descriptor = payload as T5.g_2
+                val descriptor = payload as SerialDescriptor
                 val index = value as Int
-                descriptor.e[index] + ": " + descriptor.f[index].b()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             4 -> {
-                val descriptor = payload as X_2
+                val descriptor = payload as SerialDescriptor
                 val index = value as Int
-                descriptor.e[index] + ": " + descriptor.i(index).b()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             5 -> {
-                val serializer = payload as j0
-                val builder = value as T5.a
+                val serializer = payload as Triple<KSerializer<*>, KSerializer<*>, KSerializer<*>>
+                val builder = value as ClassSerialDescriptorBuilder
                 // Adds three elements in fixed order, each taking the matching component
                 // serializer's descriptor.
-                T5.a.a(builder, "first", serializer.a.descriptor)
-                T5.a.a(builder, "second", serializer.b.descriptor)
-                T5.a.a(builder, "third", serializer.c.descriptor)
+                element(builder, "first", serializer.first.descriptor)
+                element(builder, "second", serializer.second.descriptor)
+                element(builder, "third", serializer.third.descriptor)
                 Unit
             }
             6 -> {
-                val factory = payload as Function2<Any?, Any?, Any?>
+                val factory = payload as suspend (String?) -> PageOf<Any?>
                 // Ignores the argument and builds a fresh model from the payload factory on every
                 // call.
                 PagedViewModel(factory)
             }
             7 -> {
                 val context = payload as Context
-                val activity: Activity? = CallScreens.findActivity(context)
+                val activity: Activity? = findActivity(context)
                 // With no activity behind the context the window is null, so addFlags is skipped,
                 // but g1_2 still receives the null window.
                 val window: Window? = activity?.window
                 // FLAG_KEEP_SCREEN_ON | FLAG_SECURE
                 window?.addFlags(8320)
-                g1_2(5, window)
+                (value as DisposableEffectScope).onDispose { window?.clearFlags(8320) }
             }
             8 -> {
                 // Removes the view from any current parent, because Android rejects adding a view
@@ -120,7 +130,7 @@ class DispatchingFunction(
                 view
             }
             9 -> {
-                val uris = payload as s_2<Uri>
+                val uris = payload as SnapshotStateList<Uri>
                 // Null Uris are dropped and the list is capped at three, so once it holds three,
                 // later calls change nothing.
                 val uri = value as Uri?
@@ -131,44 +141,48 @@ class DispatchingFunction(
             }
             10 -> {
                 val ticket = payload as Ticket
-                val scope = value as m0.g_2
-                m0.g_2.P(scope, L0.b_2(DashboardSlotRenderer(4, ticket), true, 1145597123))
-                // A ticket with null entries is treated as u_2.K, so the item count below never
+                val scope = value as LazyListScope
+                ListItems.item(scope, composableLambda(DashboardSlotRenderer(4, ticket), true, 1145597123))
+                // A ticket with null messages is treated as emptyList(), so the item count below never
                 // comes from null.
-                val entries = ticket.entries ?: u_2.K
-                val keyOf = I5.q_2(13)
+                val entries = ticket.messages ?: emptyList()
+                val keyOf = ItemKey(13)
                 val count = entries.size
                 val key = CallbackLambda(keyOf, 3, entries)
-                val contentType = N0.a(5, entries)
+                val contentType = ItemContentType(5, entries)
                 val content = ListItemRenderer(0, entries)
                 // Emits one item per entry after the header added above, with key, content type
                 // and content all indexing the same entries list.
-                scope.Q(count, key, contentType, L0.b_2(content, true, -632812321))
+                scope.items(count, key, contentType, composableLambda(content, true, -632812321))
                 Unit
             }
             11 -> {
                 val viewModel = payload as PagedViewModel
-                val scope = value as m0.g_2
+                val scope = value as LazyListScope
                 // Order here is header, one item per model entry, then the empty-state item built
                 // from the model.
-                m0.g_2.P(scope, AltTokens.header)
-                val list = viewModel.items()
+                ListItems.item(scope, AltTokens.altTokenFour.lambda)
+                val list = viewModel.items
                 val keyOf = NavigationAction2(22)
                 val count = list.size
                 val key = CallbackLambda(keyOf, 13, list)
-                val contentType = N0.a(9, list)
+                val contentType = ItemContentType(9, list)
                 val content = ListItemRenderer(2, list)
-                scope.Q(count, key, contentType, L0.b_2(content, true, -632812321))
+                scope.items(count, key, contentType, composableLambda(content, true, -632812321))
                 val emptyState = EmptyStateItem(viewModel, 5)
-                m0.g_2.P(scope, L0.b_2(emptyState, true, 1057003746))
+                ListItems.item(scope, composableLambda(emptyState, true, 1057003746))
                 Unit
             }
             // Returns the payload itself, ignoring the argument.
-            12 -> payload as Z.k_2
+            12 -> payload as PreviewView
             else -> {
-                (payload as e0_2).h(value as Float)
+                (payload as MutableFloatState).floatValue = value as Float
                 Unit
             }
         }
     }
 }
+
+/** [ClassSerialDescriptorBuilder.element] with its defaults, in the argument order of its compiled calls. */
+private fun element(builder: ClassSerialDescriptorBuilder, elementName: String, descriptor: SerialDescriptor) =
+    builder.element(elementName, descriptor)

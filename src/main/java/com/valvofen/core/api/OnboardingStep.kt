@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
 data class OnboardingStep(
     @JvmField val id: String,
     val status: String,
+    /** The reviewer's note on this step, when there is one. */
+    val note: String? = null,
 )

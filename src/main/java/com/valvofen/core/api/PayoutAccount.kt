@@ -13,4 +13,6 @@ data class PayoutAccount(
     @JvmField @SerialName("is_primary") val isPrimary: Boolean = false,
     @JvmField @SerialName("is_verified") val isVerified: Boolean = false,
     @SerialName("matched_name") val matchedName: String? = null,
+    /** When a newly added account can first receive payouts; null once usable. */
+    @SerialName("usable_from") val usableFrom: String? = null,
 )

@@ -1,0 +1,57 @@
+/*
+ * Row pieces of the settings pages drawn by SettingsContent: the blocked person's avatar, the
+ * device icon of a session row and the two notification switches, each of which saves the changed
+ * preferences and reloads the page.
+ */
+package app.chat
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.runtime.Composable
+import app.network.apiCall
+import app.screens.AppComponents
+import app.screens.AppIcon
+import app.screens.AppSwitch
+import app.screens.ColoredInitialAvatar
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.ui.ActionRunner
+import app.ui.Loader
+import com.valvofen.core.api.Block
+import com.valvofen.core.api.NotificationPrefs
+
+/** The blocked person's initial on a round avatar. */
+@Composable
+fun BlockAvatar(block: Block) {
+    AppComponents.ColoredInitialAvatar(block.displayName, "Avatar", Modifier.size(36.dp).clip(CircleShape), block.id)
+}
+
+object SettingsComposables {
+    /** Leading icon of a session row. */
+    val deviceIcon: @Composable () -> Unit = { AppComponents.AppIcon(Icons.Filled.PhoneAndroid) }
+}
+
+/** "Tips & announcements": saves the flipped switch, then reloads the preferences. */
+@Composable
+fun AnnouncementsSwitch(prefs: NotificationPrefs, loader: Loader, runner: ActionRunner) {
+    AppComponents.AppSwitch(prefs.primaryEnabled, { on ->
+        runner.show {
+            apiCall { it.putMeNotificationPrefs(prefs.copy(primaryEnabled = on)) }
+            loader.reload()
+        }
+    }, enabled = !runner.isVisible())
+}
+
+/** "Message preview on lock screen": saves the flipped switch, then reloads the preferences. */
+@Composable
+fun LockScreenPreviewSwitch(prefs: NotificationPrefs, loader: Loader, runner: ActionRunner) {
+    AppComponents.AppSwitch(prefs.secondaryEnabled, { on ->
+        runner.show {
+            apiCall { it.putMeNotificationPrefs(prefs.copy(secondaryEnabled = on)) }
+            loader.reload()
+        }
+    }, enabled = !runner.isVisible())
+}

@@ -1,0 +1,108 @@
+/*
+ * Compiled-form entry points for the navigation route classes (app.navigation's
+ * ArgScreenRouteLambda and StateRouteLambda): each screen call there passes the Composer and a
+ * changed mask, and each entry point here draws the screen's source composable in that composer.
+ * Also the route content type those classes implement, and NavGraphBuilder.composable taking it.
+ */
+package app.compose
+
+import android.support.v4.media.session.b_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.host.RecordedReel
+import app.routes.ConversationScreens
+import app.routes.HostRouteScreens
+import app.routes.KycScreens
+import app.routes.MoneyScreens
+import com.valvofen.core.api.EarningItem
+
+/** A destination's content in compiled form: the scope, the back stack entry, the Composer and the changed mask. */
+typealias RouteContent = @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+
+/** Registers [route] with [content] drawn in the destination's composer. */
+fun NavGraphBuilder.composable(route: String, content: RouteContent) {
+    val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content(this, entry, currentComposer, 0) }
+    composable(route, content = body)
+}
+
+// Screens that only take the back callback.
+fun MissedCallsScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.MissedCallsScreen(onBack) }
+fun LevelRankingScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.LevelRankingScreen(onBack) }
+fun ScheduleScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.ScheduleScreen(onBack) }
+fun BlockedUsersScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.BlockedUsersScreen(onBack) }
+fun DevicesScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.DevicesScreen(onBack) }
+fun b_2.Companion.a(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { b_2.a(onBack) }
+fun b_2.Companion.c(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { b_2.c(onBack) }
+fun ConversationScreens.QuickReplies(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ConversationScreens.QuickReplies(onBack) }
+fun MoneyScreens.Statements(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.Statements(onBack) }
+fun MoneyScreens.PayoutMethod(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.PayoutMethod(onBack) }
+fun MoneyScreens.Pan(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.Pan(onBack) }
+fun HostRouteScreens.Photos(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { HostRouteScreens.Photos(onBack) }
+fun HostRouteScreens.RateCard(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { HostRouteScreens.RateCard(onBack) }
+
+// Screens with a slug or id from the route.
+fun LegalPageScreen(slug: String, onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.LegalPageScreen(slug, onBack) }
+fun TicketDetailScreen(id: String, onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.TicketDetailScreen(id, onBack) }
+
+// Onboarding steps: back and done.
+fun ProfileScreen(onBack: () -> Unit, onDone: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.ProfileScreen(onBack, onDone) }
+fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.PayoutScreen(onBack, onDone) }
+fun AgreementScreen(onBack: () -> Unit, onDone: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.AgreementScreen(onBack, onDone) }
+fun TrainingScreen(onBack: () -> Unit, onDone: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.TrainingScreen(onBack, onDone) }
+fun KycScreens.IdentityStep(onBack: () -> Unit, onDone: () -> Unit, composer: Composer, changed: Int) = composer.draw { KycScreens.IdentityStep(onBack, onDone) }
+
+// Screens whose callbacks also navigate.
+fun ConversationScreens.Chat(id: String, onBack: () -> Unit, onReport: (Any?, Any?) -> Unit, composer: Composer, changed: Int) =
+    composer.draw { ConversationScreens.Chat(id, onBack, onReport) }
+
+/** The reel recorder; the changed mask comes first and the Composer second. */
+fun b_2.Companion.l(changed: Int, composer: Composer, onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) =
+    composer.draw { b_2.l(onClose, onRecorded) }
+
+fun b_2.Companion.o(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit, composer: Composer, changed: Int) =
+    composer.draw { b_2.o(video, onBack, onUploaded) }
+
+fun b_2.Companion.n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { b_2.n(reelId, onBack, onEdit) }
+
+fun b_2.Companion.j(
+    onBack: () -> Unit, onDevices: () -> Unit, onNotificationSettings: () -> Unit, onPolicy: (String) -> Unit, onDelete: () -> Unit,
+    composer: Composer, changed: Int,
+) = composer.draw { b_2.j(onBack, onDevices, onNotificationSettings, onPolicy, onDelete) }
+
+fun MoneyScreens.Earning(item: EarningItem?, onBack: () -> Unit, onQuery: (Any?) -> Unit, composer: Composer, changed: Int) =
+    composer.draw { MoneyScreens.Earning(item, onBack, onQuery) }
+
+fun MoneyScreens.Withdraw(onBack: () -> Unit, onMethod: () -> Unit, onPayouts: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { MoneyScreens.Withdraw(onBack, onMethod, onPayouts) }
+
+fun MoneyScreens.Payouts(onBack: () -> Unit, onStatements: () -> Unit, onHelp: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { MoneyScreens.Payouts(onBack, onStatements, onHelp) }
+
+fun HostRouteScreens.Safety(onBack: () -> Unit, onPolicy: (Any?) -> Unit, onTickets: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { HostRouteScreens.Safety(onBack, onPolicy, onTickets) }
+
+/** The notification inbox; the changed mask comes first and the Composer second. */
+fun NotificationsScreen(changed: Int, composer: Composer, onBack: () -> Unit, onOpenLink: (String) -> Unit) =
+    composer.draw { app.chat.NotificationsScreen(onBack, onOpenLink) }
+
+/** Support home, with its callbacks in the route's order: back, new ticket, FAQ (safety), open a ticket. */
+fun SupportHomeScreen(changed: Int, composer: Composer, onBack: () -> Unit, onNew: () -> Unit, onFaq: () -> Unit, onOpen: (String) -> Unit) =
+    composer.draw { app.chat.SupportHomeScreen(onBack, onNew, onOpen, onFaq) }
+
+/** A new ticket; a null [initialMessage] starts the message empty. */
+fun NewTicketScreen(
+    onBack: () -> Unit, onCreated: (String) -> Unit, category: String, relatedId: String?, initialMessage: String?,
+    composer: Composer, changed: Int,
+) = composer.draw { app.chat.NewTicketScreen(onBack, onCreated, category, relatedId, initialMessage ?: "") }
+
+/** The report form; a null [source] (no call behind the report) is sent as empty. */
+fun ReportScreen(
+    userId: String, name: String, onBack: () -> Unit, onDone: () -> Unit, source: String?, blockUser: Boolean,
+    composer: Composer, changed: Int,
+) = composer.draw { app.chat.ReportScreen(userId, name, onBack, onDone, source ?: "", blockUser) }

@@ -1,0 +1,259 @@
+/*
+ * The host routes that had no screen of their own: photos, rate card, safety, earnings, the
+ * profile menu, sign-in and the identity (KYC) check. Each draws the kit and the existing host
+ * bodies (PhotoGrid, RateReviewContent, ScreenContentLambda, IdentityVerificationScreen,
+ * KycStatusScreen) over their loaders; navigation is left to the route's callbacks.
+ */
+package app.routes
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.QuestionAnswer
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.actions.AccountActions
+import app.core.AppContainer
+import app.host.DocumentType
+import app.host.IdentityVerificationScreen
+import app.host.KycStatusScreen
+import app.host.PhotoGrid
+import app.host.RateReviewContent
+import app.host.uploadPhoto
+import app.network.apiCall
+import app.screens.ApiErrorMapper
+import app.screens.AppCard
+import app.screens.AppComponents
+import app.screens.BlockViewModel
+import app.screens.ContentSuccess
+import app.screens.ListRow
+import app.screens.LoadMoreEffect
+import app.screens.LocalPalette
+import app.screens.MenuRow
+import app.screens.MutedText
+import app.screens.Note
+import app.screens.PageOf
+import app.screens.Screen
+import app.screens.ScreenContent
+import app.screens.ScreenModel
+import app.screens.ScreenScaffold
+import app.screens.StatusTone
+import app.screens.displayLabel
+import app.screens.formatDate
+import app.screens.rememberPagedModel
+import app.screens.rememberScreenModel
+import app.screens.rememberSnackState
+import com.valvofen.core.api.EarningItem
+import com.valvofen.core.api.HostPhoto
+import com.valvofen.core.api.KycStatus
+import f5.HostViewModel
+import f5.ScreenContentLambda
+import kotlinx.coroutines.launch
+
+object HostRouteScreens {
+    /** The host's photos: the grid with an add tile (system picker) and a remove button per photo. */
+    @Composable
+    fun Photos(onBack: () -> Unit) {
+        val context = LocalContext.current
+        val photos = rememberScreenModel<List<HostPhoto>>("host-photos") { apiCall { it.getHostPhotos() } }
+        val runner = rememberSnackState()
+        val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+            uploadPhoto(runner, context, photos, uri)
+        }
+        Screen("Photos", onBack) {
+            ScreenContent(photos) { list ->
+                PhotoGrid(list, { pick.launch("image/*") }) { photo ->
+                    runner.show {
+                        apiCall { it.deleteHostPhotosByPhotoId(photo.id) }
+                        photos.reload()
+                    }
+                }
+            }
+        }
+    }
+
+    /** The platform rate card and the rate-review request form with its past requests. */
+    @Composable
+    fun RateCard(onBack: () -> Unit) {
+        val card = rememberScreenModel("rate-card") { apiCall { it.getHostRateCard() } }
+        val reviews = rememberScreenModel("rate-reviews") { apiCall { it.getHostRateReview() } }
+        val text = rememberSaveable { mutableStateOf("") }
+        val gate = rememberSnackState()
+        Screen("Rate card", onBack) { RateReviewContent(card, reviews, text, gate) }
+    }
+
+    /** Safety centre: the call guide, the guideline pages ([onPolicy] gets the slug) and tickets. */
+    @Composable
+    fun Safety(onBack: () -> Unit, onPolicy: (Any?) -> Unit, onTickets: () -> Unit) {
+        Screen("Safety centre", onBack) {
+            Note(
+                "If a caller is abusive, use Report & end during the call. Our safety team reviews every report.",
+                StatusTone.Acc,
+                Icons.Filled.Info,
+            )
+            ListRow("Community guidelines", onClick = { onPolicy("guidelines") })
+            ListRow("My reports and tickets", onClick = onTickets)
+        }
+    }
+
+    /**
+     * The earnings overview (ScreenContentLambda kind 8: balance, Withdraw, range tabs and chart)
+     * over the summary, then the paged earnings history; a row opens through [onOpen].
+     */
+    @Composable
+    fun Earnings(onOpen: (Any?) -> Unit, onPayouts: () -> Unit, onRoute: (Any?) -> Unit) {
+        val colors = LocalPalette.current
+        val range = rememberSaveable { mutableStateOf("today") }
+        val summary = rememberScreenModel("earnings-summary-today") { apiCall { it.getHostEarningsSummary("today", null, null) } }
+        val paged = rememberPagedModel<EarningItem>("earnings-items") { cursor ->
+            apiCall { it.getHostEarningsItems(null, cursor, "month", null) }.let { PageOf(it.items, it.page.nextCursor) }
+        }
+        val overview = remember(colors, range, onRoute) { ScreenContentLambda(colors, range) { route -> onRoute(route) } }
+        val listState = rememberLazyListState()
+        LoadMoreEffect(listState, paged, 3)
+        AppComponents.ScreenScaffold(
+            "Earnings",
+            actions = { TextButton(onClick = onPayouts) { Text("Payouts") } },
+        ) { padding ->
+            LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = padding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { ScreenContent(summary) { s -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { overview(s) } } }
+                items(paged.items, key = { it.id }) { item ->
+                    ListRow(item.label, displayLabel(item.type) + " · " + formatDate(item.createdAt), { Text(item.amount.display) }) { onOpen(item) }
+                }
+                item(content = app.chat.EmptyStateItem(paged.model, 3))
+            }
+        }
+    }
+
+    /** The profile menu (ScreenContentLambda kind 5), quick replies, and the log-out confirmation. */
+    @Composable
+    fun Profile(onNavigate: (Any?) -> Unit, onQuickReplies: () -> Unit) {
+        val vm = viewModel { HostViewModel() }
+        val logOutDialog = rememberSaveable { mutableStateOf(false) }
+        val menu = remember(vm, onNavigate, logOutDialog) { ScreenContentLambda(vm, { route: String -> onNavigate(route) }, logOutDialog, 5) }
+        AppComponents.ScreenScaffold("Profile") { padding ->
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                MenuRow(Icons.Filled.QuestionAnswer, "Quick replies", onQuickReplies)
+                menu(null)
+            }
+        }
+        if (logOutDialog.value) {
+            AlertDialog(
+                onDismissRequest = { logOutDialog.value = false },
+                title = { Text("Log out?") },
+                text = { Text("You'll stop receiving calls on this device until you sign in again.") },
+                confirmButton = {
+                    TextButton(onClick = {
+                        logOutDialog.value = false
+                        AppContainer.reset()
+                        onNavigate("signin")
+                    }) { Text("Log out") }
+                },
+                dismissButton = { TextButton(onClick = { logOutDialog.value = false }) { Text("Cancel") } },
+            )
+        }
+    }
+
+    /** Google sign-in; [onSignedIn] gets the AuthResult once the tokens are stored. */
+    @Composable
+    fun SignIn(onSignedIn: (Any?) -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val error = remember { mutableStateOf<String?>(null) }
+        val busy = remember { mutableStateOf(false) }
+        Column(
+            Modifier.fillMaxSize().background(LocalPalette.current.background).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            AppComponents.AppLogoHeader(72f, busy.value)
+            MutedText("Sign in with the Google account you host with.")
+            error.value?.let { Note(it, StatusTone.Bad, null) }
+            AppComponents.PrimaryButton("Continue with Google", {
+                scope.launch {
+                    busy.value = true
+                    try {
+                        AccountActions.signIn(context, onSignedIn, error)
+                    } catch (e: Exception) {
+                        error.value = ApiErrorMapper.from(e).message
+                    } finally {
+                        busy.value = false
+                    }
+                }
+            }, enabled = !busy.value)
+        }
+    }
+
+    /** The identity check reached from the profile menu or a push: back when done. */
+    @Composable
+    fun KycRecheck(onBack: () -> Unit) = KycScreens.IdentityStep(onBack, onBack)
+}
+
+object KycScreens {
+    /**
+     * The identity step: the status and, once started, the document form
+     * (IdentityVerificationScreen), with KycStatusScreen's button under it.
+     */
+    @Composable
+    fun IdentityStep(onBack: () -> Unit, onDone: () -> Unit) {
+        val context = LocalContext.current
+        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { it.getHostKyc() } } }
+        val kyc = remember(model) { ScreenModel<KycStatus>(model) }
+        val status = (kyc.state as? ContentSuccess)?.value as KycStatus?
+        val showForm = rememberSaveable { mutableStateOf(false) }
+        val docType = rememberSaveable { mutableStateOf(DocumentType.AADHAAR) }
+        val number = rememberSaveable { mutableStateOf("") }
+        val fullName = rememberSaveable { mutableStateOf("") }
+        val dob = rememberSaveable { mutableStateOf("") }
+        val front = remember { mutableStateOf<Uri?>(null) }
+        val back = remember { mutableStateOf<Uri?>(null) }
+        val selfie = remember { mutableStateOf<Uri?>(null) }
+        val consent = rememberSaveable { mutableStateOf(false) }
+        val gate = rememberSnackState()
+        val numberError = when {
+            number.value.isEmpty() -> null
+            docType.value == DocumentType.AADHAAR && !Regex("^[0-9]{12}$").matches(number.value) -> "Enter the 12 digits"
+            docType.value == DocumentType.PAN && !Regex("^[A-Z]{5}[0-9]{4}[A-Z]$").matches(number.value) -> "Enter a valid PAN"
+            else -> null
+        }
+        val dobError = if (dob.value.isEmpty() || Regex("^\\d{4}-\\d{2}-\\d{2}$").matches(dob.value)) null else "Use YYYY-MM-DD"
+        val names = fullName.value.trim().split(Regex("\\s+"), limit = 2)
+        val canSubmit = consent.value && number.value.isNotBlank() && numberError == null && dobError == null &&
+            fullName.value.isNotBlank() && front.value != null && selfie.value != null &&
+            (back.value != null || !docType.value.backRequired)
+        val body = IdentityVerificationScreen(model, showForm.value, number, numberError, fullName, dob, dobError, front, back, selfie, consent, docType)
+        Screen(
+            "Identity check",
+            onBack,
+            bottomBar = {
+                KycStatusScreen(
+                    status, showForm.value, showForm, gate, context, front, back, docType, selfie,
+                    names.first(), number, names.getOrElse(1) { "" }, kyc, canSubmit, onDone,
+                )
+            },
+        ) { Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { body() } }
+    }
+}

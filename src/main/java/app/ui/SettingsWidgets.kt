@@ -1,0 +1,132 @@
+/*
+ * Building blocks of the account settings pages (blocked users, devices, notification switches,
+ * quick replies, payout accounts, privacy): the loader a page renders from, the runner its row
+ * actions go through, the plain row and note texts, and the row actions that call the Api and
+ * then reload the page.
+ */
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.network.apiCall
+import app.screens.AppComponents
+import app.screens.IconBadge
+import app.screens.LocalPalette
+import app.screens.ScreenModel
+import app.screens.SettingRow
+import app.screens.SnackState
+import app.screens.StatusTone
+import com.valvofen.core.api.Block
+import com.valvofen.core.api.PayoutAccount
+import com.valvofen.core.api.QuickReply
+import com.valvofen.core.api.Session
+
+/** What a settings page loads; [ScreenModel.reload] fetches it again after a change. */
+typealias Loader = ScreenModel<Any?>
+
+/** Runs a page's actions one at a time, showing failures in the snackbar. */
+typealias ActionRunner = SnackState
+
+/** [leading], [title] over [subtitle], then [trailing]; the whole row is clickable when [onClick] is given. */
+@Composable
+fun SettingsRow(
+    title: String,
+    subtitle: String?,
+    leading: (@Composable () -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    Column(if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()) {
+        AppComponents.SettingRow(title, subtitle, leading, trailing)
+    }
+}
+
+/** A muted explanatory text. */
+@Composable
+fun NoteText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 13.sp) {
+    Text(text, modifier.padding(vertical = 6.dp), color = LocalPalette.current.mutedText, fontSize = fontSize)
+}
+
+/** A centred icon, [title] and [body], for a page with nothing to list. */
+@Composable
+fun EmptyState(title: String, body: String, icon: ImageVector) {
+    Column(
+        Modifier.fillMaxWidth().padding(vertical = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        IconBadge(icon, StatusTone.Mut)
+        Text(title, color = LocalPalette.current.text, fontSize = 16.sp)
+        Text(body, color = LocalPalette.current.mutedText, fontSize = 13.sp, textAlign = TextAlign.Center)
+    }
+}
+
+/** "Unblock": removes the block on the server, then reloads the list. */
+@Composable
+fun UnblockButton(runner: ActionRunner, block: Block, loader: Loader) {
+    AppComponents.TextButton("Unblock", !runner.isVisible()) {
+        runner.show {
+            apiCall { it.deleteBlocksByUserId(block.id) }
+            loader.reload()
+        }
+    }
+}
+
+/** "Log out" for a session other than this device's: ends it on the server, then reloads. */
+@Composable
+fun SessionLogoutButton(session: Session, runner: ActionRunner, loader: Loader) {
+    if (session.current) return
+    AppComponents.TextButton("Log out", !runner.isVisible()) {
+        runner.show {
+            apiCall { it.deleteMeSessionsBySessionId(session.id) }
+            loader.reload()
+        }
+    }
+}
+
+/** "Delete" for one quick reply, then reloads the list. */
+@Composable
+fun QuickReplyActions(reply: QuickReply, runner: ActionRunner, loader: Loader) {
+    AppComponents.TextButton("Delete", !runner.isVisible()) {
+        runner.show {
+            apiCall { it.deleteHostQuickRepliesByReplyId(reply.id) }
+            loader.reload()
+        }
+    }
+}
+
+/** "Primary" for the primary account; else "Make primary" and "Remove". Each change reloads the list. */
+@Composable
+fun PayoutAccountActions(account: PayoutAccount, runner: ActionRunner, loader: Loader) {
+    if (account.isPrimary) {
+        Text("Primary", color = LocalPalette.current.accent, fontSize = 13.sp)
+        return
+    }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        AppComponents.TextButton("Make primary", !runner.isVisible()) {
+            runner.show {
+                apiCall { it.putHostPayoutAccountsByAccountIdPrimary(account.id) }
+                loader.reload()
+            }
+        }
+        AppComponents.TextButton("Remove", !runner.isVisible()) {
+            runner.show {
+                apiCall { it.deleteHostPayoutAccountsByAccountId(account.id) }
+                loader.reload()
+            }
+        }
+    }
+}
