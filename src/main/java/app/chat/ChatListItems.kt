@@ -1,30 +1,20 @@
 /*
- * The pieces of a paged lazy list the inline items(list) expansion builds: the key and content-type
- * lambdas over one snapshot of the items, the chats list's header (filter chips) and its
- * conversation rows. ScreenBuilder kind 1 puts them together for the chats screen.
+ * Pieces of a paged lazy list: the key lambda the inline items(list) expansion builds over one
+ * snapshot of the items, and the chats list's header (filter chips). ScreenBuilder kind 1 puts
+ * them together with ItemContentType and FeedItemContent for the chats screen.
  */
 package app.chat
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.screens.FilterChips
-import app.screens.LocalPalette
 import app.screens.PagedModel
-import app.screens.UserAvatarRow
 import app.screens.capitalize
-import app.screens.timeAgo
-import com.valvofen.core.api.Conversation
 
 /** What a list header reloads: the paged model behind the list. */
 typealias LoadState = PagedModel<*>

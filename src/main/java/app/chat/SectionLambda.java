@@ -9,6 +9,8 @@ package app.chat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ChatjavaCalls;
+import app.compose.NavigationCallsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,13 +38,13 @@ public final class SectionLambda implements Function2 {
       case 0: {
         Composer it = (Composer)composer;
         ((Integer)extra).getClass();
-        CallScreens.CallStateContent(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
+        ChatjavaCalls.CallStateContent(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
         break;
       }
       default: {
         Composer it = (Composer)composer;
         ((Integer)extra).getClass();
-        SupportScreens.SupportHomeScreen(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
+        NavigationCallsKt.SupportHomeScreen(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
         break;
       }
     }

@@ -2,7 +2,7 @@
  * Compiled-form entry points for the navigation route classes (app.navigation's
  * ArgScreenRouteLambda and StateRouteLambda): each screen call there passes the Composer and a
  * changed mask, and each entry point here draws the screen's source composable in that composer.
- * Also the route content type those classes implement, and NavGraphBuilder.composable taking it.
+ * Also the route content types the route classes implement, and NavGraphBuilder.composable taking them.
  */
 package app.compose
 
@@ -21,12 +21,31 @@ import app.routes.KycScreens
 import app.routes.MoneyScreens
 import com.valvofen.core.api.EarningItem
 
-/** A destination's content in compiled form: the scope, the back stack entry, the Composer and the changed mask. */
-typealias RouteContent = @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+/**
+ * A destination's content in compiled form: the scope, the back stack entry, the Composer and the
+ * changed mask. An interface with a composable member, because a class implementing a composable
+ * function type gets no invoke the runtime can call.
+ */
+interface RouteContent {
+    @Composable
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int)
+}
+
+/** A destination's content in source form: the scope and the back stack entry. */
+interface RouteBody {
+    @Composable
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry)
+}
 
 /** Registers [route] with [content] drawn in the destination's composer. */
 fun NavGraphBuilder.composable(route: String, content: RouteContent) {
-    val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content(this, entry, currentComposer, 0) }
+    val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content.invoke(this, entry, currentComposer, 0) }
+    composable(route, content = body)
+}
+
+/** Registers [route] with [content]. */
+fun NavGraphBuilder.composable(route: String, content: RouteBody) {
+    val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content.invoke(this, entry) }
     composable(route, content = body)
 }
 

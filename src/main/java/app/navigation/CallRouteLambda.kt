@@ -14,14 +14,14 @@ import app.chat.CallScreens
 import app.routes.CallScreen
 import app.chat.SuspendedScreen
 import app.core.AppContainer
-import callbacks.FlowBlock
+import app.compose.RouteBody
 import com.valvofen.host.MainActivity
 
 class CallRouteLambda(
     val deps: Any?,
     val nav: NavController,
     val kind: Int,
-) : FlowBlock {
+) : RouteBody {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {

@@ -18,14 +18,14 @@ import app.host.CallEndedScreen
 import app.host.HostLaunchScreen
 import app.host.HostReviewScreen
 import app.host.dashboardScreen
-import callbacks.FlowBlock
+import app.compose.RouteBody
 import app.routes.ConversationScreens
 import app.routes.HostRouteScreens
 
 class ScreenRouteLambda(
     val nav: NavController,
     val caseIndex: Int,
-) : FlowBlock {
+) : RouteBody {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (caseIndex) {

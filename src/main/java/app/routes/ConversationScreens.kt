@@ -21,13 +21,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -52,6 +52,7 @@ import app.core.AppContainer
 import app.core.CallRole
 import app.navigation.ScreenBuilder
 import app.network.apiCall
+import app.screens.AccountScreenLambda
 import app.screens.AppComponents
 import app.screens.AppField
 import app.screens.BlockViewModel
@@ -69,7 +70,6 @@ import app.screens.rememberPagedModel
 import app.screens.rememberSnackState
 import com.valvofen.core.api.CallDecline
 import com.valvofen.core.api.Conversation
-import com.valvofen.core.api.PageInfo
 import com.valvofen.core.api.QuickReply
 import com.valvofen.host.MainActivity
 import kotlinx.coroutines.launch
@@ -177,7 +177,7 @@ object ConversationScreens {
         }
     }
 
-    /** The host's quick replies: add one, remove one (ActionContinuation kinds 4 and 5). */
+    /** The host's quick replies: add one (ActionContinuation kind 4), each row with its status and remove button. */
     @Composable
     fun QuickReplies(onBack: () -> Unit) {
         val model = viewModel(key = "quick-replies") { BlockViewModel { apiCall { it.getHostQuickReplies() } } }
@@ -202,9 +202,8 @@ object ConversationScreens {
                 MutedText("Send these in a chat with one tap. New replies are reviewed before use.", Modifier.padding(16.dp))
                 EarningsList.BlockedList(model) { reply ->
                     reply as QuickReply
-                    ListRow(reply.text, app.screens.statusLabel(reply.status), {
-                        IconButton(onClick = { runner.show { ActionContinuation(5, model, reply)() } }) { Icon(Icons.Filled.Delete, "Remove") }
-                    })
+                    // The trailing status badge and remove button are AccountScreenLambda kind 3.
+                    ListRow(reply.text, trailing = { AccountScreenLambda(reply, runner, model, 3).invoke(currentComposer, 0) })
                 }
             }
         }

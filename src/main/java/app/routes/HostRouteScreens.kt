@@ -20,12 +20,12 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.QuestionAnswer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -45,9 +45,9 @@ import app.host.RateReviewContent
 import app.host.uploadPhoto
 import app.network.apiCall
 import app.screens.ApiErrorMapper
-import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.BlockViewModel
+import app.screens.HostScreenLambda
 import app.screens.ContentSuccess
 import app.screens.ListRow
 import app.screens.LoadMoreEffect
@@ -105,18 +105,16 @@ object HostRouteScreens {
         Screen("Rate card", onBack) { RateReviewContent(card, reviews, text, gate) }
     }
 
-    /** Safety centre: the call guide, the guideline pages ([onPolicy] gets the slug) and tickets. */
+    /**
+     * Safety centre (HostScreenLambda kind 4): the call-permission card, the call guide, the
+     * guideline, agreement and privacy pages ([onPolicy] gets the slug) and the reports list.
+     */
     @Composable
     fun Safety(onBack: () -> Unit, onPolicy: (Any?) -> Unit, onTickets: () -> Unit) {
-        Screen("Safety centre", onBack) {
-            Note(
-                "If a caller is abusive, use Report & end during the call. Our safety team reviews every report.",
-                StatusTone.Acc,
-                Icons.Filled.Info,
-            )
-            ListRow("Community guidelines", onClick = { onPolicy("guidelines") })
-            ListRow("My reports and tickets", onClick = onTickets)
-        }
+        val context = LocalContext.current
+        val showGuide = rememberSaveable { mutableStateOf(false) }
+        val body = remember(context, onPolicy, onTickets, showGuide) { HostScreenLambda(context, onPolicy, onTickets, showGuide, 4) }
+        Screen("Safety centre", onBack) { body.invoke(Unit, currentComposer, 0) }
     }
 
     /**
@@ -239,7 +237,7 @@ object KycScreens {
             docType.value == DocumentType.PAN && !Regex("^[A-Z]{5}[0-9]{4}[A-Z]$").matches(number.value) -> "Enter a valid PAN"
             else -> null
         }
-        val dobError = if (dob.value.isEmpty() || Regex("^\\d{4}-\\d{2}-\\d{2}$").matches(dob.value)) null else "Use YYYY-MM-DD"
+        val dobError = if (dob.value.isEmpty() || Regex("^\\d{2}/\\d{2}/\\d{4}$").matches(dob.value)) null else "Use DD/MM/YYYY"
         val names = fullName.value.trim().split(Regex("\\s+"), limit = 2)
         val canSubmit = consent.value && number.value.isNotBlank() && numberError == null && dobError == null &&
             fullName.value.isNotBlank() && front.value != null && selfie.value != null &&

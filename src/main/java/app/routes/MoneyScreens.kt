@@ -12,22 +12,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Description
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.ActionContinuation
 import app.chat.EmptyStateItem
-import app.host.PayoutBottomBar
-import app.host.PayoutForm
+import app.host.PayoutAccountAddAction
 import app.host.WithdrawScreenContent
 import app.navigation.NavigationAction2
 import app.network.apiCall
@@ -35,6 +31,9 @@ import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.AppComponents.FormTextField
 import app.screens.BlockViewModel
+import app.screens.HostScreenLambda
+import app.screens.ScreenContent
+import app.screens.ScreenModel
 import app.screens.ContentSuccess
 import app.screens.ListRow
 import app.screens.LoadMoreEffect
@@ -60,48 +59,48 @@ import java.time.LocalDate
 private val panPattern = Regex("^[A-Z]{5}[0-9]{4}[A-Z]$")
 
 object MoneyScreens {
-    /** The last twelve months, newest first; a tap downloads that month's statement PDF. */
+    /** The last twelve months, newest first (HostScreenLambda kind 6); each row downloads that month's statement PDF. */
     @Composable
     fun Statements(onBack: () -> Unit) {
         val context = LocalContext.current
         val runner = rememberSnackState()
         val now = remember { LocalDate.now() }
-        val months = remember(now) { (0L until 12L).map { now.minusMonths(it) } }
-        Screen("Statements", onBack) {
-            MutedText("Monthly earning statements with TDS deducted. TDS certificates (Form 16A) are emailed each quarter.")
-            months.forEach { month ->
-                val key = String.format("%04d-%02d", month.year, month.monthValue)
-                val name = month.month.name.lowercase().replaceFirstChar { it.uppercase() } + " " + month.year
-                val current = month.monthValue == now.monthValue && month.year == now.year
-                ListRow(name, if (current) "In progress" else null, { Icon(Icons.Filled.Description, "Download") }) {
-                    runner.show { ActionContinuation(6, context, key)() }
-                }
-            }
-        }
+        val months = remember(now) { ArrayList((0L until 12L).map { now.minusMonths(it) }) }
+        val body = remember(months, now, runner, context) { HostScreenLambda(months, now, runner, context, 6) }
+        Screen("Statements", onBack) { body.invoke(Unit, currentComposer, 0) }
     }
 
-    /** The payout accounts, and the bank/UPI form while there is none. */
+    /**
+     * The payout accounts and, while there is none, the bank/UPI form (HostScreenLambda kind 10),
+     * with "Add & verify" under it (PayoutAccountAddAction).
+     */
     @Composable
     fun PayoutMethod(onBack: () -> Unit) {
         val method = rememberSaveable { mutableStateOf("BANK") }
         val accountNumber = rememberSaveable { mutableStateOf("") }
         val ifsc = rememberSaveable { mutableStateOf("") }
         val upiId = rememberSaveable { mutableStateOf("") }
-        val pan = rememberSaveable { mutableStateOf("") }
-        val accounts = rememberScreenModel("payout-accounts") { apiCall { it.getHostPayoutAccounts() } }
+        val model = viewModel(key = "payout-accounts") { BlockViewModel { apiCall { it.getHostPayoutAccounts() } } }
+        val accounts = remember(model) { ScreenModel<PayoutAccountList>(model) }
         val runner = rememberSnackState()
-        val panValid = panPattern.matches(pan.value)
         val hasAccount = !((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts.isNullOrEmpty()
-        val canContinue = hasAccount || if (method.value == "BANK") {
+        val valid = if (method.value == "BANK") {
             accountNumber.value.length in 9..18 && Regex("^[A-Z]{4}0[A-Z0-9]{6}$").matches(ifsc.value)
         } else {
             upiId.value.contains('@')
         }
+        val body = remember(method, accountNumber, ifsc, upiId) { HostScreenLambda(method, accountNumber, ifsc, upiId, 10) }
         Screen(
             "Payout method",
             onBack,
-            bottomBar = { PayoutBottomBar(canContinue, panValid, runner, hasAccount, method, accountNumber, ifsc, upiId, pan, onBack) },
-        ) { PayoutForm(accounts, pan, panValid, method, accountNumber, ifsc, upiId) }
+            bottomBar = if (hasAccount) null else {
+                {
+                    AppComponents.PrimaryButton("Add & verify", {
+                        runner.show { PayoutAccountAddAction(model, runner, method, accountNumber, ifsc, upiId)() }
+                    }, enabled = valid, loading = runner.busy)
+                }
+            },
+        ) { ScreenContent(accounts) { list -> body.invoke(list, currentComposer, 0) } }
     }
 
     /** The PAN field; saving goes through AccountActions.savePan and then closes the screen. */
