@@ -2,7 +2,8 @@
  * The start command's launcher: starts the stub server, then launches the app under Robolectric
  * and plays the steps of the system property `steps` (or of the arguments): separated by ';' or
  * new lines, or `@path` for a file with one step a line. `server` steps that come before any other
- * step act on the server before the app starts (the app checks the server at its start). After
+ * step act on the server before the app starts (the app checks the server at its start), and a
+ * leading `session` step puts the seed host's tokens in the token store (signed in). After
  * each step it prints `> <step>` and the texts on screen. With no steps it saves target/app.png.
  */
 package launcher
@@ -21,9 +22,10 @@ class LaunchApp {
     @Test
     fun launch() {
         val all = parseSteps(System.getProperty("steps").orEmpty())
-        val before = all.takeWhile { it.startsWith("server ") }
-        val steps = all.drop(before.size)
-        AppSession(server = null, before = before.map { it.removePrefix("server ") }).use { app ->
+        val lead = all.takeWhile { it.startsWith("server ") || it == "session" }
+        val before = lead.filter { it != "session" }
+        val steps = all.drop(lead.size)
+        AppSession(server = null, before = before.map { it.removePrefix("server ") }, signedIn = "session" in lead).use { app ->
             before.forEach { println("> $it (before the start)") }
             show("start", app.texts())
             for (step in steps) show(step, app.step(step))

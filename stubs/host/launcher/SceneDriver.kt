@@ -22,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 /** [idle] runs between frames; under Robolectric it idles the main looper so Dispatchers.Main work runs. */
@@ -32,7 +33,8 @@ class SceneDriver(
     private val idle: () -> Unit = {},
     content: @Composable () -> Unit,
 ) : AutoCloseable {
-    private val scene = ImageComposeScene(width, height, Density(1f), content = content)
+    // Effects resume on the main thread (as on Android), not on the thread that completed their work.
+    private val scene = ImageComposeScene(width, height, Density(1f), coroutineContext = Dispatchers.Main, content = content)
     private var nanos = 0L
     private var last = scene.render(0L)
 

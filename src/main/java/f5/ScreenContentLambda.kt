@@ -348,7 +348,8 @@ class ScreenContentLambda(
                     val onClick = remember(selected, navController, tab) {
                         {
                             navController.navigate(tab.route) {
-                                popUpTo(navController.graph.startDestinationId) { saveState = true }
+                                // Home is the root once start-up routing has cleared splash.
+                                popUpTo("home") { saveState = true }
                                 launchSingleTop = true
                                 restoreState = true
                             }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screens.LocalPalette
-import app.upload.SuspendedState
+import app.upload.BlockedState
 import com.valvofen.host.MainActivity
 
 internal class BottomBarContent(
@@ -31,7 +31,7 @@ internal class BottomBarContent(
     private val route: String?,
     private val navController: NavHostController,
     private val activity: MainActivity,
-    private val currentUser: MutableState<SuspendedState?>,
+    private val currentUser: MutableState<BlockedState?>,
 ) {
     @Composable
     operator fun invoke() {

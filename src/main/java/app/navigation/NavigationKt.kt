@@ -91,12 +91,13 @@ fun getRouteArgument(entry: NavBackStackEntry, name: String): String? =
     entry.arguments?.getString(name)?.takeIf { it.isNotBlank() }
 
 /**
- * Pops back to the start destination while saving its state, keeps a second copy of home off the
- * stack, and restores any state saved for home; the bottom bar's tab clicks use the same options.
+ * Pops back to home (the root once start-up routing has cleared splash) while saving its state,
+ * keeps a second copy of home off the stack, and restores any state saved for home; the bottom
+ * bar's tab clicks use the same options.
  */
 fun NavHostController.navigateToHome() {
     navigate("home") {
-        popUpTo(graph.startDestinationId) { saveState = true }
+        popUpTo("home") { saveState = true }
         launchSingleTop = true
         restoreState = true
     }
@@ -161,15 +162,13 @@ fun showMainScreen(
     activity: MainActivity,
     finalBlockedState: BlockedState?
 ) {
-    // The start destination must be one of the tab routes registered below, and each tab shows the
-    // placeholder with its label.
-    NavHost(navController = navController, startDestination = "home") {
-        tabs.forEach { tab ->
-            composable(tab.route) {
-                PlaceholderScreen(navController, tab.label)
-            }
-        }
-    }
+    // Start-up routing on "splash" sends the user on to sign-in, onboarding, review or home; every
+    // route of the app is registered by ScreenBuilder kind 0.
+    NavHost(
+        navController = navController,
+        startDestination = "splash",
+        builder = ScreenBuilder(navController, { navController.popBackStack() }, activity, finalBlockedState, 0),
+    )
 }
 
 @Composable
@@ -203,8 +202,9 @@ fun renderAppContent(activity: MainActivity) {
     // Because the effect is also keyed on the route, it runs again after navigation. The activity
     // is told the link was consumed only when a link was present.
     LaunchedEffect(deepLink, currentRoute) {
-        // No route yet means the navigation host has not set its graph: wait for the first route.
-        if (currentRoute == null) return@LaunchedEffect
+        // No route yet means the navigation host has not set its graph, and start-up routing on
+        // splash clears the back stack when it leaves: wait until it has.
+        if (currentRoute == null || currentRoute == "splash") return@LaunchedEffect
         deepLink?.let { uri -> handleDeepLink(navController, uri) }
         if (deepLink != null) {
             activity.onDeepLinkConsumed()
@@ -234,37 +234,7 @@ fun renderAppContent(activity: MainActivity) {
     // Descendants read the snackbar host through LocalSnackbarHostState instead of receiving it as
     // a parameter.
     CompositionLocalProvider(LocalSnackbarHostState provides snackbarHostState) {
-        Scaffold(
-            snackbarHost = { SnackbarHost(snackbarHostState) },
-            bottomBar = {
-                NavigationBar {
-                    // A tab is selected only when the current route equals its route exactly, so
-                    // routes that carry arguments select no tab.
-                    tabs.forEach { tab ->
-                        NavigationBarItem(
-                            selected = currentRoute == tab.route,
-                            onClick = {
-                                navController.navigate(tab.route) {
-                                    popUpTo(navController.graph.startDestinationId) { saveState = true }
-                                    launchSingleTop = true
-                                    restoreState = true
-                                }
-                            },
-                            icon = { Icon(tab.icon, contentDescription = tab.label) },
-                            label = { Text(tab.label) }
-                        )
-                    }
-                }
-            }
-        ) { padding ->
-            Box(modifier = Modifier.padding(padding)) {
-                showMainScreen(
-                    navController = navController,
-                    activity = activity,
-                    finalBlockedState = startupState.value
-                )
-            }
-        }
+        BottomBarContent(snackbarHostState, currentRoute, navController, activity, startupState)()
     }
 }
 

@@ -15,8 +15,15 @@ class RootScreenTest {
     private val tabs = listOf("Home", "Chats", "Reels", "Earnings", "Profile")
 
     @Test
-    fun startShowsTheFiveTabsAndTheirRoutes() {
-        AppSession().use { app ->
+    fun startUpRoutingFollowsSessionAndHostStatus() {
+        AppSession().use { app -> assertTrue(app.texts().toString(), "Continue with Google" in app.texts()) }
+        AppSession(before = listOf("host-status SUBMITTED"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), "Application under review" in app.texts())
+        }
+        AppSession(before = listOf("host-status DRAFT"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), "Become a host" in app.texts())
+        }
+        AppSession(signedIn = true).use { app ->
             assertTrue(app.texts().toString(), app.texts().containsAll(tabs))
             val texts = app.step("tap Chats")
             assertTrue(texts.toString(), texts.containsAll(tabs))
@@ -27,7 +34,7 @@ class RootScreenTest {
     @Test
     fun pushDeepLinkOpensItsTabOnce() {
         val push = Intent(Intent.ACTION_MAIN).putExtra("deep_link", "app://earnings")
-        AppSession(intent = push).use { app ->
+        AppSession(intent = push, signedIn = true).use { app ->
             assertEquals(app.texts().toString(), 2, app.texts().count { it == "Earnings" })
             assertEquals(null, app.activity.deepLinkUri.value)
         }
