@@ -9,6 +9,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 fun appRoutes(routes: Routes, state: ServerState) {
+    hostDataRoutes(routes, state)
+    accountRoutes(routes, state)
     routes.get("config") {
         ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
     }

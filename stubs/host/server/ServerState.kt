@@ -36,6 +36,10 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
     var maintenance: JsonObject? = null
     val accounts = mutableListOf<Account>()
     val calls = mutableMapOf<String, JsonObject>()
+    /** The seed host's data (HostDataRoutes.kt). */
+    val hostData = HostData()
+    /** The seed host's account data (AccountRoutes.kt). */
+    val accountData = AccountData()
 
     init {
         reset()
@@ -66,6 +70,8 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
         }
         calls.clear()
         seed["calls"]?.jsonArray?.forEach { calls[it.jsonObject.str("id")] = it.jsonObject }
+        hostData.reset(seed["host_data"]?.jsonObject, calls)
+        accountData.reset(seed["account_data"]?.jsonObject)
     }
 
     companion object {

@@ -351,7 +351,8 @@ class ScreenContentLambda(
                                 // Home is the root once start-up routing has cleared splash.
                                 popUpTo("home") { saveState = true }
                                 launchSingleTop = true
-                                restoreState = true
+                                // Home's saved state can be the stack above it (a deep link's screen).
+                                restoreState = tab.route != "home"
                             }
                         }
                     }

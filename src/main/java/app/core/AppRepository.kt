@@ -51,8 +51,9 @@ class AppRepository(private val tokens: TokenStore) {
         null
     }
 
+    /** Shows a call the host was alerted to in the app's call session while it still rings. */
     suspend fun handleIncomingCall(callId: String) {
-        val call = apiCall { it.getCallsByCallId(callId) }
-        if (call.status == "RINGING") incomingCall.value = call
+        AppContainer.callManager().showIncomingCall(callId)
+        incomingCall.value = AppContainer.callManager().stateFlow.value.call?.takeIf { it.id == callId }
     }
 }

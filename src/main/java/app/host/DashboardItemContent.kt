@@ -1,6 +1,6 @@
 /*
  * Renders one of two host-dashboard elements from the same `HostDashboard`: a tappable
- * missed-calls warning row that navigates to "calls", or an info card with the dashboard summary
+ * missed-calls warning row that navigates to "missed-calls", or an info card with the dashboard summary
  * that navigates to "earnings". Which one is chosen at construction and read by `render`, the only
  * entry point callers need. The two public constructors take the same three values, so argument
  * order alone decides the element.

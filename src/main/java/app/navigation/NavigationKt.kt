@@ -4,7 +4,7 @@
  * the same tab list. Deep links from the activity are parsed into route strings, navigated to,
  * then reported as consumed. Tab clicks and the home shortcut share navigation options, so each
  * tab keeps its saved back stack. The current route, read from the back stack, marks the selected
- * tab and triggers the route lookup and deep-link effects.
+ * tab and keys the deep-link effect.
  */
 @file:JvmName("NavigationKt")
 
@@ -187,11 +187,19 @@ fun renderAppContent(activity: MainActivity) {
         blockedState.value = AppContainer.repository.checkAccess()
     }
 
-    // Reruns whenever the user's status or the route changes, and hands the current route to the
-    // lookup each time.
-    LaunchedEffect(userState.value?.status, currentRoute) {
-        currentRoute?.let { ConversationLookup(it) }
+    // Reruns whenever the user's status or the alerted call changes, and hands the call id of an
+    // incoming-call alert to the lookup.
+    val incomingCallId by activity.incomingCallId.collectState()
+    LaunchedEffect(userState.value?.status, incomingCallId) {
+        incomingCallId?.let { ConversationLookup(it) }
     }
+
+    // The call session's state: a ringing or running call opens the call screen, and the app-wide
+    // events are collected for as long as the content is shown.
+    val callState = remember { mutableStateOf(AppContainer.callManager().stateFlow.value) }
+    LaunchedEffect(Unit) { AppContainer.callManager().stateFlow.collect { callState.value = it } }
+    LaunchedEffect(callState.value.phase, currentRoute, block = CallStateLambda(currentRoute, navController, callState))
+    LaunchedEffect(Unit, block = LoadStateLambda(navController, callState, startupState))
 
     DisposableEffect(Unit) {
         onDispose { }

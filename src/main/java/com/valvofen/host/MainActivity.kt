@@ -1,7 +1,8 @@
 /*
  * The app's start: sets up the app container and shows the app's content in its theme. A deep
  * link from the launching intent (its data, or the deep_link extra of a push notification) is
- * kept in deepLinkUri until the content has navigated to it.
+ * kept in deepLinkUri until the content has navigated to it; the call id of an incoming-call alert
+ * in incomingCallId, for the content to look up.
  */
 package com.valvofen.host
 
@@ -18,6 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 class MainActivity : ComponentActivity() {
     private val deepLink = MutableStateFlow<String?>(null)
     val deepLinkUri: StateFlow<String?> get() = deepLink
+    private val callId = MutableStateFlow<String?>(null)
+    val incomingCallId: StateFlow<String?> get() = callId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,5 +41,6 @@ class MainActivity : ComponentActivity() {
     private fun readDeepLink(intent: Intent?) {
         val link = intent?.dataString ?: intent?.getStringExtra("deep_link")?.takeIf { it.isNotBlank() }
         if (link != null) deepLink.value = link
+        intent?.getStringExtra("call_id")?.takeIf { it.isNotBlank() }?.let { callId.value = it }
     }
 }

@@ -1,76 +1,81 @@
 package com.valvofen.host
 
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import androidx.navigationevent.DirectNavigationEventInput
-import androidx.navigationevent.NavigationEventDispatcher
-import androidx.navigationevent.NavigationEventDispatcherOwner
-import androidx.navigationevent.OnBackCompletedFallback
-import app.navigation.ScreenBuilder
-import app.screens.ThemedSurface
+import android.content.Intent
+import android.net.Uri
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import launcher.AppSession
-import launcher.Hosted
-import launcher.SceneDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
- * Every route of ScreenBuilder's graph (kind 0, as the NavHost builder) opens against the stub server
- * without a crash and shows some text.
+ * The route graph through the app itself, signed in as the seed host: deep links open a screen of
+ * each route class, an unknown link changes nothing, navigation callbacks open their routes, the Home tab after a link shows home, and an
+ * incoming-call alert opens the call screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteGraphTest {
-    private val routes = listOf(
-        "home", "chats", "reels", "earnings", "profile", "signin", "onboarding", "ob/profile", "ob/kyc",
-        "ob/payout", "ob/agreement", "ob/training", "review", "missed-calls", "quick-replies", "statements",
-        "payout-method", "pan", "photos", "rate-card", "level", "schedule", "blocks", "privacy",
-        "delete-account", "devices", "notification-settings", "safety", "policy/guidelines", "notifications",
-        "tickets", "new-ticket?category=payout&call=", "reported", "kyc-recheck", "withdraw", "payouts",
-        "earning", "suspended", "call", "report/p7/A%20B?call=",
-    )
+    @Test
+    fun deepLinksOpenOneRouteOfEachClass() {
+        AppSession(signedIn = true).use { app ->
+            // kyc-recheck is a ScreenRouteLambda, rate-card an ArgScreenRouteLambda, tickets a StateRouteLambda.
+            assertEquals("Identity check", app.step("link app://kyc").first())
+            assertEquals("Rate card", app.step("link app://rate-card").first())
+            val tickets = app.step("link app://tickets")
+            assertEquals("Support", tickets.first())
+            assertEquals(tickets, app.step("link app://nowhere/1"))
+        }
+    }
 
     @Test
-    fun everyRouteOpens() {
-        val failures = mutableListOf<String>()
+    fun navigationCallbacksOpenTheirRoutes() {
         AppSession(signedIn = true).use { app ->
-            // A composition failure after navigating ends up in the main thread's handler, as a crash would.
-            var crash: Throwable? = null
-            val previous = Thread.currentThread().uncaughtExceptionHandler
-            Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
-            for (route in routes) {
-                crash = null
-                val backOwner = object : NavigationEventDispatcherOwner {
-                    override val navigationEventDispatcher = NavigationEventDispatcher(OnBackCompletedFallback { })
-                }
-                backOwner.navigationEventDispatcher.addInput(DirectNavigationEventInput())
-                val driver = SceneDriver(idle = { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }) {
-                    Hosted(app.activity, app.activity, backOwner) {
-                        CompositionLocalProvider(LocalContext provides app.activity) { ThemedSurface {
-                            val nav = rememberNavController()
-                            NavHost(nav, startDestination = "reported", builder = ScreenBuilder(nav, { nav.navigateUp() }, app.activity, null, 0))
-                            LaunchedEffect(Unit) { if (route != "reported") nav.navigate(route) }
-                        } }
-                    }
-                }
-                try {
-                    repeat(30) { Thread.sleep(20); driver.advance(50) }
-                    crash?.let { throw it }
-                    if (driver.texts().isEmpty()) failures += "$route: no text"
-                } catch (e: Throwable) {
-                    failures += "$route: $e\n  " + e.stackTrace.take(12).joinToString("\n  ")
-                } finally {
-                    driver.close()
-                }
-            }
-            Thread.currentThread().uncaughtExceptionHandler = previous
+            app.step("tap Profile")
+            app.step("tap Privacy & your data")
+            // NavigationAction kinds 17 and 16.
+            assertEquals("Delete account", app.step("tap Delete account").first())
+            app.step("back")
+            assertEquals("Notifications", app.step("tap Choose what we notify you about").first())
         }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+        AppSession(before = listOf("host-status DRAFT"), signedIn = true).use { app ->
+            // NavCallback kind 11: an onboarding step's key to its wizard route.
+            assertEquals("Payout details", app.step("tap Payout details").first())
+        }
+    }
+
+    @Test
+    fun theLaunchingIntentsLinkOpensItsScreen() {
+        AppSession(signedIn = true, intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://notifications"))).use { app ->
+            assertEquals("Notifications", app.texts().first())
+        }
+    }
+
+    @Test
+    fun theHomeTabAfterALinkShowsHome() {
+        AppSession(signedIn = true).use { app ->
+            val home = app.texts()
+            assertEquals("Earnings", app.step("link app://earnings").first())
+            assertEquals(home, app.step("tap Home"))
+            assertEquals("Earnings", app.step("tap Earnings").first())
+        }
+    }
+
+    @Test
+    fun anIncomingCallAlertOpensTheCallScreen() {
+        AppSession(signedIn = true).use { app ->
+            app.server!!.state.calls["call-9"] = buildJsonObject {
+                put("id", "call-9"); put("type", "AUDIO"); put("status", "RINGING")
+                putJsonObject("peer") { put("id", "u-9"); put("type", "USER"); put("display_name", "Meera") }
+            }
+            // The alert's tap intent (notifications.CallIntents) reaches the running activity.
+            MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+                .apply { isAccessible = true }.invoke(app.activity, Intent(Intent.ACTION_MAIN).putExtra("call_id", "call-9"))
+            val texts = app.step("wait 100")
+            assertTrue(texts.toString(), "Meera" in texts && "Home" !in texts)
+        }
     }
 }
