@@ -7,6 +7,7 @@ package app.host
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.screens.AppComponents
+import app.screens.SectionCard
 import app.screens.BlockViewModel
 import app.screens.SnackState
 import app.screens.Navigation

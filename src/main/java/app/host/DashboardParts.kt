@@ -8,11 +8,9 @@ package app.host
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.network.apiCall
-import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.BlockViewModel
 import app.screens.ContentSuccess
@@ -58,14 +56,6 @@ class StatusChangeHandler(controller: SnackState, block: BlockViewModel) : (Bool
 
     override fun invoke(video: Boolean, calls: Boolean, chat: Boolean) {
         action.invoke(video, calls, chat)
-    }
-}
-
-/** A dashboard card whose rows stack 8 dp apart. */
-@Composable
-fun AppComponents.SectionCard(content: @Composable ColumnScope.() -> Unit) {
-    AppCard {
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { content() }
     }
 }
 

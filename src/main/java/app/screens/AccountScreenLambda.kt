@@ -8,7 +8,6 @@
  * its click callback in the slot table so the callback is rebuilt only when a captured input
  * changes.
  */
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(InternalComposeApi::class)
 
 package app.screens
@@ -23,7 +22,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import app.compose.UiNodes
 import app.chat.ActionDispatcher
 import app.chat.LabeledAction
 import app.host.ExtraComposables
@@ -110,7 +109,7 @@ class AccountScreenLambda(
                 val keyHash = s.compoundKeyHash
                 val localMap = s.currentCompositionLocalMap
                 val modifier = s.materialize(Modifier)
-                val factory = ComposeUiNode.Constructor
+                val factory = UiNodes.Constructor
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused, and the Updater calls push only changed properties.
                 s.startReusableNode()
@@ -119,15 +118,15 @@ class AccountScreenLambda(
                 } else {
                     s.useNode()
                 }
-                Updater<ComposeUiNode>(s).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(s).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<Any>(s).set(measurePolicy, UiNodes.SetMeasurePolicy)
+                Updater<Any>(s).set(localMap, UiNodes.SetResolvedCompositionLocals)
+                val setKeyHash = UiNodes.SetCompositeKeyHash
                 // The compound key hash is reapplied on first insertion or when the remembered
                 // value differs from the current hash.
                 if (s.inserting || s.rememberedValue() != keyHash) {
                     app.compose.applyCompositeKeyHash(keyHash, s, keyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(s).set(modifier, ComposeUiNode.SetModifier)
+                Updater<Any>(s).set(modifier, UiNodes.SetModifier)
                 val empty = Composer.Empty
                 // A primary account shows only the Primary badge. Otherwise both launchers below
                 // are built.
@@ -186,20 +185,20 @@ class AccountScreenLambda(
                 val keyHash = s.compoundKeyHash
                 val localMap = s.currentCompositionLocalMap
                 val modifier = s.materialize(Modifier)
-                val factory = ComposeUiNode.Constructor
+                val factory = UiNodes.Constructor
                 s.startReusableNode()
                 if (s.inserting) {
                     s.createNode(factory)
                 } else {
                     s.useNode()
                 }
-                Updater<ComposeUiNode>(s).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(s).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<Any>(s).set(measurePolicy, UiNodes.SetMeasurePolicy)
+                Updater<Any>(s).set(localMap, UiNodes.SetResolvedCompositionLocals)
+                val setKeyHash = UiNodes.SetCompositeKeyHash
                 if (s.inserting || s.rememberedValue() != keyHash) {
                     app.compose.applyCompositeKeyHash(keyHash, s, keyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(s).set(modifier, ComposeUiNode.SetModifier)
+                Updater<Any>(s).set(modifier, UiNodes.SetModifier)
                 s.startReplaceGroup(-28709508)
                 val t = reply.status
                 // APPROVED shows no badge. Other texts are lowercased with Locale.ROOT and get
