@@ -55,6 +55,10 @@ object AppLauncher {
         if (args.isNotEmpty()) System.setProperty("steps", args.joinToString(" "))
         val server = StubServer.start()
         System.setProperty("valvofen.baseUrl", server.baseUrl)
+        // Google sign-in answers with the seed host's ID token unless another is given.
+        if (System.getProperty("valvofen.testAccountIdToken").isNullOrEmpty()) {
+            System.setProperty("valvofen.testAccountIdToken", server.state.host.idToken!!)
+        }
         val result = JUnitCore().run(LaunchApp::class.java)
         for (failure in result.failures) {
             System.err.println("FAILED: ${failure.message}")

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.put
 fun appRoutes(routes: Routes, state: ServerState) {
     hostDataRoutes(routes, state)
     accountRoutes(routes, state)
+    authRoutes(routes, state)
     routes.get("config") {
         ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
     }

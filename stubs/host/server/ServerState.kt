@@ -27,6 +27,9 @@ class Account(val role: String, val tokens: JsonObject, var profile: JsonObject,
 
     /** Set while the account is suspended. */
     var suspension: Suspension? = null
+
+    /** The Google ID token that signs this account in (POST auth/google, AuthRoutes.kt); seed "id_token". */
+    var idToken: String? = null
 }
 
 class Suspension(val reason: String, val until: String?)
@@ -67,6 +70,7 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
         seed.getValue("accounts").jsonArray.forEach {
             val a = it.jsonObject
             accounts += Account(a.str("role"), a.getValue("tokens").jsonObject, a.getValue("profile").jsonObject, a.getValue("onboarding").jsonObject)
+                .also { acc -> acc.idToken = a["id_token"]?.jsonPrimitive?.content }
         }
         calls.clear()
         seed["calls"]?.jsonArray?.forEach { calls[it.jsonObject.str("id")] = it.jsonObject }
