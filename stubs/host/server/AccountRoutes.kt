@@ -32,6 +32,8 @@ class AccountData {
     var agreement = JsonObject(emptyMap())
     /** {cards, quiz} of the training. */
     var training = JsonObject(emptyMap())
+    /** {answers, pass_pct, retry_after_s}: the training quiz's key (AgreementRoutes.kt). */
+    var quizKey = JsonObject(emptyMap())
 
     /** Back to [seed]. */
     fun reset(seed: JsonObject?, now: Instant = Instant.now()) {
@@ -58,6 +60,7 @@ class AccountData {
         notificationPrefs = d["notification_prefs"]?.jsonObject ?: JsonObject(emptyMap())
         agreement = d["agreement"]?.jsonObject ?: JsonObject(emptyMap())
         training = d["training"]?.jsonObject ?: JsonObject(emptyMap())
+        quizKey = d["quiz_key"]?.jsonObject ?: JsonObject(emptyMap())
     }
 }
 

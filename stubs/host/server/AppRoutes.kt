@@ -12,6 +12,8 @@ fun appRoutes(routes: Routes, state: ServerState) {
     hostDataRoutes(routes, state)
     accountRoutes(routes, state)
     authRoutes(routes, state)
+    agreementRoutes(routes, state)
+    onboardingRoutes(routes, state)
     routes.get("config") {
         ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
     }
@@ -21,7 +23,7 @@ fun appRoutes(routes: Routes, state: ServerState) {
     }
 
     routes.get("host/me") { request ->
-        ok(state.signedIn(request).onboarding)
+        ok(onboardingOf(state.signedIn(request)))
     }
 
     routes.get("calls/{id}") { request ->

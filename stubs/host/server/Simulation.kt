@@ -7,6 +7,8 @@
  *   suspend <reason>           | {"reason": "...", "until": "..."}
  *   unsuspend
  *   host-status <STATUS>       the host application's status (DRAFT, SUBMITTED, CHANGES_REQUESTED, REJECTED, APPROVED)
+ *   step <id> <STATUS>         an onboarding step's status (e.g. step training TODO)
+ *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application
  */
 package server
 
@@ -46,6 +48,11 @@ object Simulation {
             val status = args.text.takeIf { it.matches(Regex("[A-Z_]+")) } ?: bad("host-status <STATUS>")
             state.host.onboarding = JsonObject(state.host.onboarding + ("status" to JsonPrimitive(status)))
         },
+        "step" to { state, args ->
+            val (id, status) = args.text.split(" ").takeIf { it.size == 2 } ?: bad("step <id> <STATUS>")
+            markStep(state.host, id, status)
+        },
+        "review" to { state, args -> reviewApplication(state.host, args.text) },
     )
 
     /** Plays [action] on [state]; 404 for an unknown action, 400 for bad arguments. */

@@ -305,7 +305,8 @@ internal fun TrainingBottomBar(
                     // Unanswered questions go as JSON null.
                     data.quiz.forEach { q -> if (q.id !in answers) answers[q.id] = null }
                     val r = apiCall { it.submitQuiz(answers) }
-                    result.value = if (r.passed) "You passed the quiz." else "Score ${r.scorePct}%. Read the guides and try again."
+                    val hint = r.retryAfterS?.let { "Try again in " + ((it + 59) / 60) + " min." } ?: "Read the guides and try again."
+                    result.value = if (r.passed) "You passed the quiz." else "You scored ${r.scorePct}%. $hint"
                     if (r.passed) training.reload()
                 }
             },

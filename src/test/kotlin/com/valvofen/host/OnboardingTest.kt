@@ -1,0 +1,54 @@
+// Tests of the become-a-host checklist and the review status, through the launcher's session against the stub server.
+package com.valvofen.host
+
+import launcher.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.str
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val tabs = listOf("Home", "Chats", "Reels", "Earnings", "Profile")
+
+    /** Submit only when the server says can_submit; a step to fix leaves only Continue. */
+    @Test
+    fun submitIsOfferedOnlyWhenTheServerAllowsItAndMovesToReview() {
+        AppSession(before = listOf("host-status SUBMITTED", "review changes kyc Your ID photo is blurry"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("A few changes needed", "Your ID photo is blurry")))
+            val texts = app.step("tap Fix the items below")
+            assertTrue(texts.toString(), "Fix needed" in texts && "Continue" in texts)
+            assertFalse(texts.toString(), "Submit for review" in texts)
+        }
+        AppSession(before = listOf("host-status DRAFT"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), "7 of 7 complete" in app.texts())
+            val texts = app.step("tap Submit for review")
+            assertTrue(texts.toString(), "Application under review" in texts)
+            assertEquals("SUBMITTED", app.server!!.state.host.onboarding.str("status"))
+        }
+    }
+
+    /** The review screen polls host/me while in review: approval shows "Go online", which goes home. */
+    @Test
+    fun approvedReviewGoesHome() {
+        AppSession(before = listOf("host-status SUBMITTED"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), "Application under review" in app.texts())
+            app.step("server review approve")
+            var texts = app.step("wait 31000")
+            assertTrue(texts.toString(), "You're approved!" in texts)
+            texts = app.step("tap Go online")
+            assertTrue(texts.toString(), texts.containsAll(tabs))
+        }
+    }
+
+    /** A rejection shows its reason. */
+    @Test
+    fun rejectedReviewShowsTheReason() {
+        AppSession(before = listOf("host-status SUBMITTED", "review reject Photos do not match the ID"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Application not approved", "Photos do not match the ID")))
+        }
+    }
+}
