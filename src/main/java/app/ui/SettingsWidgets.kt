@@ -29,6 +29,7 @@ import app.screens.ScreenModel
 import app.screens.SettingRow
 import app.screens.SnackState
 import app.screens.StatusTone
+import com.valvofen.core.api.Api
 import com.valvofen.core.api.Block
 import com.valvofen.core.api.PayoutAccount
 import com.valvofen.core.api.QuickReply
@@ -74,38 +75,34 @@ fun EmptyState(title: String, body: String, icon: ImageVector) {
     }
 }
 
-/** "Unblock": removes the block on the server, then reloads the list. */
+/** A text button that makes one server call through [runner], then reloads [loader]'s list. */
 @Composable
-fun UnblockButton(runner: ActionRunner, block: Block, loader: Loader) {
-    AppComponents.TextButton("Unblock", !runner.isVisible()) {
+private fun ReloadingButton(label: String, runner: ActionRunner, loader: Loader, call: suspend (Api) -> Any?) {
+    AppComponents.TextButton(label, !runner.isVisible()) {
         runner.show {
-            apiCall { it.deleteBlocksByUserId(block.id) }
+            apiCall { call(it) }
             loader.reload()
         }
     }
+}
+
+/** "Unblock": removes the block on the server, then reloads the list. */
+@Composable
+fun UnblockButton(runner: ActionRunner, block: Block, loader: Loader) {
+    ReloadingButton("Unblock", runner, loader) { it.deleteBlocksByUserId(block.id) }
 }
 
 /** "Log out" for a session other than this device's: ends it on the server, then reloads. */
 @Composable
 fun SessionLogoutButton(session: Session, runner: ActionRunner, loader: Loader) {
     if (session.current) return
-    AppComponents.TextButton("Log out", !runner.isVisible()) {
-        runner.show {
-            apiCall { it.deleteMeSessionsBySessionId(session.id) }
-            loader.reload()
-        }
-    }
+    ReloadingButton("Log out", runner, loader) { it.deleteMeSessionsBySessionId(session.id) }
 }
 
 /** "Delete" for one quick reply, then reloads the list. */
 @Composable
 fun QuickReplyActions(reply: QuickReply, runner: ActionRunner, loader: Loader) {
-    AppComponents.TextButton("Delete", !runner.isVisible()) {
-        runner.show {
-            apiCall { it.deleteHostQuickRepliesByReplyId(reply.id) }
-            loader.reload()
-        }
-    }
+    ReloadingButton("Delete", runner, loader) { it.deleteHostQuickRepliesByReplyId(reply.id) }
 }
 
 /** "Primary" for the primary account; else "Make primary" and "Remove". Each change reloads the list. */
@@ -116,17 +113,7 @@ fun PayoutAccountActions(account: PayoutAccount, runner: ActionRunner, loader: L
         return
     }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        AppComponents.TextButton("Make primary", !runner.isVisible()) {
-            runner.show {
-                apiCall { it.putHostPayoutAccountsByAccountIdPrimary(account.id) }
-                loader.reload()
-            }
-        }
-        AppComponents.TextButton("Remove", !runner.isVisible()) {
-            runner.show {
-                apiCall { it.deleteHostPayoutAccountsByAccountId(account.id) }
-                loader.reload()
-            }
-        }
+        ReloadingButton("Make primary", runner, loader) { it.putHostPayoutAccountsByAccountIdPrimary(account.id) }
+        ReloadingButton("Remove", runner, loader) { it.deleteHostPayoutAccountsByAccountId(account.id) }
     }
 }
