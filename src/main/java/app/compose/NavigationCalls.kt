@@ -11,8 +11,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import androidx.savedstate.SavedState
 import androidx.navigation.compose.composable
 import app.host.RecordedReel
 import app.routes.ConversationScreens
@@ -40,13 +44,35 @@ interface RouteBody {
 /** Registers [route] with [content] drawn in the destination's composer. */
 fun NavGraphBuilder.composable(route: String, content: RouteContent) {
     val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content.invoke(this, entry, currentComposer, 0) }
-    composable(route, content = body)
+    composable(route, pathArguments(route), content = body)
 }
 
 /** Registers [route] with [content]. */
 fun NavGraphBuilder.composable(route: String, content: RouteBody) {
     val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> content.invoke(this, entry) }
-    composable(route, content = body)
+    composable(route, pathArguments(route), content = body)
+}
+
+/** The routes without arguments registered so far (reel/camera, reel/editor, ...). */
+private val literalRoutes = mutableSetOf<String>()
+
+/**
+ * The route's path arguments as strings that refuse a value naming a literal route: the desktop
+ * build of navigation never counts a literal route as an exact match, so reel/{id} would win
+ * over reel/camera.
+ */
+private fun pathArguments(route: String): List<NamedNavArgument> {
+    if ('{' !in route) literalRoutes += route
+    val prefix = route.substringBefore('{')
+    return Regex("\\{(\\w+)}").findAll(route.substringBefore('?')).map { match ->
+        navArgument(match.groupValues[1]) {
+            type = object : NavType<String?>(false) {
+                override fun put(bundle: SavedState, key: String, value: String?) = StringType.put(bundle, key, value)
+                override fun get(bundle: SavedState, key: String) = StringType[bundle, key]
+                override fun parseValue(value: String): String = value.also { require(prefix + it !in literalRoutes) }
+            }
+        }
+    }.toList()
 }
 
 // Screens that only take the back callback.

@@ -34,6 +34,10 @@ class RouteGraphTest {
     @Test
     fun navigationCallbacksOpenTheirRoutes() {
         AppSession(signedIn = true).use { app ->
+            // NavigationAction kind 8: reel/camera, not reel/{id} with the id "camera".
+            app.step("tap Reels")
+            assertEquals("0:00 / 1:00", app.step("tap New reel").first())
+            app.step("back")
             app.step("tap Profile")
             app.step("tap Privacy & your data")
             // NavigationAction kinds 17 and 16.
