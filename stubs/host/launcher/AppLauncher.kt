@@ -4,10 +4,14 @@
  * new lines, or `@path` for a file with one step a line. `server` steps that come before any other
  * step act on the server before the app starts (the app checks the server at its start), and a
  * leading `session` step puts the seed host's tokens in the token store (signed in). After
- * each step it prints `> <step>` and the texts on screen. With no steps it saves target/app.png.
+ * each step it prints `> <step>` and the texts on screen (then the app's realtime connection when it
+ * changed, the realtime events it received and, after a push, the notifications posted). With no
+ * steps it saves target/app.png.
  */
 package launcher
 
+import app.core.AppContainer
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -27,15 +31,29 @@ class LaunchApp {
         val steps = all.drop(lead.size)
         AppSession(server = null, before = before.map { it.removePrefix("server ") }, signedIn = "session" in lead).use { app ->
             before.forEach { println("> $it (before the start)") }
+            // The realtime events the app receives (its eventFlow), printed after the step they came in.
+            AppContainer.appScope.launch { AppContainer.realtime.eventFlow.collect { synchronized(events) { events += "${it.name} ${it.data}" } } }
             show("start", app.texts())
-            for (step in steps) show(step, app.step(step))
+            for (step in steps) {
+                show(step, app.step(step))
+                // The device's notifications, after a push.
+                if (step.startsWith("server push")) app.push.posted().forEach { println("  notification: $it") }
+            }
             if (steps.isEmpty()) println("Screenshot: " + app.ui.screenshot(File("target/app.png")).path)
         }
     }
 
+    private val events = mutableListOf<String>()
+    private var connected = false
+
     private fun show(step: String, texts: List<String>) {
         println("> $step")
         println("  " + texts.joinToString(" | "))
+        // The app's realtime connection when it changed, and the events it received.
+        val now = AppContainer.realtime.connectedFlow.value
+        if (now != connected) println("  realtime: " + if (now) "connected" else "disconnected")
+        connected = now
+        synchronized(events) { events.forEach { println("  realtime event: $it") }; events.clear() }
     }
 
     companion object {
@@ -55,6 +73,7 @@ object AppLauncher {
         if (args.isNotEmpty()) System.setProperty("steps", args.joinToString(" "))
         val server = StubServer.start()
         System.setProperty("valvofen.baseUrl", server.baseUrl)
+        System.setProperty("valvofen.realtimeUrl", server.realtime.url)
         // Google sign-in answers with the seed host's ID token unless another is given.
         if (System.getProperty("valvofen.testAccountIdToken").isNullOrEmpty()) {
             System.setProperty("valvofen.testAccountIdToken", server.state.host.idToken!!)

@@ -3,7 +3,7 @@
  * main thread): launches MainActivity against the stub server, renders its content offscreen and
  * plays user steps, letting the app settle after each. Steps:
  *   tap <text> | type <field label> <text> | back | link <uri> | pick <file>
- *   server <sim action> | wait <ms> | shot <png path>
+ *   server <sim action> | wait <ms> | shot <png path> | notification <text>
  */
 package launcher
 
@@ -50,6 +50,8 @@ class AppSession(
         override val navigationEventDispatcher = NavigationEventDispatcher(OnBackCompletedFallback { activity.finish() })
     }
     val ui: SceneDriver
+    /** The device's Firebase Messaging: `server push ...` messages reach the app through it. */
+    val push: PushDelivery
 
     // An exception the app leaves uncaught on the main thread (a crash on Android) ends the session.
     private val mainThread = Thread.currentThread()
@@ -62,6 +64,7 @@ class AppSession(
             if (server != null) {
                 server.reset()
                 System.setProperty("valvofen.baseUrl", server.baseUrl)
+                System.setProperty("valvofen.realtimeUrl", server.realtime.url)
             }
             baseUrl = System.getProperty("valvofen.baseUrl") ?: error("no server: pass one or set valvofen.baseUrl")
             before.forEach { sim(it) }
@@ -70,7 +73,10 @@ class AppSession(
                 val tokens = (server?.state ?: ServerState()).host.tokens
                 TokenStore(RuntimeEnvironment.getApplication()).saveTokens(AppContainer.json.decodeFromJsonElement(Tokens.serializer(), tokens))
             }
+            // The app's FileProvider (the manifest's `<pkg>.files`), for the camera's content Uris.
+            Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, RuntimeEnvironment.getApplication().packageName + ".files")
             controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            push = PushDelivery(activity, baseUrl).also { it.start() }
             backOwner.navigationEventDispatcher.addInput(back)
             val content = activity.content ?: error("MainActivity did not call setContent")
             ui = SceneDriver(idle = { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }) {
@@ -95,10 +101,11 @@ class AppSession(
             "back" -> back.backCompleted()
             "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "pick" -> PickedFiles.add(File(arg).absolutePath)
-            "server" -> sim(arg)
+            "server" -> sim(arg).also { if (arg.startsWith("push ")) push.deliver() }
+            "notification" -> controller.newIntent(push.tap(arg))
             "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
             "shot" -> ui.screenshot(File(arg))
-            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, type, back, link, pick, server, wait, shot")
+            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, type, back, link, pick, server, wait, shot, notification")
         }
         settle()
         return texts()

@@ -72,9 +72,13 @@ class SceneDriver(
 
     fun exists(text: String): Boolean = texts().contains(text)
 
-    /** A primary-button mouse press and release at the node's centre, then 1 s of frames. */
+    /**
+     * A primary-button mouse press and release at the node's centre, then 1 s of frames; a node
+     * below or above its scrolling container's visible part is scrolled into view first, as a
+     * person scrolls before tapping.
+     */
     fun click(node: SemanticsNode): SceneDriver {
-        val c: Offset = node.boundsInRoot.center
+        val c: Offset = scrollIntoView(node)
         scene.sendPointerEvent(PointerEventType.Move, c, type = PointerType.Mouse)
         scene.sendPointerEvent(PointerEventType.Press, c, type = PointerType.Mouse,
             buttons = PointerButtons(isPrimaryPressed = true), button = PointerButton.Primary)
@@ -84,6 +88,22 @@ class SceneDriver(
     }
 
     fun clickText(text: String): SceneDriver = click(findByText(text))
+
+    /** Scrolls [node]'s nearest scrolling ancestor until the node's centre is inside it; the centre then. */
+    private fun scrollIntoView(node: SemanticsNode): Offset {
+        var current = node
+        repeat(10) {
+            // boundsInRoot is clipped (empty for a node scrolled away); its unclipped place is its position and size.
+            val c = current.positionInRoot + Offset(current.size.width / 2f, current.size.height / 2f)
+            val scroller = generateSequence(current.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return c
+            val view = scroller.boundsInRoot
+            if (c.y >= view.top && c.y <= view.bottom) return c
+            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, c.y - view.center.y)
+            advance(100)
+            current = nodes().firstOrNull { it.id == node.id } ?: return c
+        }
+        return current.boundsInRoot.center
+    }
 
     /** The text field labelled [label] (its label or placeholder), else the field nearest that text; null if none. */
     fun findField(label: String): SemanticsNode? {

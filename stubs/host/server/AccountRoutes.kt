@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the platform's server (see StubServer): the host's account side and the
  * endpoints that read it: notifications, support tickets, legal pages, blocked users, signed-in
- * devices, notification switches, and the onboarding's KYC status, agreement and training. The
+ * devices, notification switches, and the onboarding's agreement and training. The
  * data is seeded from seed.json's "account_data"; a seed entry's "ago_minutes" becomes its time
  * before now (as in HostData).
  */
@@ -121,25 +121,7 @@ fun accountRoutes(routes: Routes, state: ServerState) {
         ok(data.notificationPrefs)
     }
 
-    // KYC follows the application's kyc step: DONE passed, IN_REVIEW in manual review, FAILED
-    // failed, anything else not started.
-    routes.get("host/kyc") { request ->
-        val account = state.signedIn(request)
-        val step = account.onboarding["steps"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.str("id") == "kyc" }
-        val kycState = when (step?.str("status")) {
-            "DONE" -> "PASSED"
-            "IN_REVIEW" -> "MANUAL_REVIEW"
-            "FAILED" -> "FAILED"
-            else -> "NOT_STARTED"
-        }
-        ok(buildJsonObject {
-            put("state", kycState)
-            put("message", step?.get("note") ?: JsonPrimitive(null as String?))
-            put("attempts_left", if (kycState == "PASSED") 0 else 3)
-            put("document_type", if (kycState == "NOT_STARTED") null else "AADHAAR")
-            put("retry_after", 0)
-        })
-    }
+    // GET host/kyc: KycRoutes.kt.
 
     routes.get("host/agreement") { request ->
         val account = state.signedIn(request)

@@ -10,10 +10,18 @@ import kotlinx.serialization.json.put
 
 fun appRoutes(routes: Routes, state: ServerState) {
     hostDataRoutes(routes, state)
+    chatRoutes(routes, state)
     accountRoutes(routes, state)
     authRoutes(routes, state)
     agreementRoutes(routes, state)
     onboardingRoutes(routes, state)
+    homeRoutes(routes, state)
+    kycRoutes(routes, state)
+    pushRoutes(routes, state)
+    uploadRoutes(routes, state)
+    supportRoutes(routes, state)
+    profileRoutes(routes, state)
+    moneyRoutes(routes, state)
     routes.get("config") {
         ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
     }

@@ -111,7 +111,7 @@ private fun startOf(period: String, now: Instant): Instant? {
 }
 
 /** The earnings summary, computed from the earning items and payouts. */
-private fun summary(data: HostData): JsonObject {
+fun summary(data: HostData): JsonObject {
     val now = Instant.now()
     fun total(period: String, type: String? = null) = data.earnings.filter { item ->
         (type == null || item.str("type") == type) &&
@@ -264,6 +264,7 @@ fun hostDataRoutes(routes: Routes, state: ServerState) {
     routes.get("host/payouts/preview") { request ->
         state.signedIn(request)
         val amount = request.query["amount"]?.toLongOrNull() ?: throw HttpError(400, "BAD_REQUEST", "amount is required")
+        state.checkWithdrawal(amount) // MoneyRoutes.kt: the withdraw screen shows why an amount is refused
         // TDS at 1% with a PAN on file (the seed host's "pan" onboarding step is done), 20% without.
         val panDone = state.host.onboarding.getValue("steps").jsonArray.any { it.jsonObject.str("id") == "pan" && it.jsonObject.str("status") == "DONE" }
         val rateBp = if (panDone) 100L else 2000L

@@ -18,6 +18,8 @@ class Request(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    /** The body's bytes as sent (an upload's file). */
+    val bytes: ByteArray = body.encodeToByteArray(),
 ) {
     /** The path parameters of the matched pattern, e.g. "id" for "calls/{id}". */
     var params: Map<String, String> = emptyMap()

@@ -30,6 +30,15 @@ class Account(val role: String, val tokens: JsonObject, var profile: JsonObject,
 
     /** The Google ID token that signs this account in (POST auth/google, AuthRoutes.kt); seed "id_token". */
     var idToken: String? = null
+
+    /** The identity check's submissions and rejections (KycRoutes.kt); null before the first. */
+    var kyc: KycRecord? = null
+
+    /** Step-up tokens given to this account, with their expiry (POST auth/step-up, KycRoutes.kt). */
+    val stepUps = mutableMapOf<String, java.time.Instant>()
+
+    /** The PAN on file (PUT host/pan, ProfileRoutes.kt). */
+    var pan: String? = null
 }
 
 class Suspension(val reason: String, val until: String?)
@@ -43,6 +52,18 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
     val hostData = HostData()
     /** The seed host's account data (AccountRoutes.kt). */
     val accountData = AccountData()
+    /** Reports filed by the host (POST reports, ChatRoutes.kt): a user, a message or a call. */
+    val reports = mutableListOf<JsonObject>()
+    /** The home area's state: profile changes, online time (HomeRoutes.kt). */
+    val home = HomeData()
+    /** Upload slots by id (UploadRoutes.kt). */
+    val uploads = mutableMapOf<String, Upload>()
+    /** Sends a realtime event to an account's connected sockets; the realtime server sets it. */
+    var emit: (accountId: String, event: String, data: JsonObject) -> Unit = { _, _, _ -> }
+    /** Devices' push tokens and the push messages sent (PushRoutes.kt). */
+    val push = PushData()
+    /** Data exports, consents and the scheduled deletion (SupportRoutes.kt). */
+    val support = SupportData()
 
     init {
         reset()
@@ -76,6 +97,11 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
         seed["calls"]?.jsonArray?.forEach { calls[it.jsonObject.str("id")] = it.jsonObject }
         hostData.reset(seed["host_data"]?.jsonObject, calls)
         accountData.reset(seed["account_data"]?.jsonObject)
+        reports.clear()
+        home.reset()
+        push.reset()
+        support.reset()
+        uploads.clear()
     }
 
     companion object {

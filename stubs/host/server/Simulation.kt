@@ -9,6 +9,19 @@
  *   host-status <STATUS>       the host application's status (DRAFT, SUBMITTED, CHANGES_REQUESTED, REJECTED, APPROVED)
  *   step <id> <STATUS>         an onboarding step's status (e.g. step training TODO)
  *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application
+ *   chat <conversation id> <text> | chat-typing <conversation id> | chat-read <conversation id>   the caller writes, types, reads
+ *   kyc verify | reject <reason>   the review team decides on the identity check in review (KycRoutes.kt)
+ *   event <name> <json>        a realtime event to the host's sockets
+ *   push <kind> <json or key=value ...>   a push message to the host's devices (PushRoutes.kt)
+ *   payout-accounts clear      the host has no payout account (as a new host)
+ *   call-missed <caller>       a video call from <caller> the host missed just now (HomeRoutes.kt)
+ *   presence <STATUS>          the platform sets the host's status (ONLINE, BUSY, PAUSED, OFFLINE), sent as "host.status"
+ *   profile-change approve | reject <reason>   the review team decides the profile change in review
+ *   rate-review approve | reject <note>        the platform decides the open rate review
+ *   ticket-reply <ticket id> <text>   support answers a ticket (SupportRoutes.kt)
+ *   export <export id> ready | failed   the platform's job finishes a data export
+ *   earn <rupees> <VIDEO|AUDIO|CHAT|GIFT>   a ledger entry for the host now, sent as "earnings.updated" (MoneyRoutes.kt)
+ *   payout <id> paid|failed    the bank settles a payout (a failed one returns to the balance)
  */
 package server
 
@@ -53,6 +66,30 @@ object Simulation {
             markStep(state.host, id, status)
         },
         "review" to { state, args -> reviewApplication(state.host, args.text) },
+        "ticket-reply" to { state, args -> supportReplies(state, args.text) },
+        "export" to { state, args -> finishExport(state, args.text) },
+        "chat" to { state, args -> callerWrites(state, args.text) },
+        "chat-typing" to { state, args -> callerTypes(state, args.text) },
+        "chat-read" to { state, args -> callerReads(state, args.text) },
+        "earn" to { state, args -> state.addEarning(args.text) },
+        "payout" to { state, args -> state.settlePayout(args.text) },
+        "kyc" to { state, args -> reviewKyc(state.host, args.text) },
+        "event" to { state, args ->
+            val name = args.text.substringBefore(' ').takeIf { it.isNotBlank() } ?: bad("event <name> <json>")
+            state.emit(state.host.id, name, parseObject(args.text.substringAfter(' ', "").ifBlank { "{}" }))
+        },
+        "push" to { state, args -> state.push.send(state, args.text) },
+        "payout-accounts" to { state, args ->
+            if (args.text != "clear") bad("payout-accounts clear")
+            state.hostData.payoutAccounts.clear()
+        },
+        "call-missed" to { state, args -> simCallMissed(state, args.text.takeIf { it.isNotBlank() } ?: bad("call-missed <caller>")) },
+        "presence" to { state, args ->
+            val status = args.text.takeIf { it in listOf("ONLINE", "BUSY", "PAUSED", "OFFLINE") } ?: bad("presence ONLINE|BUSY|PAUSED|OFFLINE")
+            state.setHostStatus(status, if (status == "PAUSED") 15 else null)
+        },
+        "profile-change" to { state, args -> simProfileChange(state, args.text) },
+        "rate-review" to { state, args -> simRateReview(state, args.text) },
     )
 
     /** Plays [action] on [state]; 404 for an unknown action, 400 for bad arguments. */

@@ -15,6 +15,8 @@ import java.net.URLDecoder
 
 class StubServer private constructor(private val http: HttpServer, val state: ServerState) {
     val routes = Routes()
+    /** The Socket.IO endpoint (RealtimeServer.kt) on a loopback port of its own. */
+    val realtime = RealtimeServer(state).also { it.start() }
 
     init {
         appRoutes(routes, state)
@@ -37,10 +39,14 @@ class StubServer private constructor(private val http: HttpServer, val state: Se
     /** Back to the seed state. */
     fun reset() = synchronized(state) { state.reset() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        realtime.stop()
+    }
 
     private fun answer(exchange: HttpExchange) {
         val uri = exchange.requestURI
+        val raw = exchange.requestBody.readBytes()
         val request = Request(
             method = exchange.requestMethod.uppercase(),
             path = uri.path,
@@ -48,7 +54,8 @@ class StubServer private constructor(private val http: HttpServer, val state: Se
                 decode(it.substringBefore("=")) to decode(it.substringAfter("=", ""))
             },
             headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.first() },
-            body = exchange.requestBody.readBytes().decodeToString(),
+            body = raw.decodeToString(),
+            bytes = raw,
         )
         val reply = try {
             synchronized(state) { routes.answer(request) }

@@ -1,10 +1,11 @@
 /*
- * Adds a suspending Api extension that posts the given step-up token wrapped in a StepUpRequest.
+ * Adds a suspending Api extension that posts a fresh Google ID token wrapped in a StepUpRequest and
+ * returns the server's step-up token.
  */
 package app.auth
 
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.StepUpRequest
 
-suspend fun Api.stepUp(stepUpToken: String) =
-    postAuthStepUp(StepUpRequest(stepUpToken))
+suspend fun Api.stepUp(idToken: String) =
+    postAuthStepUp(StepUpRequest(idToken))

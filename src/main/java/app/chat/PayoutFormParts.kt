@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.host.PayoutAccountCreateCall
+import app.host.PayoutAccountAddAction
+import app.screens.BlockViewModel
 import app.network.apiCall
 import app.screens.LocalPalette
 import app.screens.Palette
@@ -67,8 +68,8 @@ internal fun payoutMethodLabel(method: String): String = when (method) {
 }
 
 /**
- * Creates the payout method from the form through [submitter]; on success the number fields are
- * cleared and [snack] says it will be verified.
+ * Creates the payout method from the form through [submitter] (PayoutAccountAddAction); on success
+ * the number fields are cleared, [accounts] loads again and [snack] says it will be verified.
  */
 internal fun addPayoutMethod(
     submitter: SnackState,
@@ -77,14 +78,9 @@ internal fun addPayoutMethod(
     accountNumberState: MutableState<String>,
     ifscState: MutableState<String>,
     upiIdState: MutableState<String>,
+    accounts: BlockViewModel,
 ) {
-    submitter.show {
-        apiCall(PayoutAccountCreateCall(methodState, accountNumberState, ifscState, upiIdState))
-        accountNumberState.value = ""
-        ifscState.value = ""
-        upiIdState.value = ""
-        snack.showMessage("Added. We'll verify it in a moment.")
-    }
+    submitter.show(block = PayoutAccountAddAction(accounts, snack, methodState, accountNumberState, ifscState, upiIdState))
 }
 
 /**

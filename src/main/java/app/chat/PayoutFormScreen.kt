@@ -46,6 +46,7 @@ import app.screens.FilterChips
 import app.screens.SingleChoiceGroup
 import app.screens.SnackHost
 import app.screens.SnackState
+import app.screens.BlockViewModel
 import app.screens.StatusTone
 import app.screens.capitalize
 import coil.compose.AsyncImage
@@ -159,6 +160,7 @@ internal fun ColumnScope.AddPayoutMethodForm(
   accountNumberState: MutableState<String>,
   ifscState: MutableState<String>,
   upiIdState: MutableState<String>,
+  accounts: BlockViewModel,
 ) {
     SnackHost(snack) { SubmitStatus(submitter, snack) }
     Text("Add a method", fontWeight = FontWeight.SemiBold)
@@ -207,7 +209,7 @@ internal fun ColumnScope.AddPayoutMethodForm(
     // whichever is shown.
     PrimaryButton(
         text = "Add & verify",
-        onClick = { addPayoutMethod(submitter, snack, methodState, accountNumberState, ifscState, upiIdState) },
+        onClick = { addPayoutMethod(submitter, snack, methodState, accountNumberState, ifscState, upiIdState, accounts) },
         enabled = valid,
         loading = submitter.busy,
     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.call.CallUiState
 
-@Composable private fun PillContent(kind: Int, callState: CallUiState) {
+@Composable fun PillContent(kind: Int, callState: CallUiState) {
   if (kind == 0) {
     val mode = if (callState.video) "video" else "audio"
     Text("Incoming $mode call", color = Color.White, fontSize = 12.5.sp, fontWeight = FontWeight.SemiBold)

@@ -78,6 +78,9 @@ object SupportRepository {
             apiCall { it.getNotifications(cursor, null) }.let { PageOf(it.items, it.page.nextCursor) }
 
         suspend fun markAllRead() = apiCall { it.postNotificationsRead(NotificationRead()) }
+
+        /** Marks the notification [id] read. */
+        suspend fun markRead(id: String) = apiCall { it.postNotificationsRead(NotificationRead(listOf(id))) }
     }
 
     class Pages internal constructor() {

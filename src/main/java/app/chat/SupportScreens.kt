@@ -53,6 +53,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -85,6 +87,8 @@ import app.screens.capitalize
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
+import app.ui.Loader
+import app.ui.SessionLogoutButton
 import com.valvofen.core.api.Page
 import com.valvofen.core.api.Ticket
 
@@ -205,7 +209,11 @@ fun DevicesScreen(onBack: () -> Unit) {
         ScreenContent(loader) { sessions ->
             LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
                 items(sessions, key = { it.id }) { s ->
-                    ListRow(title = s.device.name ?: s.device.model ?: "Unknown device", subtitle = s.lastSeenAt)
+                    ListRow(
+                        title = (s.device.name ?: s.device.model ?: "Unknown device") + if (s.current) " · This device" else "",
+                        subtitle = s.lastSeenAt,
+                        trailing = { SessionLogoutButton(s, snack, loader as Loader) },
+                    )
                 }
             }
         }
@@ -325,7 +333,7 @@ fun NewTicketScreen(
     // TicketCategories is still submitted, but no chip shows as selected.
     var selected by rememberSaveable { mutableStateOf(category) }
     var subject by rememberSaveable { mutableStateOf("") }
-    var message by rememberSaveable { mutableStateOf("") }
+    var message by rememberSaveable { mutableStateOf(initialMessage) }
     // Attachments use plain remember, so unlike the text fields they are not restored after the
     // activity is recreated.
     val attachments = remember { mutableStateListOf<Uri>() }
@@ -426,13 +434,19 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
         ) {
-            // A tap does nothing when the notification has no link; otherwise the raw link string
-            // goes to onOpenLink.
+            // A tap marks an unread notification read, then the raw link string goes to
+            // onOpenLink; one without a link is reloaded as read.
             items(pager.items, key = { it.id }) { n ->
                 ListRow(
                     title = n.title,
                     subtitle = n.body,
-                    onClick = { n.link?.let(onOpenLink) },
+                    trailing = { NotificationBadgeContent(1, n).invoke(currentComposer, 0) },
+                    onClick = {
+                        snack.launch(
+                            work = { if (!n.isRead) repo().notifications.markRead(n.id) },
+                            onSuccess = { n.link?.let(onOpenLink) ?: pager.reload() },
+                        )
+                    },
                 )
             }
         }
@@ -647,6 +661,8 @@ fun SupportHomeScreen(
     // Tickets are fetched page by page with the cursor the pager supplies, under the key
     // "tickets".
     val pager = rememberPagedModel(key = "tickets") { cursor -> repo().tickets.list(cursor) }
+    // The tickets load again each time the screen is entered, so a new ticket or reply shows.
+    LaunchedEffect(Unit) { pager.reload() }
     val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         TopBar(

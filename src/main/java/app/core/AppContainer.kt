@@ -30,6 +30,10 @@ object AppContainer {
     val baseUrl: String
         get() = System.getProperty("valvofen.baseUrl") ?: "http://localhost:8787/"
 
+    /** The realtime (Socket.IO) server's URL: the system property `valvofen.realtimeUrl`, by default [baseUrl]. */
+    val realtimeUrl: String
+        get() = System.getProperty("valvofen.realtimeUrl") ?: baseUrl
+
     val json = Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
 
     @JvmField val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -131,9 +135,10 @@ object AppContainer {
 
     fun imageUploader(): UploadRepository = uploads
 
-    /** Signs this device out: the stored session tokens are removed. */
+    /** Signs this device out: the realtime connection is closed and the stored session tokens are removed. */
     @JvmStatic
     fun reset() {
+        realtime.disconnect()
         tokens.prefs.edit().remove("access_token").remove("refresh_token").apply()
     }
 

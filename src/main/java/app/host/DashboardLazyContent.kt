@@ -14,7 +14,7 @@ import app.screens.Navigation
 import app.ui.SupportContent
 import com.valvofen.core.api.HostDashboard
 
-private fun LazyListScope.dashboardContent(
+internal fun LazyListScope.dashboardContent(
     dashboard: HostDashboard,
     controller: SnackState,
     onAction: (DashboardAction) -> Unit,
@@ -48,7 +48,7 @@ private fun LazyListScope.dashboardContent(
         RecentContent(onAction, navigation, dashboard)
     }
     item {
-        ActionsContent(dashboard)
+        ActionsContent(dashboard, navigation)
     }
     item {
         SupportContent(onAction)

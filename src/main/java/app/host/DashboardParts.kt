@@ -1,13 +1,21 @@
 /*
  * The host dashboard's pieces for its lazy list (DashboardLazyContent) and its status section
  * (DashboardSectionFactory): what a dashboard element reports to its screen, the card that holds
- * the online-time row, the header, missed-calls, recent-earnings and tier items, and the handlers
+ * the online-time row, the header, missed-calls, recent-earnings and quick-action items, and the handlers
  * that send a status or availability change.
  */
 package app.host
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.Payments
+import androidx.compose.material.icons.filled.PhoneMissed
+import androidx.compose.material.icons.filled.TrendingUp
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.network.apiCall
@@ -30,6 +38,9 @@ sealed interface DashboardAction {
 
     /** Open [route] (for example "safety" from the support row). */
     data class Open(val route: String) : DashboardAction
+
+    /** The switch was turned off: ask before going offline. */
+    data object ConfirmOffline : DashboardAction
 }
 
 /**
@@ -50,12 +61,15 @@ suspend fun applyHostStatus(
     return result
 }
 
-/** The availability switches' handler: sends the video, audio and chat triple as ThreeArgAction does. */
+/**
+ * The availability switches' handler: statusControls gives the video, audio and chat triple;
+ * ThreeArgAction takes it as HostStatusRefresher does, calls (audio) first, then video and chat.
+ */
 class StatusChangeHandler(controller: SnackState, block: BlockViewModel) : (Boolean, Boolean, Boolean) -> Unit {
     private val action = ThreeArgAction(controller, block)
 
     override fun invoke(video: Boolean, calls: Boolean, chat: Boolean) {
-        action.invoke(video, calls, chat)
+        action.invoke(calls, video, chat)
     }
 }
 
@@ -80,10 +94,13 @@ fun RecentContent(onAction: (DashboardAction) -> Unit, navigation: Navigation, d
     DashboardItemContent(navigation, LocalPalette.current, dashboard).render()
 }
 
-/** The tier card and what moves the host up. */
+/** The quick actions: level, schedule, missed calls and earnings, each opened through [navigation]. */
 @Composable
-fun ActionsContent(dashboard: HostDashboard) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        HostDashboardContent(dashboard)
+fun ActionsContent(dashboard: HostDashboard, navigation: Navigation) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        QuickAction(Icons.Filled.TrendingUp, "Level") { navigation("level") }
+        QuickAction(Icons.Filled.CalendarMonth, "Schedule") { navigation("schedule") }
+        QuickAction(Icons.Filled.PhoneMissed, if (dashboard.missedCallsToday > 0) "Missed (${dashboard.missedCallsToday})" else "Missed") { navigation("missed-calls") }
+        QuickAction(Icons.Filled.Payments, "Earnings") { navigation("earnings") }
     }
 }

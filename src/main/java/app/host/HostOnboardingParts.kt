@@ -31,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.LegalHtml
-import app.core.AppContainer
 import app.network.apiCall
 import app.screens.AppCard
 import app.screens.AppComponents
@@ -145,11 +144,7 @@ internal fun PayoutBottomBar(
     PrimaryButton(
         "Save & continue",
         {
-            runner.show {
-                if (!hasAccount) apiCall(PayoutAccountCreateCall(method, accountNumber, ifsc, upiId))
-                apiCall { it.updatePan(pan) }
-                onDone()
-            }
+            runner.show(block = SubmitSequenceCoroutine(hasAccount, onDone, method, ifsc, accountNumber, upiId, pan))
         },
         enabled = canContinue && panValid,
         loading = runner.busy,
@@ -201,14 +196,10 @@ internal fun PayoutForm(
     }
 }
 
-/** Uploads the picked photo (nothing when the picker was dismissed), adds it and reloads [photos]. */
+/** Uploads the picked photo (nothing when the picker was dismissed), adds it, reloads [photos] and confirms. */
 internal fun uploadPhoto(runner: SnackState, context: Context, photos: ScreenModel<List<HostPhoto>>, uri: Uri?) {
     if (uri == null) return
-    runner.show {
-        val uploadId = AppContainer.uploadRepository().compressImage(context, uri, "host_photo")
-        apiCall { it.uploadHostPhoto(uploadId) }
-        photos.reload()
-    }
+    runner.show(block = PhotoUploadFlow(context, uri, photos.model, runner, null, 0))
 }
 
 /** Saves the profile fields, then [onDone]; a name is required. */

@@ -33,7 +33,7 @@ import app.screens.Note
 import app.screens.SettingRow
 
 /** Builds the content composables shown inside each host screen shell. */
-private class HostScreenContent(private val index: Int) {
+internal class HostScreenContent(private val index: Int) {
 
     /** The shared content lambdas that the token classes (Java) read as fields, one per index. */
     companion object {

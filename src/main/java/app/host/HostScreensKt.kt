@@ -90,7 +90,7 @@ fun statusControls(
     status: HostStatus,
     online: Boolean,
     onToggle: (Boolean, Boolean, Boolean) -> Unit,
-    onSetStatus: (String, Int?) -> Unit,
+    onSetStatus: (String, Long?) -> Unit,
 ) {
     Column(
         Modifier
@@ -149,7 +149,7 @@ fun statusControls(
                 // label. Going offline sends "OFFLINE" with null because it has no duration.
                 AppComponents.SoftButton(
                     "Break 15 min",
-                    { onSetStatus("PAUSED", 15) },
+                    { onSetStatus("PAUSED", 15L) },
                     icon = Icons.Filled.Pause,
                 )
             }

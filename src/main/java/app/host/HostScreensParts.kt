@@ -48,6 +48,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,8 +126,10 @@ internal fun syncDashboardResult(state: ScreenModel<HostDashboard>) {
 }
 
 /**
- * The dashboard: the status card (its switch goes online or offline, a tap opens the availability
- * sheet), today's online time, the missed-calls banner, the earnings summary and the quick actions.
+ * The dashboard: its lazy list (dashboardContent: the status card, whose switch goes online or asks
+ * before going offline and whose tap opens the availability sheet, today's header and online time,
+ * the missed-calls banner, the earnings summary, the quick actions and help), the availability
+ * sheet (DashboardSectionFactory) under it while open, and the go-offline confirmation.
  */
 @Composable
 internal fun DashboardBody(
@@ -136,60 +140,32 @@ internal fun DashboardBody(
     palette: Palette,
     sheetOpen: MutableState<Boolean>,
 ) {
-    val setStatus: (String, Int?) -> Unit = { status, pauseMinutes ->
-        snack.show {
-            apiCall { it.updateHostStatus(status, pauseMinutes?.toLong()) }
-            sheetOpen.value = false
-            state.reload()
+    val askOffline = remember { mutableStateOf(false) }
+    val onAction: (DashboardAction) -> Unit = remember(onNav) {
+        { action ->
+            when (action) {
+                is DashboardAction.StatusChanged -> isHostOnline = action.status.status == "ONLINE"
+                is DashboardAction.Open -> onNav(action.route)
+                DashboardAction.ConfirmOffline -> askOffline.value = true
+            }
         }
     }
-    LazyColumn(
-        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        item {
-            HostStatusContent(
-                dashboard.status,
-                { online -> setStatus(if (online) "ONLINE" else "OFFLINE", null) },
-                { sheetOpen.value = !sheetOpen.value },
-            )
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(
+            Modifier.weight(1f),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            dashboardContent(dashboard, snack, onAction, state.model, sheetOpen, onNav)
         }
         if (sheetOpen.value) {
-            item {
-                AppCard {
-                    statusControls(
-                        dashboard.status,
-                        snack.busy,
-                        { video, calls, chat ->
-                            snack.show {
-                                apiCall { it.putHostAvailability(com.valvofen.core.api.AvailabilityUpdate(video, calls, chat)) }
-                                state.reload()
-                            }
-                        },
-                        setStatus,
-                    )
-                }
+            Column(Modifier.fillMaxWidth().background(palette.surface).padding(top = 16.dp)) {
+                DashboardSectionFactory(dashboard, snack, state.model, onAction, sheetOpen)
             }
         }
-        item {
-            AppCard {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OnlineTimeCardContent(dashboard, dashboard.onlineTargetMinutes ?: 240L)
-                }
-            }
-        }
-        if (dashboard.missedCallsToday > 0) {
-            item { DashboardItemContent(palette, onNav, dashboard).render() }
-        }
-        item { DashboardItemContent(onNav, palette, dashboard).render() }
-        item {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                QuickAction(Icons.Filled.TrendingUp, "Level") { onNav("level") }
-                QuickAction(Icons.Filled.CalendarMonth, "Schedule") { onNav("schedule") }
-                QuickAction(Icons.Filled.PhoneMissed, "Missed") { onNav("missed-calls") }
-                QuickAction(Icons.Filled.Payments, "Earnings") { onNav("earnings") }
-            }
-        }
+    }
+    if (askOffline.value) {
+        GoOfflineDialog({ snack.show { applyHostStatus(state.model, onAction, "OFFLINE", null) } }, { askOffline.value = false })
     }
 }
 
@@ -453,19 +429,15 @@ internal fun ScheduleEditor(
     }
 }
 
-/** The identity check's state in a line, with the server's message when it sent one. */
+/**
+ * The identity check's status card (DashboardSlotRenderer kind 6: the document, the server's
+ * message or the state's note, the state), then the wait before another attempt while it runs.
+ */
 @Composable
 internal fun kycScreen(status: KycStatus) {
-    val tone = when (status.state) {
-        "PASSED" -> StatusTone.Ok
-        "FAILED" -> StatusTone.Bad
-        else -> StatusTone.Gold
-    }
-    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text("Identity check", Modifier.weight(1f), color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
-        Pill(capitalizeType(status.state.replace('_', ' ')), tone)
-    }
-    status.message?.let { MutedText(it) }
+    app.screens.DashboardSlotRenderer(6, status).render(Unit)
+    val minutes = (status.retryAfter + 59) / 60
+    if (minutes > 0) MutedText("You can try again in " + if (minutes >= 120) "${(minutes + 59) / 60} h." else "$minutes min.")
 }
 
 /** The rate card: the tier, then what users pay and what the host earns for video, audio and chat. */
@@ -499,20 +471,14 @@ internal fun RateReviewStatus(reviews: List<com.valvofen.core.api.RateReview>) {
     }
 }
 
-/** Sends the rate-review request, clears the text and reloads both models. */
+/** Sends the rate-review request as ReviewSubmitter.submitRequest does: clears the text, reloads both models. */
 internal fun submitRateReview(
     gate: SnackState,
     reviewState: ScreenModel<*>,
     rateCardState: ScreenModel<*>,
     text: MutableState<String>,
 ) {
-    gate.show {
-        apiCall { it.submitRateReview(text) }
-        text.value = ""
-        reviewState.reload()
-        rateCardState.reload()
-        gate.showMessage("Request sent")
-    }
+    gate.show { ReviewSubmitter.submitRequest(reviewState.model, rateCardState.model, gate, text) }
 }
 
 /** The loaded KYC status as a row, for lists over a model whose value is a KycStatus. */

@@ -25,7 +25,7 @@ object HostStatusPoller {
             }
             // The pause comes after the check, so the first report goes out as soon as the loop
             // starts.
-            delay(120_000L)
+            delay(AppContainer.configLong(120_000L, "host.heartbeat_ms"))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.valvofen.core.api.KycStatus
  * When the host's KYC is in `MANUAL_REVIEW`, waits 30 s and then reloads the state.
  * No-op for any other status.
  */
-private suspend fun awaitKycReview(block: BlockViewModel) {
+internal suspend fun awaitKycReview(block: BlockViewModel) {
     // Any state other than ContentSuccess gives a null status and so a no-op.
     val success = block.state as? ContentSuccess
     val kycStatus = (success?.value as KycStatus?)?.status

@@ -27,9 +27,9 @@ fun KycStatusScreen(
     backUri: MutableState<Uri?>,
     docType: MutableState<DocumentType>,
     selfieUri: MutableState<Uri?>,
-    firstName: String,
+    legalName: String,
     idNumber: MutableState<String>,
-    lastName: String,
+    dob: String,
     kycState: Loadable<*>,
     canSubmit: Boolean,
     onContinue: () -> Unit
@@ -51,7 +51,7 @@ fun KycStatusScreen(
                 // Enabled by the caller-computed canSubmit. It shows loading while the gate's
                 // snack is visible, as the rate review submit does.
                 ActionButton("Submit for review", onClick = {
-                    submitForReview(gate, activity, kycState, frontUri, backUri, docType, selfieUri, firstName, lastName, idNumber, formState)
+                    submitForReview(gate, activity, kycState, frontUri, backUri, docType, selfieUri, legalName, dob, idNumber, formState)
                 }, enabled = canSubmit, loading = gate.isVisible())
             }
         }
@@ -70,12 +70,12 @@ fun submitForReview(
     backUri: MutableState<Uri?>,
     docType: MutableState<DocumentType>,
     selfieUri: MutableState<Uri?>,
-    firstName: String,
-    lastName: String,
+    legalName: String,
+    dob: String,
     idNumber: MutableState<String>,
     formState: MutableState<Boolean>,
 ) {
     gate.show {
-        uploadKyc(context, kycState, gate, frontUri, docType, backUri, selfieUri, firstName, lastName, idNumber, formState)
+        uploadKyc(context, kycState, gate, frontUri, docType, backUri, selfieUri, legalName, dob, idNumber, formState)
     }
 }

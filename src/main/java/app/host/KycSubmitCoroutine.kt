@@ -1,6 +1,6 @@
 /*
- * Builds a KYC submission from the document type's code, the trimmed ID number, both names and the
- * uploaded image keys, and posts it; back is null when the document has no back side.
+ * Builds a KYC submission from the document type's code, the trimmed ID number, the legal name, the
+ * date of birth and the uploaded image keys, and posts it; back is null when the document has no back side.
  */
 package app.host
 
@@ -9,10 +9,10 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.KycSubmit
 
 suspend fun submitKyc(
-                api: Api, first: String, last: String, front: String, back: String?, selfie: String, docType: MutableState<DocumentType>, idNumber: MutableState<String>,
+                api: Api, legalName: String, dob: String, front: String, back: String?, selfie: String, docType: MutableState<DocumentType>, idNumber: MutableState<String>,
             ) = api.postHostKycSubmit(
                 KycSubmit(
-                    docType.value.key, idNumber.value.trim(), first, last,
+                    docType.value.key, idNumber.value.trim(), legalName, dob,
                     front, back, selfie, true,
                 ),
             )

@@ -10,7 +10,7 @@ import com.valvofen.core.api.Payout
 import com.valvofen.core.api.PayoutList
 
 object PayoutListLoader {
-    suspend operator fun invoke(hostId: String): PageOf<Payout> =
-        apiCall { it.getHostPayouts(hostId, null) }
+    suspend operator fun invoke(cursor: String?): PageOf<Payout> =
+        apiCall { it.getHostPayouts(cursor, null) }
             .let { PageOf(it.items, it.page.nextCursor) }
 }

@@ -12,7 +12,7 @@ import com.valvofen.core.api.HostProfileUpdate
 
 object ReviewSubmitter {
     suspend fun submitBio(block: BlockViewModel, snack: SnackState, bioState: MutableState<String>) {
-        block.setSuccess(
+        block.reloadAfter(
             apiCall {
                 // The trim happens inside the apiCall block, so the bio is read when the request
                 // runs.

@@ -11,14 +11,14 @@ private suspend fun runSubmitSequence(
     skipFirst: Boolean,
     onComplete: () -> Unit,
     accountType: MutableState<String>,
-    bankName: MutableState<String>,
+    ifsc: MutableState<String>,
     accountNumber: MutableState<String>,
     upiId: MutableState<String>,
     panField: MutableState<String>,
 ) {
     if (!skipFirst) {
         // Each apiCall call is awaited before the next step starts.
-        apiCall { api -> api.submitPayoutAccount(accountType, bankName, accountNumber, upiId) }
+        apiCall { api -> api.submitPayoutAccount(accountType, ifsc, accountNumber, upiId) }
     }
     apiCall { api -> api.updatePan(panField) }
     onComplete()
@@ -29,11 +29,11 @@ class SubmitSequenceCoroutine(
     private val skipFirst: Boolean,
     private val onComplete: () -> Unit,
     private val accountType: MutableState<String>,
-    private val bankName: MutableState<String>,
+    private val ifsc: MutableState<String>,
     private val accountNumber: MutableState<String>,
     private val upiId: MutableState<String>,
     private val panField: MutableState<String>,
 ) : suspend () -> Unit {
     override suspend fun invoke() =
-        runSubmitSequence(skipFirst, onComplete, accountType, bankName, accountNumber, upiId, panField)
+        runSubmitSequence(skipFirst, onComplete, accountType, ifsc, accountNumber, upiId, panField)
 }

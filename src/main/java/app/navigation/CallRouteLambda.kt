@@ -34,7 +34,7 @@ class CallRouteLambda(
                 val suspension = AppContainer.repository.suspension.value
                 val onAppeal = remember(nav) { NavigationAction(nav, 22) }
                 val onGuidelines = remember(nav) { NavigationAction(nav, 23) }
-                val onLogout = remember(nav) { NavigationAction(nav, 1) }
+                val onLogout = remember(nav) { { AppContainer.reset(); NavigationAction(nav, 1)() } }
                 SuspendedScreen(suspension?.reason ?: "", suspension?.until, onAppeal, onGuidelines, onLogout)
             }
         }

@@ -200,6 +200,8 @@ fun renderAppContent(activity: MainActivity) {
     LaunchedEffect(Unit) { AppContainer.callManager().stateFlow.collect { callState.value = it } }
     LaunchedEffect(callState.value.phase, currentRoute, block = CallStateLambda(currentRoute, navController, callState))
     LaunchedEffect(Unit, block = LoadStateLambda(navController, callState, startupState))
+    // The online heartbeat runs while the content is shown; it reports only while signed in and online.
+    LaunchedEffect(Unit) { with(app.host.HostStatusPoller) { invoke() } }
 
     DisposableEffect(Unit) {
         onDispose { }
@@ -233,7 +235,10 @@ fun renderAppContent(activity: MainActivity) {
         }
         SuspendedState -> {
             val suspension = AppContainer.repository.suspension.value
-            SuspendedScreen(reason = suspension?.reason ?: "", until = suspension?.until, onAppeal = {}, onGuidelines = {}, onLogout = {})
+            // Each button leaves the gate for its route, as on the suspended route (CallRouteLambda):
+            // the navigation host had its graph before the access check ended.
+            val leave = { kind: Int -> { blockedState.value = null; NavigationAction(navController, kind)() } }
+            SuspendedScreen(reason = suspension?.reason ?: "", until = suspension?.until, onAppeal = leave(22), onGuidelines = leave(23), onLogout = { AppContainer.reset(); leave(1)() })
             return
         }
         else -> {}

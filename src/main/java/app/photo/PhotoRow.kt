@@ -1,21 +1,33 @@
-// A photo field of a form: title, hint, the picked photo (or a placeholder) and a button that opens the system picker.
+// A photo field of a form: title, hint, the picked photo (or a placeholder), a camera button (a KYC capture through the FileProvider) and a button that opens the system picker.
 package app.photo
 
+import android.Manifest
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import app.host.PhotoUploadCard
+import app.navigation.ScreenBuilder
 import app.painter.PermissionLauncher
 
-/** [uri] is the photo picked so far; [selfie] gives the taller frame meant for a face. */
+/** [uri] is the photo picked so far; [selfie] gives the taller frame meant for a face (camera only). */
 @Composable
 fun PhotoRow(label: String, hint: String, uri: Uri?, selfie: Boolean = false, onPicked: (Uri) -> Unit) {
+    val context = LocalContext.current
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked -> if (picked != null) onPicked(picked) }
-    val launcher = remember(picker) { PermissionLauncher { picker.launch("image/*") } }
+    val gallery = remember(picker) { PermissionLauncher { picker.launch("image/*") } }
+    // The camera writes into the file whose Uri ScreenBuilder's capture kind puts in [shot].
+    val shot = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) shot.value?.let(onPicked) }
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        ScreenBuilder(context, label, camera, shot, 2)(granted)
+    }
+    val capture = remember(permission) { PermissionLauncher { permission.launch(Manifest.permission.CAMERA) } }
     Column {
-        PhotoUploadCard(label, hint, selfie, uri, launcher, launcher)
+        PhotoUploadCard(label, hint, selfie, uri, capture, gallery)
     }
 }

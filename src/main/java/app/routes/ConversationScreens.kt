@@ -16,6 +16,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material.icons.filled.EmojiEmotions
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.TextButton
+import app.chat.ChatListContent
+import app.chat.ChatViewActions
+import app.chat.ComposeContentLambda
+import app.chat.ConversationFetcher
+import app.chat.PillContent
+import app.chat.ScrollToLatestCoroutine
+import app.chat.StickersLoader
+import app.chat.TypingEmitter
+import app.chat.loadHostQuickReplies
+import app.screens.HostScreenLambda
+import com.valvofen.core.api.Sticker
+import f5.ScreenContentLambda
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -61,6 +80,12 @@ import app.screens.ListRow
 import app.screens.LoadMoreEffect
 import app.screens.LocalPalette
 import app.screens.MutedText
+import app.screens.ScreenModel
+import app.chat.SettingsContent
+import app.host.HostProfileContent
+import app.host.HostQuickRepliesFetcher
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import app.screens.PageOf
 import app.screens.ScreenScaffold
 import app.screens.SubScreen
@@ -85,6 +110,7 @@ class ActionCallback(private val kind: Int, private val navigator: NavController
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 object ConversationScreens {
     /** The host's conversations, paged, filtered by the header chips; [onOpen] gets the tapped one's id. */
     @Composable
@@ -102,25 +128,58 @@ object ConversationScreens {
         }
     }
 
-    /** One conversation: its messages, a text field to send, and Report on the peer. */
+    /**
+     * One conversation: the peer with their presence and the call pill, the menu (view profile,
+     * report or block), the thread (ChatListContent kind 0: load earlier, the rows, "typing…"),
+     * the report sheet of a long-pressed peer message (ScreenContentLambda kind 2), the approved
+     * quick replies, the sticker grid and the text field (TypingEmitter); a blocked chat shows why
+     * it can't be written to.
+     */
     @Composable
     fun Chat(id: String, onBack: () -> Unit, onReport: (Any?, Any?) -> Unit) {
         val vm = viewModel(key = "chat:$id") { ConversationViewModel(id) }
         val conversation = vm.conversation.value
-        val draft = rememberSaveable { mutableStateOf("") }
+        val draft = rememberSaveable { mutableStateOf<String?>("") }
+        val onDraft = remember(vm) { TypingEmitter(1000, vm, draft) }
+        val selected = remember { mutableStateOf<Any?>(null) }
+        val reportSheet = remember { mutableStateOf(false) }
+        val menu = remember { mutableStateOf(false) }
+        val profile = remember { mutableStateOf(false) }
+        val stickersOpen = remember { mutableStateOf(false) }
+        val stickers = remember { mutableStateOf<Any?>(null) }
+        val quickReplies = remember { mutableStateOf<List<QuickReply>>(emptyList()) }
+        val call by AppContainer.callManager().stateFlow.collectAsState()
         val items = vm.items()
         val listState = rememberLazyListState()
-        LaunchedEffect(items.size) { if (items.isNotEmpty()) listState.scrollToItem(items.size - 1) }
+        val send = { text: String?, sticker: Sticker? -> vm.sendMessage(ChatItem(UUID.randomUUID().toString(), null, text, sticker, true, pending = true)) }
+        LaunchedEffect(items.size) { ScrollToLatestCoroutine(vm, listState)(this) }
+        // Back from the report screen, the conversation is read again (a block closes it).
+        LaunchedEffect(vm) { runCatching { vm.conversation.value = apiCall(ConversationFetcher(vm)) } }
+        LaunchedEffect(Unit) {
+            runCatching { quickReplies.value = apiCall { it.loadHostQuickReplies() }.filter { it.status == "APPROVED" } }
+            runCatching { stickers.value = apiCall { StickersLoader().load(it) } }
+        }
+        // A long-pressed message of the peer opens the report sheet.
+        LaunchedEffect(selected.value) { if ((selected.value as? ChatItem)?.let { !it.mine && it.message != null } == true) reportSheet.value = true }
+        LaunchedEffect(reportSheet.value) { if (!reportSheet.value) selected.value = null }
         val p = LocalPalette.current
         Column(Modifier.fillMaxSize().background(p.background)) {
             TopBar(
                 conversation?.peer?.displayName ?: "",
                 onBack,
-                subtitle = vm.peerPresence.value,
+                subtitle = (vm.peerPresence.value ?: vm.peerStatusState.value)?.lowercase()?.replaceFirstChar { it.uppercase() },
                 actions = {
+                    if (call.phase == CallPhase.INCOMING || call.phase == CallPhase.ACTIVE) {
+                        Box(Modifier.background(p.accent, RoundedCornerShape(50)).padding(horizontal = 10.dp, vertical = 4.dp)) {
+                            PillContent(if (call.phase == CallPhase.INCOMING) 0 else 1, call)
+                        }
+                    }
                     if (conversation != null) {
-                        IconButton(onClick = { onReport(conversation.peer.id, conversation.peer.displayName) }) {
-                            Icon(Icons.Filled.Flag, "Report")
+                        Box {
+                            IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, "More") }
+                            DropdownMenu(menu.value, { menu.value = false }) {
+                                HostScreenLambda(conversation, { _: Any? -> profile.value = true }, onReport, menu, 1).invoke(this, currentComposer, 0)
+                            }
                         }
                     }
                 },
@@ -130,81 +189,74 @@ object ConversationScreens {
                 if (vm.loading.value && items.isEmpty()) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
                 } else if (error != null && items.isEmpty()) {
-                    AppComponents.LoadErrorState(error) {
-                        vm.error.value = null
-                        vm.loading.value = true
-                        vm.viewModelScope.launch { ConversationLoader(vm)(this) }
-                    }
-                } else {
-                    LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        items(items, key = { it.key }) { item -> MessageBubble(item) }
-                    }
+                    AppComponents.LoadErrorState(error) { ChatViewActions(vm, 0).invoke() }
+                } else if (conversation != null) {
+                    val thread = remember(vm, conversation) { ChatListContent(vm, selected, conversation) }
+                    LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = 12.dp)) { thread(this) }
                 }
             }
-            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) { AppField(draft.value, { draft.value = it }, "Message", maxLength = 1000) }
-                IconButton(
-                    onClick = {
-                        val text = draft.value.trim()
-                        if (text.isNotEmpty()) {
-                            vm.sendMessage(ChatItem(UUID.randomUUID().toString(), null, text, null, true, pending = true))
-                            draft.value = ""
-                        }
-                    },
-                ) { Icon(Icons.AutoMirrored.Filled.Send, "Send") }
+            val message = (selected.value as? ChatItem)?.message
+            if (reportSheet.value && message != null) {
+                ScreenContentLambda(vm, message, reportSheet, 2).invoke(null)
+            } else if (conversation != null && !conversation.chatAvailable) {
+                MutedText("You can't message ${conversation.peer.displayName} any more.", Modifier.padding(16.dp))
+            } else {
+                if (quickReplies.value.isNotEmpty()) {
+                    FlowRow(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        quickReplies.value.forEach { reply -> SuggestionChip(onClick = { send(reply.text, null) }, label = { Text(reply.text) }) }
+                    }
+                }
+                val list = stickers.value
+                if (stickersOpen.value && list != null) {
+                    Box(Modifier.padding(horizontal = 12.dp)) {
+                        ComposeContentLambda(0) { sticker -> stickersOpen.value = false; send(null, sticker as Sticker) }.render(list)
+                    }
+                }
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = { stickersOpen.value = !stickersOpen.value }) { Icon(Icons.Filled.EmojiEmotions, "Stickers") }
+                    Box(Modifier.weight(1f)) { AppField(draft.value.orEmpty(), { onDraft(it) }, "Message", maxLength = 1000) }
+                    IconButton(
+                        onClick = {
+                            // An empty (or blank) text is not sent.
+                            val text = draft.value.orEmpty().trim()
+                            if (text.isNotEmpty()) {
+                                send(text, null)
+                                draft.value = ""
+                            }
+                        },
+                    ) { Icon(Icons.AutoMirrored.Filled.Send, "Send") }
+                }
             }
+        }
+        if (profile.value && conversation != null) {
+            val peer = conversation.peer
+            AlertDialog(
+                onDismissRequest = { profile.value = false },
+                confirmButton = { TextButton(onClick = { profile.value = false }) { Text("Close") } },
+                title = { Text(peer.displayName) },
+                text = {
+                    Text(listOfNotNull(peer.rating?.let { "Rated $it" }, conversation.coinsSpentWithMe?.let { "$it coins spent with you" }).joinToString(" · "))
+                },
+            )
         }
     }
 
-    @Composable
-    private fun MessageBubble(item: ChatItem) {
-        val p = LocalPalette.current
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = if (item.mine) Arrangement.End else Arrangement.Start) {
-            Column(
-                Modifier.widthIn(max = 280.dp)
-                    .background(if (item.mine) p.accentSoft else p.surface, RoundedCornerShape(14.dp))
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-            ) {
-                Text(item.text ?: if (item.sticker != null) "Sticker" else "", color = p.text, fontSize = 15.sp)
-                val note = when {
-                    item.blockedReason != null -> item.blockedReason
-                    item.failed -> "Not sent"
-                    item.pending -> "Sending…"
-                    else -> null
-                }
-                if (note != null) Text(note, color = p.mutedText, fontSize = 11.sp)
-            }
-        }
-    }
-
-    /** The host's quick replies: add one (ActionContinuation kind 4), each row with its status and remove button. */
+    /**
+     * The host's quick replies: the list with its review hints, status badges and remove buttons
+     * (SettingsContent kind 8), and the add field of 60 characters with its Add button
+     * (HostProfileContent kind 1).
+     */
     @Composable
     fun QuickReplies(onBack: () -> Unit) {
-        val model = viewModel(key = "quick-replies") { BlockViewModel { apiCall { it.getHostQuickReplies() } } }
+        val model = viewModel(key = "quick-replies") { BlockViewModel { apiCall { HostQuickRepliesFetcher(it) } } }
+        val loader = remember(model) { ScreenModel<Any?>(model) }
         val draft = rememberSaveable { mutableStateOf("") }
         val runner = rememberSnackState()
-        SubScreen(
-            "Quick replies",
-            onBack,
-            bottomBar = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AppField(draft.value, { draft.value = it }, "New quick reply", maxLength = 200)
-                    AppComponents.PrimaryButton(
-                        "Add",
-                        { runner.show { ActionContinuation(4, model, draft)() } },
-                        enabled = draft.value.isNotBlank(),
-                        loading = runner.busy,
-                    )
-                }
-            },
-        ) {
-            Column(Modifier.fillMaxSize()) {
-                MutedText("Send these in a chat with one tap. New replies are reviewed before use.", Modifier.padding(16.dp))
-                EarningsList.BlockedList(model) { reply ->
-                    reply as QuickReply
-                    // The trailing status badge and remove button are AccountScreenLambda kind 3.
-                    ListRow(reply.text, trailing = { AccountScreenLambda(reply, runner, model, 3).invoke(currentComposer, 0) })
-                }
+        val add = remember(draft, runner, model) { HostProfileContent(draft, runner, model) }
+        SubScreen("Quick replies", onBack, bottomBar = { Column(Modifier.padding(16.dp)) { add(Unit) } }) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                MutedText("Send these in a chat with one tap. New replies are reviewed before use.", Modifier.padding(vertical = 16.dp))
+                SettingsContent(8, loader, runner)(null)
             }
         }
     }

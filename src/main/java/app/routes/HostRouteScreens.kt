@@ -25,6 +25,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,9 +39,27 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.AccountActions
 import app.core.AppContainer
 import app.host.DocumentType
+import app.host.loadEarningsSummary
+import app.host.onRealtimeEvent
+import app.host.refreshHost
 import app.host.IdentityVerificationScreen
+import app.host.KycStatusContent
 import app.host.KycStatusScreen
+import app.host.awaitKycReview
+import app.photo.PhotoRow
+import app.screens.EarningsList
 import app.host.PhotoGrid
+import app.host.GetHostRateCardCoroutine
+import app.host.HostProfileContent
+import app.host.LogOutDialog
+import app.host.PhotoActionHandler
+import app.host.HostScreenContent
+import app.host.RemovePhotoDialog
+import app.host.UriPickHandler
+import app.host.hostRateReview
+import app.host.loadHostProfileChanges
+import app.chat.LauncherAction
+import com.valvofen.core.api.ProfileChangeList
 import app.host.RateReviewContent
 import app.host.uploadPhoto
 import app.network.apiCall
@@ -74,32 +93,41 @@ import f5.ScreenContentLambda
 import kotlinx.coroutines.launch
 
 object HostRouteScreens {
-    /** The host's photos: the grid with an add tile (system picker) and a remove button per photo. */
+    /**
+     * Photos & bio: the photo grid (the add tile opens the picker through LauncherAction kind 1,
+     * the picked photo goes to UriPickHandler variant 0; a remove asks first, then runs
+     * PhotoActionHandler kind 0), the bio change sent for review (HostProfileContent kind 0) and
+     * the profile changes not yet approved (HostScreenContent index 2).
+     */
     @Composable
     fun Photos(onBack: () -> Unit) {
         val context = LocalContext.current
         val photos = rememberScreenModel<List<HostPhoto>>("host-photos") { apiCall { it.getHostPhotos() } }
+        val changes = rememberScreenModel<ProfileChangeList>("host-profile-changes") { apiCall { it.loadHostProfileChanges() } }
         val runner = rememberSnackState()
-        val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-            uploadPhoto(runner, context, photos, uri)
+        val bio = rememberSaveable { mutableStateOf("") }
+        val toRemove = remember { mutableStateOf<HostPhoto?>(null) }
+        @Suppress("UNCHECKED_CAST")
+        val pick = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), UriPickHandler(runner, context, photos.model, 0) as (Uri?) -> Unit)
+        val onAdd = remember(pick) { LauncherAction(pick, 1) }
+        val submitBio = remember(runner, changes, bio) { HostProfileContent(runner, changes.model, bio) }
+        Screen("Photos & bio", onBack) {
+            ScreenContent(photos) { list -> PhotoGrid(list, { onAdd.invoke() }) { toRemove.value = it } }
+            AppComponents.WeightedLabel("Bio")
+            AppComponents.FormTextField(bio.value, { bio.value = it }, "New bio", placeholder = "A few lines about you", minLines = 3, maxCharCount = 300)
+            submitBio(Unit)
+            ScreenContent(changes) { list -> HostScreenContent.profileChangeList(list) }
         }
-        Screen("Photos", onBack) {
-            ScreenContent(photos) { list ->
-                PhotoGrid(list, { pick.launch("image/*") }) { photo ->
-                    runner.show {
-                        apiCall { it.deleteHostPhotosByPhotoId(photo.id) }
-                        photos.reload()
-                    }
-                }
-            }
+        toRemove.value?.let { photo ->
+            RemovePhotoDialog({ PhotoActionHandler(runner, photos.model, 0).invoke(photo) }, { toRemove.value = null })
         }
     }
 
     /** The platform rate card and the rate-review request form with its past requests. */
     @Composable
     fun RateCard(onBack: () -> Unit) {
-        val card = rememberScreenModel("rate-card") { apiCall { it.getHostRateCard() } }
-        val reviews = rememberScreenModel("rate-reviews") { apiCall { it.getHostRateReview() } }
+        val card = rememberScreenModel("rate-card") { apiCall { GetHostRateCardCoroutine(it) } }
+        val reviews = rememberScreenModel("rate-reviews") { apiCall { hostRateReview(it) } }
         val text = rememberSaveable { mutableStateOf("") }
         val gate = rememberSnackState()
         Screen("Rate card", onBack) { RateReviewContent(card, reviews, text, gate) }
@@ -125,9 +153,14 @@ object HostRouteScreens {
     fun Earnings(onOpen: (Any?) -> Unit, onPayouts: () -> Unit, onRoute: (Any?) -> Unit) {
         val colors = LocalPalette.current
         val range = rememberSaveable { mutableStateOf("today") }
-        val summary = rememberScreenModel("earnings-summary-today") { apiCall { it.getHostEarningsSummary("today", null, null) } }
+        val summary = rememberScreenModel("earnings-summary-today") { apiCall { it.loadEarningsSummary(range) } }
         val paged = rememberPagedModel<EarningItem>("earnings-items") { cursor ->
             apiCall { it.getHostEarningsItems(null, cursor, "month", null) }.let { PageOf(it.items, it.page.nextCursor) }
+        }
+        // earnings.updated (a new ledger entry, a payout) reloads the totals (refreshHost) and the history.
+        LaunchedEffect(summary.model) { refreshHost(summary.model) }
+        LaunchedEffect(paged.model) {
+            AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }
         }
         val overview = remember(colors, range, onRoute) { ScreenContentLambda(colors, range) { route -> onRoute(route) } }
         val listState = rememberLazyListState()
@@ -159,19 +192,10 @@ object HostRouteScreens {
             }
         }
         if (logOutDialog.value) {
-            AlertDialog(
-                onDismissRequest = { logOutDialog.value = false },
-                title = { Text("Log out?") },
-                text = { Text("You'll stop receiving calls on this device until you sign in again.") },
-                confirmButton = {
-                    TextButton(onClick = {
-                        logOutDialog.value = false
-                        AppContainer.reset()
-                        onNavigate("signin")
-                    }) { Text("Log out") }
-                },
-                dismissButton = { TextButton(onClick = { logOutDialog.value = false }) { Text("Cancel") } },
-            )
+            LogOutDialog({
+                AppContainer.reset()
+                onNavigate("signin")
+            }, { logOutDialog.value = false })
         }
     }
 
@@ -205,9 +229,22 @@ object HostRouteScreens {
         }
     }
 
-    /** The identity check reached from the profile menu or a push: back when done. */
+    /**
+     * The identity re-check (profile menu, a push, app://kyc): the status, then a new selfie from
+     * the camera submitted on its own (HostScreenLambda kind 8, "Submit selfie").
+     */
     @Composable
-    fun KycRecheck(onBack: () -> Unit) = KycScreens.IdentityStep(onBack, onBack)
+    fun KycRecheck(onBack: () -> Unit) {
+        val context = LocalContext.current
+        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { it.getHostKyc() } } }
+        val selfie = remember { mutableStateOf<Uri?>(null) }
+        val gate = rememberSnackState()
+        val bar = remember(gate, context, selfie, model) { HostScreenLambda(gate, context, selfie, model, 8) }
+        Screen("Identity check", onBack, bottomBar = { bar.invoke(Unit, currentComposer, 0) }) {
+            EarningsList.BlockedList(model, KycStatusContent)
+            PhotoRow("Selfie", "Good light, no mask or sunglasses.", selfie.value, selfie = true) { selfie.value = it }
+        }
+    }
 }
 
 object KycScreens {
@@ -238,10 +275,11 @@ object KycScreens {
             else -> null
         }
         val dobError = if (dob.value.isEmpty() || Regex("^\\d{2}/\\d{2}/\\d{4}$").matches(dob.value)) null else "Use DD/MM/YYYY"
-        val names = fullName.value.trim().split(Regex("\\s+"), limit = 2)
         val canSubmit = consent.value && number.value.isNotBlank() && numberError == null && dobError == null &&
             fullName.value.isNotBlank() && front.value != null && selfie.value != null &&
             (back.value != null || !docType.value.backRequired)
+        // While the documents are in manual review, the status is loaded again every 30 s.
+        LaunchedEffect(model.state) { awaitKycReview(model) }
         val body = IdentityVerificationScreen(model, showForm.value, number, numberError, fullName, dob, dobError, front, back, selfie, consent, docType)
         Screen(
             "Identity check",
@@ -249,7 +287,7 @@ object KycScreens {
             bottomBar = {
                 KycStatusScreen(
                     status, showForm.value, showForm, gate, context, front, back, docType, selfie,
-                    names.first(), number, names.getOrElse(1) { "" }, kyc, canSubmit, onDone,
+                    fullName.value.trim(), number, dob.value, kyc, canSubmit, onDone,
                 )
             },
         ) { Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { body() } }

@@ -22,8 +22,18 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import app.chat.AddPayoutMethodForm
+import app.chat.DeferredAction2
 import app.chat.EmptyStateItem
-import app.host.PayoutAccountAddAction
+import app.chat.SettingsContent
+import app.host.PayoutListLoader
+import app.host.loadHostPayoutAccounts
+import app.host.payoutsPreview
+import app.screens.Err
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.PayoutPreview
 import app.host.WithdrawScreenContent
 import app.navigation.NavigationAction2
 import app.network.apiCall
@@ -39,7 +49,6 @@ import app.screens.ListRow
 import app.screens.LoadMoreEffect
 import app.screens.LocalPalette
 import app.screens.MutedText
-import app.screens.PageOf
 import app.screens.Screen
 import app.screens.TopBar
 import app.screens.DetailRows
@@ -71,8 +80,9 @@ object MoneyScreens {
     }
 
     /**
-     * The payout accounts and, while there is none, the bank/UPI form (HostScreenLambda kind 10),
-     * with "Add & verify" under it (PayoutAccountAddAction).
+     * The payout accounts (SettingsContent's last kind, 9: status, name match, usable date, and the row's
+     * "Primary" badge or "Make primary" and remove), then the form that adds a bank account or UPI
+     * ID (AddPayoutMethodForm, "Add & verify" through PayoutAccountAddAction, which reloads the list).
      */
     @Composable
     fun PayoutMethod(onBack: () -> Unit) {
@@ -80,27 +90,15 @@ object MoneyScreens {
         val accountNumber = rememberSaveable { mutableStateOf("") }
         val ifsc = rememberSaveable { mutableStateOf("") }
         val upiId = rememberSaveable { mutableStateOf("") }
-        val model = viewModel(key = "payout-accounts") { BlockViewModel { apiCall { it.getHostPayoutAccounts() } } }
-        val accounts = remember(model) { ScreenModel<PayoutAccountList>(model) }
+        val model = viewModel(key = "payout-accounts") { BlockViewModel { apiCall { it.loadHostPayoutAccounts() } } }
+        val accounts = remember(model) { ScreenModel<Any?>(model) }
         val runner = rememberSnackState()
-        val hasAccount = !((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts.isNullOrEmpty()
-        val valid = if (method.value == "BANK") {
-            accountNumber.value.length in 9..18 && Regex("^[A-Z]{4}0[A-Z0-9]{6}$").matches(ifsc.value)
-        } else {
-            upiId.value.contains('@')
+        val submitter = rememberSnackState()
+        val list = remember(accounts, runner) { SettingsContent(9, accounts, runner) }
+        Screen("Payout method", onBack) {
+            ScreenContent(accounts) { value -> list(value) }
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { AddPayoutMethodForm(runner, submitter, method, accountNumber, ifsc, upiId, model) }
         }
-        val body = remember(method, accountNumber, ifsc, upiId) { HostScreenLambda(method, accountNumber, ifsc, upiId, 10) }
-        Screen(
-            "Payout method",
-            onBack,
-            bottomBar = if (hasAccount) null else {
-                {
-                    AppComponents.PrimaryButton("Add & verify", {
-                        runner.show { PayoutAccountAddAction(model, runner, method, accountNumber, ifsc, upiId)() }
-                    }, enabled = valid, loading = runner.busy)
-                }
-            },
-        ) { ScreenContent(accounts) { list -> body.invoke(list, currentComposer, 0) } }
     }
 
     /** The PAN field; saving goes through AccountActions.savePan and then closes the screen. */
@@ -122,7 +120,7 @@ object MoneyScreens {
         }
     }
 
-    /** One earning (the one the list stored before navigating); [onQuery] gets its call id. */
+    /** One earning (the one the list stored before navigating) and its call; [onQuery] gets its call id. */
     @Composable
     fun Earning(item: EarningItem?, onBack: () -> Unit, onQuery: (Any?) -> Unit) {
         Screen("Earning", onBack) {
@@ -139,12 +137,32 @@ object MoneyScreens {
                         ),
                     )
                 }
+                // The call the earning came from (DeferredAction2 kind 1: CallFetcher, GET calls/{id}).
+                if (item.callCallId.isNotEmpty()) {
+                    val call = rememberScreenModel("earning-call:${item.id}", DeferredAction2(1, item))
+                    ScreenContent(call) { value ->
+                        val c = value as Call
+                        AppCard {
+                            AppComponents.DetailRows(
+                                listOf(
+                                    "Call with" to c.peer.displayName,
+                                    "Call" to displayLabel(c.type) + " · " + displayLabel(c.status),
+                                    "Duration" to "${(c.durationSeconds ?: 0L) / 60} min ${(c.durationSeconds ?: 0L) % 60} s",
+                                    "Billed" to "${c.minutesBilled ?: 0L} min",
+                                ),
+                            )
+                        }
+                    }
+                }
                 AppComponents.SecondaryButton("Raise a query", { onQuery(item.callCallId) }, Modifier.fillMaxWidth())
             }
         }
     }
 
-    /** Amount in rupees against the available balance, the net after TDS, and the withdraw button. */
+    /**
+     * Amount in rupees against the available balance, the preview (amount, TDS, net) or why the
+     * server refuses that amount, the primary payout method, and the withdraw button.
+     */
     @Composable
     fun Withdraw(onBack: () -> Unit, onMethod: () -> Unit, onPayouts: () -> Unit) {
         val context = LocalContext.current
@@ -154,30 +172,45 @@ object MoneyScreens {
         val rupees = rememberSaveable { mutableStateOf("") }
         // The amount goes to the server in paise.
         val amount = (rupees.value.toLongOrNull() ?: 0L) * 100
-        val preview = if (amount > 0) viewModel(key = "payout-preview:$amount") { BlockViewModel { apiCall { it.getHostPayoutsPreview(amount) } } } else null
+        val preview = if (amount > 0) viewModel(key = "payout-preview:$amount") { BlockViewModel { apiCall { payoutsPreview(it, amount) } } } else null
+        val quote = (preview?.state as? ContentSuccess)?.value as PayoutPreview?
+        val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
+        val primary = ((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts?.let { list -> list.firstOrNull { it.isPrimary } ?: list.firstOrNull() }
         Screen(
             "Withdraw",
             onBack,
             bottomBar = { Column { WithdrawScreenContent(preview, amount, balance, runner, context, onPayouts) } },
         ) {
             AppCard { AppComponents.DetailRows(listOf("Available" to (balance?.display ?: "…"))) }
-            FormTextField(rupees.value, { v -> rupees.value = v.filter { it.isDigit() } }, "Amount (₹)", keyboardType = 3)
-            ListRow("Payout method", "Where the money is sent", onClick = onMethod)
+            FormTextField(rupees.value, { v -> rupees.value = v.filter { it.isDigit() } }, "Amount (₹)", keyboardType = 3, error = (preview?.state as? Err)?.error?.message)
+            if (quote != null) {
+                AppCard {
+                    AppComponents.DetailRows(
+                        listOf("Amount" to quote.amount.display, "TDS (${quote.tdsRateBp / 100.0}%)" to quote.tds.display, "You get" to quote.net.display),
+                    )
+                }
+            }
+            ListRow("Payout method", primary?.displayName ?: "Where the money is sent", onClick = onMethod)
         }
     }
 
-    /** The payout history, paged, with the statements and a help ticket in reach. */
+    /** The payout history, paged (amount, status, net, date), with the statements and a help ticket in reach. */
     @Composable
     fun Payouts(onBack: () -> Unit, onStatements: () -> Unit, onHelp: () -> Unit) {
         val paged = rememberPagedModel<Payout>("payouts") { cursor ->
-            apiCall { it.getHostPayouts(cursor, null) }.let { PageOf(it.items, it.page.nextCursor) }
+            PayoutListLoader(cursor)
         }
         val listState = rememberLazyListState()
         LoadMoreEffect(listState, paged, 3)
         Column(Modifier.fillMaxSize().background(LocalPalette.current.background)) {
             TopBar("Payouts", onBack, actions = { TextButton(onClick = onStatements) { Text("Statements") } })
             LazyColumn(Modifier.weight(1f), state = listState) {
-                items(paged.items, key = { NavigationAction2(18)(it) as String }) { payout -> ListRow("Payout", payout.id) }
+                items(paged.items, key = { NavigationAction2(18)(it) as String }) { payout ->
+                    ListRow(
+                        payout.amount?.display ?: payout.id,
+                        listOfNotNull(displayLabel(payout.status), payout.net?.let { "you get ${it.display}" }, payout.createdAt?.let { formatDate(it) }).joinToString(" · "),
+                    )
+                }
                 item(content = EmptyStateItem(paged.model, 4))
                 item { ListRow("Need help with a payout?", "Raise a ticket", onClick = onHelp) }
             }

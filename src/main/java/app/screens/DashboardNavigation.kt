@@ -20,10 +20,10 @@ class StatusSheetAction(
     private val controller: SnackState,
     private val onAction: (DashboardAction) -> Unit,
     private val block: BlockViewModel,
-) : (String, Int?) -> Unit {
-    override fun invoke(status: String, pauseMinutes: Int?) {
+) : (String, Long?) -> Unit {
+    override fun invoke(status: String, pauseMinutes: Long?) {
         controller.show {
-            applyHostStatus(block, onAction, status, pauseMinutes?.toLong())
+            applyHostStatus(block, onAction, status, pauseMinutes)
             state.value = false
         }
     }

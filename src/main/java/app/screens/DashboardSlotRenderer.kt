@@ -146,7 +146,7 @@ internal class DashboardSlotRenderer(private val kind: Int, private val payload:
                     Text(
                         kyc.documentType?.let { key -> DocumentType.all.firstOrNull { it.key == key }?.label }
                             ?: "Government ID + selfie",
-                        color = Palette.colors.surface,
+                        color = Palette.colors.text,
                         fontSize = 15.sp,
                     )
                     // A non-null message from KycStatus replaces the local text in every state.

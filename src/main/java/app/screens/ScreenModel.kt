@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** A [BlockViewModel] whose block returns a [T]. */
-class ScreenModel<T>(private val model: BlockViewModel) {
+class ScreenModel<T>(val model: BlockViewModel) {
     val state: ContentState get() = model.state
 
     /** Loads again, keeping loaded data on screen while it runs. */

@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ChatItem
@@ -29,7 +31,8 @@ import app.screens.LocalPalette
 /**
  * One message of a conversation: the viewer's own ([ChatItem.mine]) on the right in the accent
  * colour, the peer's on the left. Under an own message: "Sending…", "Not sent · Retry" (a tap runs
- * [onRetry]) or the reason it was blocked. A long press hands the item to [onLongPress]. [role] is
+ * [onRetry]), the reason it was blocked, or once sent its delivery status (Sent, Delivered, Read).
+ * A long press hands the item to [onLongPress]. [role] is
  * the side this app plays; a sticker shows as its pack and id.
  */
 @Composable
@@ -48,12 +51,14 @@ fun renderChatItem(item: ChatItem, role: CallRole, onRetry: () -> Unit, onLongPr
                 modifier = Modifier.widthIn(max = 280.dp)
                     .background(if (item.mine) p.accent else p.surfaceVariant, RoundedCornerShape(16.dp))
                     .pointerInput(item.key) { detectTapGestures(onLongPress = { onLongPress(item) }) }
+                    .semantics { onLongClick { onLongPress(item); true } }
                     .padding(horizontal = 12.dp, vertical = 8.dp),
             )
             when {
                 item.blockedReason != null -> Text("Blocked: ${item.blockedReason}", color = p.bad, fontSize = 11.sp)
                 item.failed -> Text("Not sent · Retry", color = p.bad, fontSize = 11.sp, modifier = Modifier.clickable(onClick = onRetry))
                 item.pending -> Text("Sending…", color = p.mutedText, fontSize = 11.sp)
+                item.mine && item.message != null -> Text(item.message.status.lowercase().replaceFirstChar { it.uppercase() }, color = p.mutedText, fontSize = 11.sp)
             }
         }
     }

@@ -11,8 +11,9 @@ import app.screens.ListRow
 import app.screens.SnackState
 
 /**
- * The status card's switch: on sends "ONLINE", off sends "OFFLINE", through [controller]. [kind]
- * is the caller's slot number (4: the dashboard card); every kind sends the same request.
+ * The status card's switch: on sends "ONLINE" through [controller]; off asks first
+ * ([DashboardAction.ConfirmOffline]; the dashboard sends "OFFLINE" once confirmed). [kind] is the
+ * caller's slot number (4: the dashboard card); every kind acts the same.
  */
 class StatusToggleAction(
     private val controller: SnackState,
@@ -21,7 +22,8 @@ class StatusToggleAction(
     val kind: Int,
 ) : (Boolean) -> Unit {
     override fun invoke(online: Boolean) {
-        controller.show { applyHostStatus(block, onAction, if (online) "ONLINE" else "OFFLINE", null) }
+        if (!online) return onAction(DashboardAction.ConfirmOffline)
+        controller.show { applyHostStatus(block, onAction, "ONLINE", null) }
     }
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.network.apiCall
+import app.screens.AccountScreenLambda
 import app.screens.AppComponents
 import app.screens.IconBadge
 import app.screens.LocalPalette
@@ -99,21 +101,19 @@ fun SessionLogoutButton(session: Session, runner: ActionRunner, loader: Loader) 
     ReloadingButton("Log out", runner, loader) { it.deleteMeSessionsBySessionId(session.id) }
 }
 
-/** "Delete" for one quick reply, then reloads the list. */
+/**
+ * One quick reply's status badge and remove button: AccountScreenLambda kind 3, whose remove runs
+ * ActionDispatcher kind 6 (deletes the reply, then reloads [loader]'s list).
+ */
 @Composable
 fun QuickReplyActions(reply: QuickReply, runner: ActionRunner, loader: Loader) {
-    ReloadingButton("Delete", runner, loader) { it.deleteHostQuickRepliesByReplyId(reply.id) }
+    AccountScreenLambda(reply, runner, loader.model, 3).invoke(currentComposer, 0)
 }
 
-/** "Primary" for the primary account; else "Make primary" and "Remove". Each change reloads the list. */
+/**
+ * The "Primary" badge for the primary account; else "Make primary" and remove ("Delete"), each
+ * reloading the list: AccountScreenLambda kind 4 (PayoutActionLauncher -> PayoutAccountDeleteAction).
+ */
 @Composable
-fun PayoutAccountActions(account: PayoutAccount, runner: ActionRunner, loader: Loader) {
-    if (account.isPrimary) {
-        Text("Primary", color = LocalPalette.current.accent, fontSize = 13.sp)
-        return
-    }
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        ReloadingButton("Make primary", runner, loader) { it.putHostPayoutAccountsByAccountIdPrimary(account.id) }
-        ReloadingButton("Remove", runner, loader) { it.deleteHostPayoutAccountsByAccountId(account.id) }
-    }
-}
+fun PayoutAccountActions(account: PayoutAccount, runner: ActionRunner, loader: Loader) =
+    AccountScreenLambda(account, runner, loader.model, 4).invoke(currentComposer, 0)

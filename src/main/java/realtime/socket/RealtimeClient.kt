@@ -5,7 +5,9 @@
  */
 package realtime.socket
 
+import app.core.AppContainer
 import app.upload.TokenStore
+import io.socket.client.IO
 import io.socket.client.Socket
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +35,33 @@ class RealtimeClient(
 
   val connectedState = MutableStateFlow(false)
   val connectedFlow = connectedState.asStateFlow()
+
+  /**
+   * Connects to the server's Socket.IO endpoint with the session's access token as auth, every
+   * name of SUBSCRIBED_EVENTS forwarded into events; a second call keeps the connection there is.
+   */
+  @Synchronized
+  fun connect() {
+    if (socket != null) return
+    authParams["token"] = session.accessToken ?: ""
+    @Suppress("UNCHECKED_CAST")
+    val options = IO.Options.builder().setAuth(authParams as Map<String, String>).build()
+    val s = IO.socket(AppContainer.realtimeUrl, options)
+    SUBSCRIBED_EVENTS.forEach { s.on(it, EventForwarder(this, it)) }
+    s.on(Socket.EVENT_CONNECT, SocketStateListener(this, 0))
+    s.on(Socket.EVENT_DISCONNECT, SocketStateListener(this, 1))
+    s.on(Socket.EVENT_CONNECT_ERROR, SocketStateListener(this, 2))
+    socket = s
+    s.connect()
+  }
+
+  /** Closes the connection (sign-out); connect() opens a new one. */
+  @Synchronized
+  fun disconnect() {
+    socket?.let { it.off(); it.disconnect() }
+    socket = null
+    connectedState.value = false
+  }
 
   fun subscribePresence(hostIds: List<String>) {
     // Without a socket the presence request is dropped, not queued.

@@ -47,6 +47,19 @@ class ActivityResultContracts {
             generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
     }
 
+    /**
+     * The camera app taking a photo into the FileProvider Uri given: the queued file is copied to
+     * it and the answer is true (none queued: cancelled, false).
+     */
+    class TakePicture : ActivityResultContract<Uri, Boolean>() {
+        override fun answer(input: Uri): Boolean {
+            val target = androidx.core.content.FileProvider.fileFor(input) ?: return false
+            val picked = PickedFiles.next() ?: return false
+            File(picked).copyTo(target, overwrite = true)
+            return true
+        }
+    }
+
     /** One permission, granted: the launcher plays the person tapping Allow. */
     class RequestPermission : ActivityResultContract<String, Boolean>() {
         override fun answer(input: String): Boolean = true

@@ -1,9 +1,10 @@
 /*
- * Body for marking every notification read; it carries no fields and is sent as an empty object.
+ * Body for marking notifications read: those in [ids], or every one when ids is left out (then
+ * sent as an empty object).
  */
 package com.valvofen.core.api
 
 import kotlinx.serialization.Serializable
 
 @Serializable
-class NotificationRead
+class NotificationRead(val ids: List<String>? = null)

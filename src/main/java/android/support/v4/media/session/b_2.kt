@@ -995,6 +995,7 @@ abstract class b_2 {
             ListRow("Notifications", "Choose what we notify you about", onClick = onNotificationSettings)
             ListRow("Privacy policy", onClick = { onPolicy("privacy") })
             ListRow("Terms of service", onClick = { onPolicy("terms") })
+            ListRow("Grievance officer", onClick = { onPolicy("grievance") })
             ListRow("Delete account", "Permanently close your account", onClick = onDelete)
         }
 

@@ -1,0 +1,49 @@
+/*
+ * The home area's confirm dialogs (go offline, log out, remove a photo), drawn from the compiled
+ * dialog pieces: the icon badges and texts of ActionBarContent through their ComposableToken
+ * wrappers (ReelComposables), and the button labels of HostScreenContent.
+ */
+package app.host
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/** An alert with [icon] over [title] and [text]; [confirm] runs [onConfirm], Cancel dismisses. */
+@Composable
+fun ConfirmDialog(
+    icon: ComposableToken,
+    title: ComposableToken?,
+    titleText: String?,
+    text: ComposableToken?,
+    confirm: @Composable RowScope.() -> Unit,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        icon = { icon.invoke(currentComposer, 0) },
+        title = { if (title != null) title.invoke(currentComposer, 0) else Text(titleText.orEmpty()) },
+        text = text?.let { t -> { t.invoke(currentComposer, 0) } },
+        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, content = confirm) },
+        dismissButton = { TextButton(onClick = onDismiss, content = HostScreenContent.cancelButton) },
+    )
+}
+
+/** "Go offline?": you'll stop receiving calls; OK goes offline. */
+@Composable
+fun GoOfflineDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    ConfirmDialog(ReelComposables.offlineIcon, null, "Go offline?", ReelComposables.offlineDialog, HostScreenContent.okButton, onConfirm, onDismiss)
+
+/** "Log out?"; Log out signs this device out. */
+@Composable
+fun LogOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    ConfirmDialog(ReelComposables.logOutIcon, ReelComposables.logOutDialog, null, null, HostScreenContent.logoutButton, onConfirm, onDismiss)
+
+/** "Remove this photo?"; Delete removes it. */
+@Composable
+fun RemovePhotoDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    ConfirmDialog(ReelComposables.deleteIcon, null, "Remove this photo?", null, HostScreenContent.deleteButton, onConfirm, onDismiss)
