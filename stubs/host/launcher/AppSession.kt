@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import server.CALLER_RTC_UID
 import server.ServerState
 import server.StubServer
 import java.io.File
@@ -101,7 +102,12 @@ class AppSession(
             "back" -> back.backCompleted()
             "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
             "pick" -> PickedFiles.add(File(arg).absolutePath)
-            "server" -> sim(arg).also { if (arg.startsWith("push ")) push.deliver() }
+            "server" -> sim(arg).also {
+                if (arg.startsWith("push ")) push.deliver()
+                // The simulated caller in the call's RTC channel: the Agora stand-in reports it.
+                if (arg == "call-join") io.agora.rtc2.RtcEngine.peerJoined(CALLER_RTC_UID)
+                if (arg == "call-end") io.agora.rtc2.RtcEngine.peerLeft(CALLER_RTC_UID)
+            }
             "notification" -> controller.newIntent(push.tap(arg))
             "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
             "shot" -> ui.screenshot(File(arg))
@@ -160,6 +166,8 @@ class AppSession(
         try {
             ui.close()
             controller.pause().stop().destroy()
+            // The app's process ends: its realtime connection closes with it.
+            AppContainer.realtime.disconnect()
         } finally {
             mainThread.uncaughtExceptionHandler = defaultHandler
         }

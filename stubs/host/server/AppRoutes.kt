@@ -22,6 +22,8 @@ fun appRoutes(routes: Routes, state: ServerState) {
     supportRoutes(routes, state)
     profileRoutes(routes, state)
     moneyRoutes(routes, state)
+    reelRoutes(routes, state)
+    callRoutes(routes, state)
     routes.get("config") {
         ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
     }

@@ -54,7 +54,7 @@ private fun nextId(prefix: String, items: List<JsonObject>) =
 
 /**
  * Sets the host's status to [status] ([pauseMinutes] for PAUSED), adding the time spent ONLINE
- * since the last count to online_seconds_today, and sends it as "host.status".
+ * since the last count to online_seconds_today, and sends it as "host.status" when it changed.
  */
 fun ServerState.setHostStatus(status: String, pauseMinutes: Long? = null, accepts: JsonObject? = null): JsonObject {
     val now = Instant.now()
@@ -66,7 +66,10 @@ fun ServerState.setHostStatus(status: String, pauseMinutes: Long? = null, accept
         "paused_until" to (pauseMinutes?.let { JsonPrimitive(now.plus(it, ChronoUnit.MINUTES).toString()) } ?: JsonNull),
         "online_seconds_today" to JsonPrimitive((old["online_seconds_today"]?.jsonPrimitive?.longOrNull ?: 0) + counted),
     ) + (accepts?.let { mapOf("accepts" to it) } ?: emptyMap()))
-    emit(host.id, "host.status", hostData.status)
+    // A heartbeat (ONLINE again) changes only the counted time: no event for it.
+    if (old["status"] != hostData.status["status"] || old["accepts"] != hostData.status["accepts"] || pauseMinutes != null) {
+        emit(host.id, "host.status", hostData.status)
+    }
     return hostData.status
 }
 

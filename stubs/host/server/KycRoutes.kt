@@ -73,7 +73,7 @@ private fun kycState(account: Account): String = when (kycStep(account)?.get("st
     else -> "NOT_STARTED"
 }
 
-/** Seconds left before [account] may submit again. */
+/** Seconds left before [account] may submit again (after a rejection). */
 private fun retryAfter(account: Account): Long =
     account.kyc?.retryAt?.let { maxOf(0L, it.epochSecond - Instant.now().epochSecond) } ?: 0L
 
@@ -87,7 +87,7 @@ fun kycStatusOf(account: Account): JsonObject {
         put("attempts_left", if (state == "PASSED") 0 else KYC_ATTEMPTS - (record?.rejections ?: 0))
         put("document_type", record?.submissions?.lastOrNull { "doc_type" in it }?.str("doc_type")
             ?: if (state == "NOT_STARTED") null else "aadhaar")
-        put("retry_after", retryAfter(account))
+        put("retry_after", if (state == "FAILED") retryAfter(account) else 0L)
     }
 }
 

@@ -22,6 +22,7 @@
  *   export <export id> ready | failed   the platform's job finishes a data export
  *   earn <rupees> <VIDEO|AUDIO|CHAT|GIFT>   a ledger entry for the host now, sent as "earnings.updated" (MoneyRoutes.kt)
  *   payout <id> paid|failed    the bank settles a payout (a failed one returns to the balance)
+ *   call <caller> audio|video | call-join | call-end | call-balance <seconds left>   the caller rings, joins the channel, hangs up, runs low (CallRoutes.kt)
  */
 package server
 
@@ -90,6 +91,12 @@ object Simulation {
         },
         "profile-change" to { state, args -> simProfileChange(state, args.text) },
         "rate-review" to { state, args -> simRateReview(state, args.text) },
+        "call" to { state, args -> simCallRings(state, args.text) },
+        "call-join" to { state, _ -> simCallJoins(state) },
+        "call-end" to { state, _ -> simCallEnds(state) },
+        "call-balance" to { state, args -> simCallBalance(state, args.text) },
+        "reel" to { state, args -> simReelReview(state, args.text) },
+        "reel-part-fail" to { state, args -> simReelPartFail(state, args.text) },
     )
 
     /** Plays [action] on [state]; 404 for an unknown action, 400 for bad arguments. */

@@ -64,6 +64,7 @@ class StubServer private constructor(private val http: HttpServer, val state: Se
         }
         val bytes = reply.body.encodeToByteArray()
         exchange.responseHeaders.set("Content-Type", "${reply.contentType}; charset=utf-8")
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

@@ -256,8 +256,7 @@ class ScreenContentLambda(
 
     /** Moves the start (op 0, 1) or the end (op 2, 3) of [day]'s slot 30 minutes back or on. */
     private fun shiftSlot(days: SnapshotStateMap<Int, Pair<String, String>?>, day: Int, slot: Pair<String, String>, op: Int) {
-        fun shift(t: String, minutes: Long): String =
-            runCatching { java.time.LocalTime.parse(t).plusMinutes(minutes).toString() }.getOrDefault(t)
+        fun shift(t: String, minutes: Long): String = runCatching { app.host.shiftTime(minutes.toInt(), t) }.getOrDefault(t)
         days[day] = when (op) {
             0 -> slot.copy(first = shift(slot.first, -30))
             1 -> slot.copy(first = shift(slot.first, 30))

@@ -223,9 +223,9 @@ internal object AccountActions {
         reel: HostReel,
         therapyReels: ContentLoader,
     ) {
-        // The list returned by deleteReel replaces the loader's data, so the screen follows the
-        // server instead of removing reel locally.
-        val reels = apiCall { deleteReel(reel) }
+        // The list read after the archive toggle replaces the loader's data, so the screen follows
+        // the server instead of changing reel locally.
+        val reels = apiCall { app.host.archiveReel(it, reel); it.getHostReels(null, null, null).items }
         therapyReels.setData(reels)
     }
 

@@ -83,6 +83,18 @@ class CallManager(private val context: Context) {
     private var activeSinceMillis = 0L
     private var elapsedBaseSeconds = 0L
 
+    // The realtime call events drive this session from its start, whatever screen is shown.
+    init {
+        val client = AppContainer.realtimeClient()
+        AppContainer.appScope.launch { subscribeCallIncoming(client, this@CallManager) }
+        AppContainer.appScope.launch { subscribeCallState(client, this@CallManager) }
+        AppContainer.appScope.launch { subscribeCallBalance(client, this@CallManager) }
+        AppContainer.appScope.launch { client.notifyCallEarning(this@CallManager) }
+        AppContainer.appScope.launch { client.notifyCallLowBalance(this@CallManager) }
+        AppContainer.appScope.launch { client.notifyCallPeerReconnecting(this@CallManager) }
+        AppContainer.appScope.launch { client.notifyCallPeerReconnected(this@CallManager) }
+    }
+
     val callId: String? get() = state.value.callId
     /**
      * True in every phase except IDLE and ENDED, so a ringing or outgoing call also counts as in a

@@ -79,8 +79,6 @@ object SupportRepository {
 
         suspend fun markAllRead() = apiCall { it.postNotificationsRead(NotificationRead()) }
 
-        /** Marks the notification [id] read. */
-        suspend fun markRead(id: String) = apiCall { it.postNotificationsRead(NotificationRead(listOf(id))) }
     }
 
     class Pages internal constructor() {

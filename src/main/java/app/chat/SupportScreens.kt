@@ -434,19 +434,14 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
         ) {
-            // A tap marks an unread notification read, then the raw link string goes to
-            // onOpenLink; one without a link is reloaded as read.
+            // A tap does nothing when the notification has no link; otherwise the raw link string
+            // goes to onOpenLink.
             items(pager.items, key = { it.id }) { n ->
                 ListRow(
                     title = n.title,
                     subtitle = n.body,
                     trailing = { NotificationBadgeContent(1, n).invoke(currentComposer, 0) },
-                    onClick = {
-                        snack.launch(
-                            work = { if (!n.isRead) repo().notifications.markRead(n.id) },
-                            onSuccess = { n.link?.let(onOpenLink) ?: pager.reload() },
-                        )
-                    },
+                    onClick = { n.link?.let(onOpenLink) },
                 )
             }
         }

@@ -360,7 +360,7 @@ internal fun applyLoadedSchedule(
     loading.value = false
 }
 
-/** Saves the edited days as slots and reloads the schedule. */
+/** Saves the edited days as slots (ScheduleSaveAction.save); the schedule the server answers is shown. */
 @Composable
 internal fun ScheduleSaveBar(
     slots: SnapshotStateMap<String, List<String>>,
@@ -375,12 +375,10 @@ internal fun ScheduleSaveBar(
             saving.value = true
             snack.show {
                 try {
-                    val update = weekDays.mapIndexedNotNull { i, day ->
-                        slots[day]?.let { ScheduleSlot((i + 1).toLong(), it[0], it[1]) }
-                    }
-                    apiCall { it.putHostSchedule(HostScheduleUpdate(update)) }
-                    snack.showMessage("Schedule saved")
-                    state.reload()
+                    // ScheduleSaveAction.save takes the days by number (1 Monday .. 7 Sunday) and keeps the reminders as loaded.
+                    val form = weekDays.withIndex().mapNotNull { (i, day) -> slots[day]?.let { (i + 1) to (it[0] to it[1]) } }.toMap()
+                    val reminders = mutableStateOf(((state.state as? ContentSuccess)?.value as HostSchedule?)?.reminders ?: true)
+                    ScheduleSaveAction.save(form, state.model, snack, reminders)
                 } finally {
                     saving.value = false
                 }

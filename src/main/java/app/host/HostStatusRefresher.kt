@@ -20,7 +20,7 @@ class HostStatusRefresher(val holder: BlockViewModel, val acceptsCalls: Boolean,
         if (current != null) {
             holder.setSuccess(mapper(current.value as HostDashboard))
         }
-        val status = apiCall(AvailabilityUpdater(acceptsCalls, acceptsVideo, acceptsChat)) as HostStatus
+        val status = apiCall(AvailabilityUpdater(acceptsVideo, acceptsCalls, acceptsChat)) as HostStatus
         // State is read again after the suspending call because it may have changed in the
         // meantime, and reusing `current` would overwrite that newer value.
         val updated = holder.state as? ContentSuccess

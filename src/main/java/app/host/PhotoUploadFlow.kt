@@ -47,7 +47,7 @@ private suspend fun submitReel(
     onResult(result)
 }
 
-/** The picked-photo upload as a value Java hands to SnackState.show (UriPickHandler variant 0). */
+/** The picked-photo upload as a value handed to SnackState.show (the profile step's uploadPhoto; UriPickHandler variant 0). */
 class PhotoUploadFlow(
     private val context: Context,
     private val uri: Uri,

@@ -17,6 +17,6 @@ fun ReelActionContent(
     snackState: SnackState,
 ): @Composable ColumnScope.() -> Unit = {
     EarningsList(viewModel) { reel: HostReel ->
-        android.support.v4.media.session.b_2.m(reel, onOpen) { viewModel.deleteReel(reel, snackState) }
+        android.support.v4.media.session.b_2.m(reel, onOpen) { snackState.show { app.actions.AccountActions.archiveReel(reel, viewModel) } }
     }
 }

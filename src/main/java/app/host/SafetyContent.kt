@@ -34,13 +34,10 @@ object SafetyContent {
     @JvmField val privacyIcon: ComposableLambda = iconLambda(-1936395001, Icons.Filled.Lock)
     @JvmField val reportsIcon: ComposableLambda = iconLambda(-1936390001, Icons.Filled.Flag)
 
-    /** The steps for ending and reporting a call, drawn inside a card's column. */
+    /** The steps for ending and reporting a call (the safety tips, HostScreenContent index 4), drawn inside a card's column. */
     @JvmField
     val callGuideCard: ComposableLambda = composableLambdaInstance(-1936421001, false, { _: Any?, composer: Composer, _: Int ->
-        composer.draw {
-            BodyText("End a call at any time with the red hang-up button.")
-            BodyText("After a call, tap Report this caller on the call summary; a reported caller can't call or message you again.")
-        }
+        composer.draw { HostScreenContent.safetyTipsCard() }
     })
 }
 

@@ -28,7 +28,8 @@ class CallRouteLambda(
             0 -> {
                 val onReport = remember(nav) { NavigationAction(nav, 5) }
                 val onClose = remember(nav) { NavigationAction(nav, 4) }
-                CallScreens.CallScreen(deps as MainActivity, onReport, onClose)
+                // An ended call opens its summary in place of the call screen.
+                CallScreens.CallScreen(deps as MainActivity, onReport, onClose) { id -> nav.navigate("post-call/$id") { popUpTo("call") { inclusive = true } } }
             }
             else -> {
                 val suspension = AppContainer.repository.suspension.value

@@ -60,6 +60,8 @@ import app.core.AppContainer
 
 import app.chat.MaintenanceScreen
 import app.chat.SuspendedScreen
+import app.chat.LegalPageScreen
+import app.chat.NewTicketScreen
 
 import f5.ScreenContentLambda
 
@@ -177,6 +179,7 @@ fun renderAppContent(activity: MainActivity) {
     val snackbarHostState = remember { SnackbarHostState() }
     val blockedState = remember { mutableStateOf<AccessState?>(null) }
     val startupState = remember { mutableStateOf<BlockedState?>(null) }
+    val suspendedPage = remember { mutableStateOf<String?>(null) }
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = navBackStackEntry?.destination?.route
     val userState = AppContainer.repository.user.collectState()
@@ -235,10 +238,15 @@ fun renderAppContent(activity: MainActivity) {
         }
         SuspendedState -> {
             val suspension = AppContainer.repository.suspension.value
-            // Each button leaves the gate for its route, as on the suspended route (CallRouteLambda):
-            // the navigation host had its graph before the access check ended.
-            val leave = { kind: Int -> { blockedState.value = null; NavigationAction(navController, kind)() } }
-            SuspendedScreen(reason = suspension?.reason ?: "", until = suspension?.until, onAppeal = leave(22), onGuidelines = leave(23), onLogout = { AppContainer.reset(); leave(1)() })
+            // Without the navigation host, the appeal (a new account ticket) and the guidelines open
+            // inside the gate and return to it; logging out lifts the gate, and start-up routing
+            // goes to sign-in.
+            when (suspendedPage.value) {
+                "appeal" -> NewTicketScreen({ suspendedPage.value = null }, { suspendedPage.value = null }, "account", null)
+                "guidelines" -> LegalPageScreen("guidelines") { suspendedPage.value = null }
+                else -> SuspendedScreen(reason = suspension?.reason ?: "", until = suspension?.until, onAppeal = { suspendedPage.value = "appeal" },
+                    onGuidelines = { suspendedPage.value = "guidelines" }, onLogout = { AppContainer.reset(); blockedState.value = null })
+            }
             return
         }
         else -> {}

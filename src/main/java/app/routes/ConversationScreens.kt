@@ -264,16 +264,19 @@ object ConversationScreens {
 
 /**
  * The call screen: the peer, the phase and elapsed time, the low-balance warning, and the controls
- * (answer or decline while ringing, mute and hang up once connected). [onClose] runs when the call
- * is over; [onReport] reports the peer.
+ * (answer or decline while ringing, mute and hang up once connected) and what the host earns. [onEnded] gets the id of a
+ * call that ended (its summary); [onClose] runs when the call is dropped; [onReport] reports the peer.
  */
 @Composable
-fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose: () -> Unit) {
+fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose: () -> Unit, onEnded: (String) -> Unit) {
     val manager = remember { AppContainer.callManager() }
     val state by manager.stateFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val p = LocalPalette.current
-    LaunchedEffect(state.phase) { if (state.phase == CallPhase.ENDED || state.phase == CallPhase.IDLE) onClose() }
+    LaunchedEffect(state.phase) {
+        val id = state.callId
+        if (state.phase == CallPhase.ENDED && id != null) onEnded(id) else if (state.phase == CallPhase.ENDED || state.phase == CallPhase.IDLE) onClose()
+    }
     Column(
         Modifier.fillMaxSize().background(p.background).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -282,6 +285,8 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
         UserAvatarRow(state.peerAvatar, state.peerName, 72f, state.peerSubtitle)
         val elapsed = "%d:%02d".format(state.elapsedSeconds / 60, state.elapsedSeconds % 60)
         MutedText(if (state.phase == CallPhase.ACTIVE) elapsed else state.phase.name.lowercase().replaceFirstChar { it.uppercase() })
+        // What the host earns: the call's earning so far once the server reports it, else the rate.
+        (state.earned?.let { "Earned ${it.display}" } ?: state.rateLabel)?.let { MutedText(it) }
         state.notice?.let { MutedText(it) }
         state.error?.let { MutedText(it) }
         CallScreens.LowBalanceWarning(state, CallRole.HOST) {}

@@ -29,6 +29,9 @@ import app.chat.DeferredAction2
 import app.chat.EmptyStateItem
 import app.chat.SettingsContent
 import app.host.PayoutListLoader
+import app.host.onRealtimeEvent
+import app.core.AppContainer
+import androidx.compose.runtime.LaunchedEffect
 import app.host.loadHostPayoutAccounts
 import app.host.payoutsPreview
 import app.screens.Err
@@ -83,6 +86,8 @@ object MoneyScreens {
      * The payout accounts (SettingsContent's last kind, 9: status, name match, usable date, and the row's
      * "Primary" badge or "Make primary" and remove), then the form that adds a bank account or UPI
      * ID (AddPayoutMethodForm, "Add & verify" through PayoutAccountAddAction, which reloads the list).
+     * The onboarding's PayoutScreen (HostOnboardingScreens.kt) keeps the same four form states for
+     * the first account; HostScreenLambda kind 10 draws that first-account form in compiled form.
      */
     @Composable
     fun PayoutMethod(onBack: () -> Unit) {
@@ -202,6 +207,10 @@ object MoneyScreens {
         }
         val listState = rememberLazyListState()
         LoadMoreEffect(listState, paged, 3)
+        // earnings.updated (a payout made, paid or failed) loads the history again.
+        LaunchedEffect(paged.model) {
+            AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }
+        }
         Column(Modifier.fillMaxSize().background(LocalPalette.current.background)) {
             TopBar("Payouts", onBack, actions = { TextButton(onClick = onStatements) { Text("Statements") } })
             LazyColumn(Modifier.weight(1f), state = listState) {

@@ -55,11 +55,11 @@ public abstract class ChatTheme {
         // is 146, but for i = 131 the result is 147 and the body always runs.
         if (((i | 16) & 147) != 146 || !composer.getSkipping()) {
             composer.startDefaults();
-            // When bit 0 of i is clear, or composer.getDefaultsInvalid() returns true, the caller's
-            // palette is replaced by lightColors. Otherwise composer.skipToGroupEnd() runs and the
-            // passed palette is kept.
+            // When bit 0 of i is clear, or composer.getDefaultsInvalid() returns true, a missing
+            // (null) palette defaults to lightColors; a passed palette, dark or light, is kept.
+            // Otherwise composer.skipToGroupEnd() runs.
             if ((i & 1) == 0 || composer.getDefaultsInvalid()) {
-                themeColors = lightColors;
+                if (themeColors == null) themeColors = lightColors;
             } else {
                 composer.skipToGroupEnd();
             }

@@ -67,8 +67,9 @@ class RealtimeTest {
             app.until(10000) { client.connectedFlow.value && server.realtime.isConnected(host.id) }
 
             // Sign-out closes the connection.
+            val sockets = server.realtime.clients(host.id).size
             AppContainer.reset()
-            app.until { !server.realtime.isConnected(host.id) }
+            app.until { server.realtime.clients(host.id).size == sockets - 1 }
             assertFalse(client.connectedFlow.value)
         }
     }

@@ -878,7 +878,7 @@ abstract class b_2 {
             }
         }
 
-        /** "My reels" screen: a three-column grid of the host's published reels. */
+        /** "My reels" screen: a three-column grid of the host's reels, each opening its detail. */
         @JvmStatic
         @Composable
         fun g(onNew: () -> Unit, onOpen: (String) -> Unit) {
@@ -893,8 +893,8 @@ abstract class b_2 {
             val palette = LocalPalette.current
             Column(Modifier.fillMaxSize().background(palette.background)) {
                 Header("My reels") { IconAction(onNew) }
-                // Only PUBLISHED reels are placed in the grid list.
-                val published = reels.items.filter { it.status == "PUBLISHED" }
+                // Every reel is placed in the grid, so one in review, rejected or archived can be opened.
+                val mine = reels.items
                 // GridCells.Fixed(3) fixes three columns. Both spacings are 6, so passing them in either
                 // order gives the same grid.
                 LazyVerticalGrid(
@@ -902,7 +902,7 @@ abstract class b_2 {
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
-                ) { GridItems(published, onOpen) }
+                ) { GridItems(mine, onOpen) }
             }
         }
 
@@ -913,8 +913,8 @@ abstract class b_2 {
         }
 
         /** One 9:16 thumbnail per reel, keyed by id; a tap opens the reel. */
-        private fun LazyGridScope.GridItems(published: List<HostReel>, onOpen: (String) -> Unit) {
-            items(published, key = { it.id }) { reel ->
+        private fun LazyGridScope.GridItems(mine: List<HostReel>, onOpen: (String) -> Unit) {
+            items(mine, key = { it.id }) { reel ->
                 Thumbnail(
                     reel.thumbnailUrl, "Reel",
                     Modifier.aspectRatio(0.5625f).clip(RoundedCornerShape(8.dp)).clickable { onOpen(reel.id) }, reel.id,

@@ -1,0 +1,123 @@
+// Tests of the chats: the conversation list and a conversation through the launcher's session against the stub server.
+package com.valvofen.host
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.chat.BlockUserSubmitter
+import app.core.AppContainer
+import app.network.apiCall
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import launcher.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import server.str
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private fun AppSession.messages(conversation: String): List<JsonObject> =
+        server!!.state.hostData.conversations.first { it.str("id") == conversation }
+            .getValue("messages").jsonArray.map { it.jsonObject }
+
+    /** Waits (real time, at most 5 s) until [text] is on screen. */
+    private fun AppSession.untilShown(text: String): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        while (text !in texts() && System.currentTimeMillis() < end) step("wait 100")
+        return texts()
+    }
+
+    @Test
+    fun theListShowsTheSeededConversationsNewestFirst() {
+        AppSession(signedIn = true).use { app ->
+            val list = app.step("tap Chats")
+            assertTrue(list.indexOf("Rohan") in 0 until list.indexOf("Ishaan"))
+            assertTrue(list.indexOf("Ishaan") < list.indexOf("Aditya"))
+            assertTrue(list.any { it.startsWith("Thanks for the tips on the interview!") })
+        }
+    }
+
+    @Test
+    fun aSentMessageIsStoredAndShownSentAndTheCallersReplyArrives() {
+        AppSession(signedIn = true).use { app ->
+            app.step("tap Chats")
+            app.step("tap Rohan")
+            app.step("type Message Hello there")
+            val sent = app.step("tap Send")
+            val stored = app.messages("conv_1").last()
+            assertEquals("host" to "Hello there", stored.str("sender") to stored.str("text"))
+            assertEquals("Sent", sent[sent.indexOf("Hello there") + 1])
+            // The caller writes; it arrives over the socket at once.
+            val end = System.currentTimeMillis() + 5000
+            while (!AppContainer.realtime.connectedFlow.value && System.currentTimeMillis() < end) app.step("wait 100")
+            assertTrue(AppContainer.realtime.connectedFlow.value)
+            assertTrue(app.step("server chat conv_1 Are you online?").contains("Are you online?"))
+            app.step("server chat-read conv_1")
+            assertTrue(app.untilShown("Read").let { it[it.indexOf("Hello there") + 1] == "Read" })
+            // With the socket down, the poller (every 10 s of the app's clock) fetches the next one.
+            val server = app.server!!
+            server.realtime.stop()
+            try {
+                val down = System.currentTimeMillis() + 5000
+                while (AppContainer.realtime.connectedFlow.value && System.currentTimeMillis() < down) app.step("wait 100")
+                app.step("server chat conv_1 Still there?")
+                assertFalse(app.texts().contains("Still there?"))
+                ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+                assertTrue(app.untilShown("Still there?").contains("Still there?"))
+            } finally {
+                server.realtime.start()
+            }
+        }
+    }
+
+    @Test
+    fun reportingAMessageNeedsAReasonAndReachesTheServer() {
+        AppSession(signedIn = true).use { app ->
+            app.step("tap Chats")
+            app.step("tap Rohan")
+            val message = app.ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Great, see you then." } }
+            message.config[SemanticsActions.OnLongClick].action!!.invoke()
+            assertTrue(app.step("wait 100").contains("Report this message"))
+            app.step("tap Report")
+            assertTrue(app.server!!.state.reports.isEmpty())
+            app.step("tap Harassment or abuse")
+            app.step("tap Report")
+            val report = app.server.state.reports.single()
+            assertEquals(listOf("message", "m_3", "harassment"), listOf(report.str("target_type"), report.str("target_id"), report.str("category")))
+        }
+    }
+
+    @Test
+    fun emptyTextAndNumbersAreNotSent() {
+        AppSession(signedIn = true).use { app ->
+            app.step("tap Chats")
+            app.step("tap Ishaan")
+            app.step("tap Send")
+            assertEquals(1, app.messages("conv_3").size)
+            app.step("type Message call me on 98765 43210")
+            val shown = app.step("tap Send")
+            assertTrue(shown.contains("Blocked: Sharing phone numbers isn't allowed"))
+            assertEquals(1, app.messages("conv_3").size)
+        }
+    }
+
+    @Test
+    fun blockingClosesTheConversationAndListsTheUser() {
+        AppSession(signedIn = true).use { app ->
+            runBlocking { apiCall(BlockUserSubmitter("u_201")) }
+            app.step("tap Chats")
+            assertTrue(app.step("tap Rohan").contains("You can't message Rohan any more."))
+            assertFalse(app.texts().contains("Message"))
+            assertEquals("Rohan", app.server!!.state.accountData.blocks.first { it.str("id") == "u_201" }.str("display_name"))
+        }
+    }
+}

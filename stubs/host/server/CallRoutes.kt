@@ -1,0 +1,176 @@
+/*
+ * Part of the stand-in for the platform's server (see StubServer): the host's side of a call
+ * (accept, decline, the RTC join and leave reports, heartbeat, end, rating) and the caller's side
+ * as sim actions (`call <caller> audio|video` rings the host, `call-join` the caller joins the
+ * channel, `call-end` the caller hangs up, `call-balance <seconds left>` the caller's balance runs
+ * low). The call becomes ACTIVE when both sides have joined the channel; every change is in
+ * state.calls and, where the app is told, sent as a "call.*" realtime event.
+ */
+package server
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import java.time.Duration
+import java.time.Instant
+
+/** The simulated caller's uid in a call's RTC channel (the host joins as 1). */
+const val CALLER_RTC_UID = 2
+
+private val RUNNING = listOf("RINGING", "ACCEPTED", "ACTIVE")
+
+private fun JsonObject.with(vararg fields: Pair<String, JsonElement>) = JsonObject(this + fields)
+
+private fun ServerState.call(id: String): JsonObject = calls[id] ?: throw HttpError(404, "NOT_FOUND", "No call $id")
+
+/** The latest call that still rings or runs, for the caller's sim actions. */
+private fun ServerState.runningCall(): JsonObject =
+    calls.values.lastOrNull { it.str("status") in RUNNING } ?: throw HttpError(409, "CONFLICT", "No call rings or runs")
+
+/** What the host earns a minute of a call of [type] (the rate card's video_earn / audio_earn). */
+private fun ServerState.earningPerMin(type: String): JsonElement =
+    hostData.rateCard[if (type == "VIDEO") "video_earn" else "audio_earn"] ?: buildJsonObject { put("paise", 0); put("display", "₹0") }
+
+/** The call as ended now by [reason]: its duration from connected_at, the minutes billed. */
+private fun ServerState.finish(call: JsonObject, status: String, reason: String): JsonObject {
+    val connected = (call["connected_at"] as? JsonPrimitive)?.takeIf { it.isString }?.content?.let(Instant::parse)
+    val seconds = connected?.let { Duration.between(it, Instant.now()).seconds } ?: 0
+    val ended = call.with(
+        "status" to JsonPrimitive(status), "end_reason" to JsonPrimitive(reason),
+        "duration_seconds" to JsonPrimitive(seconds), "minutes_billed" to JsonPrimitive((seconds + 59) / 60),
+    )
+    calls[call.str("id")] = ended
+    return ended
+}
+
+/** Sends the host a "call.state" event for [call]. */
+private fun ServerState.tell(call: JsonObject, reason: String? = null) = emit(host.id, "call.state", buildJsonObject {
+    put("call_id", call.str("id")); put("state", call.str("status")); put("reason", reason); put("call", call)
+})
+
+/** Marks [side] ("host" or "caller") joined; with both sides in the channel the call becomes ACTIVE. */
+private fun ServerState.joined(call: JsonObject, side: String): JsonObject {
+    var now = call.with("${side}_joined" to JsonPrimitive(true))
+    val both = now["host_joined"]?.jsonPrimitive?.boolean == true && now["caller_joined"]?.jsonPrimitive?.boolean == true
+    if (both && now.str("status") == "ACCEPTED") {
+        now = now.with("status" to JsonPrimitive("ACTIVE"), "connected_at" to JsonPrimitive(Instant.now().toString()))
+        calls[now.str("id")] = now
+        tell(now)
+    }
+    calls[now.str("id")] = now
+    return now
+}
+
+/** Sim "call <caller> audio|video": the caller rings the host; sent as "call.incoming". */
+fun simCallRings(state: ServerState, args: String) {
+    val caller = args.substringBeforeLast(' ').trim().takeIf { it.isNotEmpty() && ' ' in args } ?: throw HttpError(400, "BAD_REQUEST", "Usage: call <caller> audio|video")
+    val type = when (args.substringAfterLast(' ')) { "audio" -> "AUDIO"; "video" -> "VIDEO"; else -> throw HttpError(400, "BAD_REQUEST", "Usage: call <caller> audio|video") }
+    val n = 1 + (state.calls.keys.mapNotNull { it.removePrefix("call_").toIntOrNull() }.maxOrNull() ?: 100)
+    val peer = state.calls.values.map { it.getValue("peer").jsonObject }.firstOrNull { it.str("display_name") == caller }
+        ?: buildJsonObject { put("id", "u_${900 + n}"); put("type", "USER"); put("display_name", caller); put("avatar_url", JsonNull); put("rating", JsonNull) }
+    val call = buildJsonObject {
+        put("id", "call_$n"); put("type", type); put("status", "RINGING"); put("peer", peer)
+        put("created_at", Instant.now().toString()); put("channel_name", "ch_call_$n")
+    }
+    state.calls["call_$n"] = call
+    state.emit(state.host.id, "call.incoming", buildJsonObject {
+        put("call", call); put("caller", peer); put("earning_per_min", state.earningPerMin(type))
+        put("expires_at", Instant.now().plusSeconds(30).toString())
+    })
+}
+
+/** Sim "call-join": the caller joins the running call's channel. */
+fun simCallJoins(state: ServerState) {
+    state.joined(state.runningCall(), "caller")
+}
+
+/** Sim "call-end": the caller hangs up the running call; the host is told. */
+fun simCallEnds(state: ServerState) {
+    val call = state.runningCall()
+    state.tell(state.finish(call, if (call.str("status") == "RINGING") "CANCELLED" else "ENDED", "PEER_HANGUP"))
+}
+
+/** Sim "call-balance <seconds left>": the caller's balance pays for that long; sent as "call.low_balance". */
+fun simCallBalance(state: ServerState, args: String) {
+    val seconds = args.toLongOrNull() ?: throw HttpError(400, "BAD_REQUEST", "Usage: call-balance <seconds left>")
+    state.emit(state.host.id, "call.low_balance", buildJsonObject { put("call_id", state.runningCall().str("id")); put("seconds_left", seconds) })
+}
+
+fun callRoutes(routes: Routes, state: ServerState) {
+    routes.post("calls/{id}/accept") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        if (call.str("status") != "RINGING") throw HttpError(409, "CALL_STATE_INVALID", "The call no longer rings")
+        val accepted = call.with("status" to JsonPrimitive("ACCEPTED"))
+        state.calls[call.str("id")] = accepted
+        ok(buildJsonObject {
+            put("call", accepted)
+            put("agora", buildJsonObject {
+                put("app_id", "stub-agora-app"); put("token", "rtc-${call.str("id")}-host")
+                put("channel_name", call.str("channel_name")); put("uid", 1)
+            })
+        })
+    }
+
+    routes.post("calls/{id}/decline") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        if (call.str("status") != "RINGING") throw HttpError(409, "CALL_STATE_INVALID", "The call no longer rings")
+        val busy = runCatching { request.json()["busy"]?.jsonPrimitive?.boolean }.getOrNull() == true
+        state.calls[call.str("id")] = call.with("status" to JsonPrimitive("DECLINED"), "end_reason" to JsonPrimitive(if (busy) "BUSY" else "DECLINED"))
+        ok(JsonObject(emptyMap()))
+    }
+
+    routes.post("calls/{id}/joined") { request ->
+        state.signedIn(request)
+        ok(state.joined(state.call(request.param("id")), "host"))
+    }
+
+    routes.post("calls/{id}/events") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        val event = request.json()["event"]?.jsonPrimitive?.content ?: throw HttpError(400, "BAD_REQUEST", "event is required")
+        val events = (call["events"] as? kotlinx.serialization.json.JsonArray).orEmpty() + JsonPrimitive(event)
+        val now = call.with("events" to kotlinx.serialization.json.JsonArray(events))
+        state.calls[call.str("id")] = now
+        ok(now)
+    }
+
+    routes.post("calls/{id}/heartbeat") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        state.calls[call.str("id")] = call.with("last_heartbeat_at" to JsonPrimitive(Instant.now().toString()))
+        ok(JsonObject(emptyMap()))
+    }
+
+    routes.post("calls/{id}/leave") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        state.calls[call.str("id")] = call.with("host_joined" to JsonPrimitive(false))
+        ok(JsonObject(emptyMap()))
+    }
+
+    routes.post("calls/{id}/end") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        if (call.str("status") !in RUNNING) return@post ok(call)
+        val reason = runCatching { request.json()["reason"]?.jsonPrimitive?.content }.getOrNull() ?: "hangup"
+        ok(state.finish(call, "ENDED", reason.uppercase()))
+    }
+
+    routes.post("calls/{id}/rating") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        val body = request.json()
+        val stars = body["stars"]?.jsonPrimitive?.long?.takeIf { it in 1..5 } ?: throw HttpError(422, "VALIDATION_FAILED", "Rate the call from 1 to 5 stars")
+        state.calls[call.str("id")] = call.with("rating_given" to body.with("stars" to JsonPrimitive(stars)))
+        ok(JsonObject(emptyMap()))
+    }
+}
