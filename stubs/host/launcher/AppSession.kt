@@ -14,6 +14,8 @@ import androidx.navigationevent.DirectNavigationEventInput
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
 import androidx.navigationevent.OnBackCompletedFallback
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.core.AppContainer
 import app.upload.TokenStore
 import com.valvofen.core.api.Tokens
@@ -98,6 +100,9 @@ class AppSession(
         val arg = step.trim().substringAfter(' ', "").trim()
         when (verb) {
             "tap" -> ui.clickText(arg)
+            // Switches show no text: the n-th one on screen, from 1.
+            "switch" -> ui.click(ui.nodes().filter { SemanticsProperties.ToggleableState in it.config }[arg.toInt() - 1])
+            "hold" -> ui.findByText(arg).config[SemanticsActions.OnLongClick].action!!.invoke()
             "type" -> type(arg)
             "back" -> back.backCompleted()
             "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -111,7 +116,7 @@ class AppSession(
             "notification" -> controller.newIntent(push.tap(arg))
             "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
             "shot" -> ui.screenshot(File(arg))
-            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, type, back, link, pick, server, wait, shot, notification")
+            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, switch, hold, type, back, link, pick, server, wait, shot, notification")
         }
         settle()
         return texts()

@@ -218,7 +218,7 @@ fun simReelReview(state: ServerState, text: String) {
     val index = state.reelIndex(words.getOrNull(0) ?: "")
     when {
         words.getOrNull(1) == "publish" -> state.setReel(index, "status" to "PUBLISHED", "published_at" to Instant.now().toString(), "rejection_reason" to null)
-        words.getOrNull(1) == "reject" && words.size == 3 -> state.setReel(index, "status" to "REJECTED", "rejection_reason" to words[2])
+        words.getOrNull(1) == "reject" && words.size == 3 -> state.setReel(index, "status" to "REJECTED", "rejection_reason" to words[2], "published_at" to null)
         else -> throw HttpError(400, "BAD_REQUEST", "Usage: reel <id> publish|reject <reason>")
     }
 }

@@ -69,7 +69,7 @@ class CallTest {
             app.step("tap Decline")
             app.until("Home")
             assertEquals("DECLINED", app.status(id))
-            // A call that no longer rings is refused on answer, and the caller cannot join it.
+            // A call that no longer rings is refused on answer.
             val refused = runCatching { runBlocking { apiCall { it.postCallsByCallIdAccept(id) } } }
             assertTrue(refused.isFailure)
         }

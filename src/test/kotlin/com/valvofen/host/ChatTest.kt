@@ -1,8 +1,6 @@
 // Tests of the chats: the conversation list and a conversation through the launcher's session against the stub server.
 package com.valvofen.host
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat.BlockUserSubmitter
 import app.core.AppContainer
@@ -84,9 +82,7 @@ class ChatTest {
         AppSession(signedIn = true).use { app ->
             app.step("tap Chats")
             app.step("tap Rohan")
-            val message = app.ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Great, see you then." } }
-            message.config[SemanticsActions.OnLongClick].action!!.invoke()
-            assertTrue(app.step("wait 100").contains("Report this message"))
+            assertTrue(app.step("hold Great, see you then.").contains("Report this message"))
             app.step("tap Report")
             assertTrue(app.server!!.state.reports.isEmpty())
             app.step("tap Harassment or abuse")

@@ -25,13 +25,6 @@ class HomeTest {
     private val ServerState.status get() = hostData.status.str("status")
     private fun ServerState.accepts(name: String) = hostData.status.getValue("accepts").jsonObject.getValue(name).jsonPrimitive.content
 
-    /** Taps the [index]th switch on screen (switches show no text). */
-    private fun AppSession.tapSwitch(index: Int): List<String> {
-        ui.click(ui.nodes().filter { SemanticsProperties.ToggleableState in it.config }[index])
-        settle()
-        return texts()
-    }
-
     /** Taps the last node showing [text] (a dialog's button over a row of the same text). */
     private fun AppSession.tapLast(text: String): List<String> {
         ui.click(ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
@@ -62,9 +55,9 @@ class HomeTest {
     @Test
     fun theSwitchGoesOnlineAndAsksBeforeGoingOfflineAndTheServerUpdatesTheCard() {
         AppSession(signedIn = true).use { app ->
-            assertTrue(app.tapSwitch(0).contains("You're online"))
+            assertTrue(app.step("switch 1").contains("You're online"))
             assertEquals("ONLINE", app.server!!.state.status)
-            assertTrue(app.tapSwitch(0).containsAll(listOf("Go offline?", "You'll go offline and stop receiving calls.")))
+            assertTrue(app.step("switch 1").containsAll(listOf("Go offline?", "You'll go offline and stop receiving calls.")))
             assertEquals("ONLINE", app.server.state.status)
             assertTrue(app.step("tap OK").contains("You're offline"))
             assertEquals("OFFLINE", app.server.state.status)
@@ -80,10 +73,10 @@ class HomeTest {
             val sheet = app.step("tap You're offline")
             assertTrue(sheet.containsAll(listOf("Availability", "Video calls", "Audio calls", "Chat", "Break 15 min")))
             // Switch 0 is the status card's; 1 video, 2 audio, 3 chat.
-            app.tapSwitch(2)
+            app.step("switch 3")
             val state = app.server!!.state
             assertEquals(listOf("false", "true", "true"), listOf("calls", "video", "chat").map { state.accepts(it) })
-            app.tapSwitch(1)
+            app.step("switch 2")
             assertEquals(listOf("false", "false", "true"), listOf("calls", "video", "chat").map { state.accepts(it) })
             assertTrue(app.step("tap Break 15 min").contains("On a break"))
             assertEquals("PAUSED", state.status)
@@ -96,13 +89,13 @@ class HomeTest {
         System.setProperty("valvofen.host.heartbeat_ms", "300")
         try {
             AppSession(signedIn = true).use { app ->
-                app.tapSwitch(0)
+                app.step("switch 1")
                 val state = app.server!!.state
                 fun dropToOffline() { state.hostData.status = JsonObject(state.hostData.status + ("status" to JsonPrimitive("OFFLINE"))) }
                 dropToOffline()
                 app.step("wait 1000")
                 assertEquals("ONLINE", state.status)
-                app.tapSwitch(0)
+                app.step("switch 1")
                 app.step("tap OK")
                 dropToOffline()
                 app.step("wait 1000")
