@@ -36,7 +36,6 @@ private fun ServerState.updateChat(id: String, change: (JsonObject) -> JsonObjec
     hostData.conversations[i] = change(hostData.conversations[i])
 }
 
-private fun JsonObject.optString(name: String): String? = (this[name] as? JsonPrimitive)?.contentOrNull
 
 /** Appends a message of [sender] to conversation [id] and returns it (seq one past the last). */
 private fun ServerState.append(id: String, sender: String, status: String, fields: JsonObject): JsonObject {
@@ -69,15 +68,15 @@ fun chatRoutes(routes: Routes, state: ServerState) {
         val id = request.param("id")
         val conversation = state.chat(id)
         val body = request.json()
-        val clientId = body.optString("client_message_id") ?: throw HttpError(400, "BAD_REQUEST", "client_message_id is required")
-        conversation.getValue("messages").jsonArray.map { it.jsonObject }.firstOrNull { it.optString("client_message_id") == clientId }
+        val clientId = body.text("client_message_id") ?: throw HttpError(400, "BAD_REQUEST", "client_message_id is required")
+        conversation.getValue("messages").jsonArray.map { it.jsonObject }.firstOrNull { it.text("client_message_id") == clientId }
             ?.let { return@post ok(buildJsonObject { put("message", wire(it)) }) }
         if (conversation["chat_available"]?.jsonPrimitive?.contentOrNull == "false") {
             throw HttpError(403, "CHAT_UNAVAILABLE", "You can't chat with ${conversation.getValue("peer").jsonObject.str("display_name")}")
         }
-        val fields = when (body.optString("type")) {
+        val fields = when (body.text("type")) {
             "TEXT" -> {
-                val text = body.optString("text")?.trim().orEmpty()
+                val text = body.text("text")?.trim().orEmpty()
                 if (text.isEmpty()) throw HttpError(400, "BAD_REQUEST", "Write a message first")
                 if (phoneNumber.containsMatchIn(text)) {
                     throw HttpError(422, "MESSAGE_BLOCKED", "Message not sent", buildJsonObject { put("reason", "Sharing phone numbers isn't allowed") })
@@ -85,7 +84,7 @@ fun chatRoutes(routes: Routes, state: ServerState) {
                 buildJsonObject { put("text", text) }
             }
             "STICKER" -> {
-                val stickerId = body.optString("sticker_id")
+                val stickerId = body.text("sticker_id")
                 val sticker = stickers.firstOrNull { it.str("id") == stickerId } ?: throw HttpError(400, "BAD_REQUEST", "No sticker $stickerId")
                 buildJsonObject { put("sticker", sticker) }
             }
@@ -100,9 +99,9 @@ fun chatRoutes(routes: Routes, state: ServerState) {
     routes.post("reports") { request ->
         state.signedIn(request)
         val body = request.json()
-        val type = body.optString("target_type")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "target_type is required")
-        val target = body.optString("target_id")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "target_id is required")
-        body.optString("category")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "VALIDATION_FAILED", "Choose a reason")
+        val type = body.text("target_type")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "target_type is required")
+        val target = body.text("target_id")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "target_id is required")
+        body.text("category")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "VALIDATION_FAILED", "Choose a reason")
         if (type == "message" && state.hostData.conversations.none { c -> c.getValue("messages").jsonArray.any { it.jsonObject.str("id") == target } }) {
             throw HttpError(404, "NOT_FOUND", "No message $target")
         }
@@ -117,7 +116,7 @@ fun chatRoutes(routes: Routes, state: ServerState) {
     // Blocking a user the host knows (a conversation's or a call's peer) closes their chats.
     routes.post("blocks") { request ->
         state.signedIn(request)
-        val userId = request.json().optString("blocked_id")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "blocked_id is required")
+        val userId = request.json().text("blocked_id")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "blocked_id is required")
         val peers = state.hostData.conversations.map { it.getValue("peer").jsonObject } + state.calls.values.mapNotNull { it["peer"] as? JsonObject }
         val peer = peers.firstOrNull { it.str("id") == userId } ?: throw HttpError(404, "NOT_FOUND", "No user $userId")
         val blocks = state.accountData.blocks

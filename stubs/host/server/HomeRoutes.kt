@@ -47,8 +47,6 @@ class HomeData {
 
 private val ServerState.profileChanges get() = home.profileChanges
 
-private fun JsonObject.text(name: String): String? = (this[name] as? JsonPrimitive)?.contentOrNull
-private fun invalid(message: String): Nothing = throw HttpError(400, "VALIDATION_ERROR", message)
 private fun nextId(prefix: String, items: List<JsonObject>) =
     prefix + (1 + (items.mapNotNull { it.str("id").substringAfterLast('_').toIntOrNull() }.maxOrNull() ?: 0))
 
@@ -160,7 +158,7 @@ fun homeRoutes(routes: Routes, state: ServerState) {
     routes.delete("host/photos/{id}") { request ->
         state.signedIn(request)
         val id = request.param("id")
-        if (!data.photos.removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", "No photo $id")
+        data.photos.removeById(id, "No photo $id")
         ok(buildJsonObject { put("ok", true) })
     }
 
@@ -178,7 +176,7 @@ fun homeRoutes(routes: Routes, state: ServerState) {
     routes.delete("host/quick-replies/{id}") { request ->
         state.signedIn(request)
         val id = request.param("id")
-        if (!data.quickReplies.removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", "No quick reply $id")
+        data.quickReplies.removeById(id, "No quick reply $id")
         ok(buildJsonObject { put("ok", true) })
     }
 

@@ -23,10 +23,6 @@ import java.time.Instant
 private val PAN = Regex("^[A-Z]{5}[0-9]{4}[A-Z]$")
 private val IFSC = Regex("^[A-Z]{4}0[A-Z0-9]{6}$")
 
-/** The string field [name], null when absent or JSON null. */
-private fun JsonObject.text(name: String): String? = (this[name] as? JsonPrimitive)?.contentOrNull
-
-private fun invalid(message: String): Nothing = throw HttpError(400, "VALIDATION_ERROR", message)
 
 fun profileRoutes(routes: Routes, state: ServerState) {
     routes.patch("host/onboarding/profile") { request ->

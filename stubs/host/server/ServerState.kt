@@ -6,7 +6,9 @@ package server
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -16,6 +18,17 @@ val StubJson = Json { prettyPrint = false }
 
 /** The string field [name] of a JSON object. */
 fun JsonObject.str(name: String): String = getValue(name).jsonPrimitive.content
+
+/** The string field [name], null when absent or JSON null. */
+fun JsonObject.text(name: String): String? = (this[name] as? JsonPrimitive)?.contentOrNull
+
+/** A refused form value: 400 VALIDATION_ERROR with [message]. */
+fun invalid(message: String): Nothing = throw HttpError(400, "VALIDATION_ERROR", message)
+
+/** Removes the object whose id is [id]; 404 with [missing] when there is none. */
+fun MutableList<JsonObject>.removeById(id: String, missing: String) {
+    if (!removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", missing)
+}
 
 /**
  * An account: its role (HOST), its tokens ({access_token, refresh_token, expires_in}), profile and

@@ -39,11 +39,11 @@ class SupportData {
 /** The days between a deletion request and the deletion. */
 const val DELETION_NOTICE_DAYS = 7L
 
-private fun JsonObject.text(name: String): String? =
-    (this[name] as? JsonPrimitive)?.contentOrNull?.trim()?.takeIf { it.isNotEmpty() }
+/** The string field [name] trimmed, null when absent or blank. */
+private fun JsonObject.filled(name: String): String? = text(name)?.trim()?.takeIf { it.isNotEmpty() }
 
 private fun required(body: JsonObject, name: String, label: String): String =
-    body.text(name) ?: throw HttpError(422, "VALIDATION_FAILED", "$label is required")
+    body.filled(name) ?: throw HttpError(422, "VALIDATION_FAILED", "$label is required")
 
 private fun ServerState.ticketIndex(id: String): Int =
     accountData.tickets.indexOfFirst { it.str("id") == id }.takeIf { it >= 0 } ?: throw HttpError(404, "NOT_FOUND", "No ticket $id")
@@ -83,7 +83,7 @@ fun supportRoutes(routes: Routes, state: ServerState) {
         val uploadIds = body["upload_ids"]?.let { ids -> (ids as? JsonArray)?.map { it.jsonPrimitive.content } } ?: emptyList()
         if (uploadIds.size > 3) throw HttpError(422, "VALIDATION_FAILED", "Up to 3 screenshots")
         uploadIds.forEach { state.uploaded(it, account) }
-        val callId = body.text("call_id")
+        val callId = body.filled("call_id")
         if (callId != null && callId !in state.calls) throw HttpError(404, "NOT_FOUND", "No call $callId")
         val number = (data.tickets.maxOfOrNull { it.str("number").removePrefix("#").toInt() } ?: 1000) + 1
         val now = Instant.now().toString()
@@ -130,7 +130,7 @@ fun supportRoutes(routes: Routes, state: ServerState) {
     routes.delete("blocks/{id}") { request ->
         state.signedIn(request)
         val id = request.param("id")
-        if (!data.blocks.removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", "User $id is not blocked")
+        data.blocks.removeById(id, "User $id is not blocked")
         ok(buildJsonObject { put("ok", true) })
     }
 
@@ -196,7 +196,7 @@ fun supportRoutes(routes: Routes, state: ServerState) {
     // Deletion needs a fresh step-up token; the account goes after the notice period.
     routes.post("me/delete-request") { request ->
         val account = state.signedIn(request)
-        state.checkStepUp(account, request.json().text("step_up_token"))
+        state.checkStepUp(account, request.json().filled("step_up_token"))
         val scheduled = state.support.deletionScheduledFor
             ?: Instant.now().plus(DELETION_NOTICE_DAYS, ChronoUnit.DAYS).also { state.support.deletionScheduledFor = it }
         ok(buildJsonObject {
