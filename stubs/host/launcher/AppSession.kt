@@ -103,6 +103,7 @@ class AppSession(
             // Switches show no text: the n-th one on screen, from 1.
             "switch" -> ui.click(ui.nodes().filter { SemanticsProperties.ToggleableState in it.config }[arg.toInt() - 1])
             "hold" -> ui.findByText(arg).config[SemanticsActions.OnLongClick].action!!.invoke()
+            "scroll" -> ui.scroll(up = arg == "up")
             "type" -> type(arg)
             "back" -> back.backCompleted()
             "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -112,11 +113,13 @@ class AppSession(
                 // The simulated caller in the call's RTC channel: the Agora stand-in reports it.
                 if (arg == "call-join") io.agora.rtc2.RtcEngine.peerJoined(CALLER_RTC_UID)
                 if (arg == "call-end") io.agora.rtc2.RtcEngine.peerLeft(CALLER_RTC_UID)
+                if (arg == "call-drop") io.agora.rtc2.RtcEngine.connectionLost()
+                if (arg == "call-token-expiring") io.agora.rtc2.RtcEngine.tokenWillExpire()
             }
             "notification" -> controller.newIntent(push.tap(arg))
             "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
             "shot" -> ui.screenshot(File(arg))
-            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, switch, hold, type, back, link, pick, server, wait, shot, notification")
+            else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, switch, hold, scroll, type, back, link, pick, server, wait, shot, notification")
         }
         settle()
         return texts()

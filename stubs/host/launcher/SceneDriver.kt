@@ -105,6 +105,14 @@ class SceneDriver(
         return current.boundsInRoot.center
     }
 
+    /** Scrolls the largest scrolling container on screen by its visible height, up or down, as a person swipes. */
+    fun scroll(up: Boolean): SceneDriver {
+        val scroller = nodes().filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.boundsInRoot.height }
+            ?: throw AssertionError("Nothing scrolls; texts on screen: ${texts()}")
+        scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, if (up) -scroller.boundsInRoot.height else scroller.boundsInRoot.height)
+        return advance()
+    }
+
     /** The text field labelled [label] (its label or placeholder), else the field nearest that text; null if none. */
     fun findField(label: String): SemanticsNode? {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }

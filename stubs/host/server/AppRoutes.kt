@@ -25,7 +25,7 @@ fun appRoutes(routes: Routes, state: ServerState) {
     reelRoutes(routes, state)
     callRoutes(routes, state)
     routes.get("config") {
-        ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull) })
+        ok(buildJsonObject { put("maintenance", state.maintenance ?: JsonNull); put("app_blocked", state.appBlocked) })
     }
 
     routes.get("me") { request ->

@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in for the platform's server (see StubServer): the host's side of a call
- * (accept, decline, the RTC join and leave reports, heartbeat, end, rating) and the caller's side
- * as sim actions (`call <caller> audio|video` rings the host, `call-join` the caller joins the
- * channel, `call-end` the caller hangs up, `call-balance <seconds left>` the caller's balance runs
- * low). The call becomes ACTIVE when both sides have joined the channel; every change is in
- * state.calls and, where the app is told, sent as a "call.*" realtime event.
+ * (accept, decline, the RTC join and leave reports, heartbeat, rejoin with a fresh token, end,
+ * rating) and the other side as sim actions (`call <caller> audio|video` rings the host, `call-join`
+ * the caller joins the channel, `call-end` the caller hangs up, `call-balance <seconds left>` the
+ * caller's balance runs low, `call-drop` the host's channel drops, `call-token-expiring` the host's
+ * RTC token nears its expiry). The call becomes ACTIVE when both sides have joined the channel;
+ * every change is in state.calls and, where the app is told, sent as a "call.*" realtime event.
  */
 package server
 
@@ -68,6 +69,12 @@ private fun ServerState.joined(call: JsonObject, side: String): JsonObject {
     return now
 }
 
+/** The host's RTC credentials for [call]: its channel and its current token (rtc_token). */
+private fun agora(call: JsonObject) = buildJsonObject {
+    put("app_id", "stub-agora-app"); put("token", call.str("rtc_token"))
+    put("channel_name", call.str("channel_name")); put("uid", 1)
+}
+
 /** Sim "call <caller> audio|video": the caller rings the host; sent as "call.incoming". */
 fun simCallRings(state: ServerState, args: String) {
     val caller = args.substringBeforeLast(' ').trim().takeIf { it.isNotEmpty() && ' ' in args } ?: throw HttpError(400, "BAD_REQUEST", "Usage: call <caller> audio|video")
@@ -97,6 +104,18 @@ fun simCallEnds(state: ServerState) {
     state.tell(state.finish(call, if (call.str("status") == "RINGING") "CANCELLED" else "ENDED", "PEER_HANGUP"))
 }
 
+/** Sim "call-drop": the network drops the host's channel of the running call (the app rejoins). */
+fun simCallDrops(state: ServerState) {
+    val call = state.runningCall()
+    state.calls[call.str("id")] = call.with("host_joined" to JsonPrimitive(false), "dropped_at" to JsonPrimitive(Instant.now().toString()))
+}
+
+/** Sim "call-token-expiring": the host's RTC token of the running call expires in 30 seconds (the app renews it). */
+fun simCallTokenExpiring(state: ServerState) {
+    val call = state.runningCall()
+    state.calls[call.str("id")] = call.with("token_expires_at" to JsonPrimitive(Instant.now().plusSeconds(30).toString()))
+}
+
 /** Sim "call-balance <seconds left>": the caller's balance pays for that long; sent as "call.low_balance". */
 fun simCallBalance(state: ServerState, args: String) {
     val seconds = args.toLongOrNull() ?: throw HttpError(400, "BAD_REQUEST", "Usage: call-balance <seconds left>")
@@ -108,15 +127,24 @@ fun callRoutes(routes: Routes, state: ServerState) {
         state.signedIn(request)
         val call = state.call(request.param("id"))
         if (call.str("status") != "RINGING") throw HttpError(409, "CALL_STATE_INVALID", "The call no longer rings")
-        val accepted = call.with("status" to JsonPrimitive("ACCEPTED"))
+        val accepted = call.with("status" to JsonPrimitive("ACCEPTED"), "rtc_token" to JsonPrimitive("rtc-${call.str("id")}-host"))
         state.calls[call.str("id")] = accepted
-        ok(buildJsonObject {
-            put("call", accepted)
-            put("agora", buildJsonObject {
-                put("app_id", "stub-agora-app"); put("token", "rtc-${call.str("id")}-host")
-                put("channel_name", call.str("channel_name")); put("uid", 1)
-            })
-        })
+        ok(buildJsonObject { put("call", accepted); put("agora", agora(accepted)) })
+    }
+
+    // The host joins the call's channel again (after a drop, or to renew its token): a fresh token.
+    routes.post("calls/{id}/rejoin") { request ->
+        state.signedIn(request)
+        val call = state.call(request.param("id"))
+        if (call.str("status") !in listOf("ACCEPTED", "ACTIVE")) throw HttpError(409, "CALL_STATE_INVALID", "The call no longer runs")
+        val n = ((call["rejoins"] as? JsonPrimitive)?.long ?: 0) + 1
+        val renewed = call.with(
+            "rejoins" to JsonPrimitive(n), "rtc_token" to JsonPrimitive("rtc-${call.str("id")}-host-$n"),
+            "token_expires_at" to JsonPrimitive(Instant.now().plusSeconds(3600).toString()),
+        )
+        state.calls[call.str("id")] = renewed
+        val now = state.joined(renewed, "host")
+        ok(buildJsonObject { put("call", now); put("agora", agora(now)) })
     }
 
     routes.post("calls/{id}/decline") { request ->
@@ -140,7 +168,12 @@ fun callRoutes(routes: Routes, state: ServerState) {
         val events = (call["events"] as? kotlinx.serialization.json.JsonArray).orEmpty() + JsonPrimitive(event)
         val now = call.with("events" to kotlinx.serialization.json.JsonArray(events))
         state.calls[call.str("id")] = now
-        ok(now)
+        // The join and leave reports move the host in and out of the channel.
+        when (event) {
+            "joined" -> ok(state.joined(now, "host"))
+            "left" -> ok(now.with("host_joined" to JsonPrimitive(false)).also { state.calls[call.str("id")] = it })
+            else -> ok(now)
+        }
     }
 
     routes.post("calls/{id}/heartbeat") { request ->

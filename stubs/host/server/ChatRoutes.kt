@@ -154,3 +154,26 @@ fun callerReads(state: ServerState, id: String) {
     }
     state.emit(state.host.id, "chat.receipt", buildJsonObject { put("conversation_id", id); put("delivered_seq", last); put("read_seq", last) })
 }
+
+/**
+ * `chat-history <conversation id> <n>`: the conversation had [n] earlier messages of the caller, a
+ * minute apart before its first one (a history longer than a page); the later messages' seq move up by n.
+ */
+fun callerHistory(state: ServerState, args: String) {
+    val id = args.substringBefore(' ')
+    val n = args.substringAfter(' ', "").trim().toIntOrNull()?.takeIf { it > 0 } ?: throw HttpError(400, "BAD_REQUEST", "Usage: chat-history <conversation id> <n>")
+    val messages = state.chat(id).getValue("messages").jsonArray.map { it.jsonObject }
+    val first = messages.firstOrNull()?.let { Instant.parse(it.str("sent_at")) } ?: Instant.now()
+    val earlier = (1..n).map { k ->
+        buildJsonObject {
+            put("id", "${id}_h${messages.size + k}")
+            put("sender", "user")
+            put("text", "Earlier message $k")
+            put("seq", k)
+            put("status", "READ")
+            put("sent_at", first.minusSeconds(60L * (n - k + 1)).toString())
+        }
+    }
+    val later = messages.map { JsonObject(it + ("seq" to JsonPrimitive(it.getValue("seq").jsonPrimitive.long + n))) }
+    state.updateChat(id) { JsonObject(it + ("messages" to JsonArray(earlier + later))) }
+}

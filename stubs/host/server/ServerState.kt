@@ -59,6 +59,8 @@ class Suspension(val reason: String, val until: String?)
 class ServerState(private val seed: JsonObject = loadSeed()) {
     /** The maintenance notice of GET /config ({message, until}); null when the platform is up. */
     var maintenance: JsonObject? = null
+    /** GET /config's app_blocked: the platform no longer lets this app in (it must be updated). */
+    var appBlocked = false
     val accounts = mutableListOf<Account>()
     val calls = mutableMapOf<String, JsonObject>()
     /** The seed host's data (HostDataRoutes.kt). */
@@ -100,6 +102,7 @@ class ServerState(private val seed: JsonObject = loadSeed()) {
     /** Back to the seed. */
     fun reset() {
         maintenance = seed.getValue("config").jsonObject["maintenance"] as? JsonObject
+        appBlocked = false
         accounts.clear()
         seed.getValue("accounts").jsonArray.forEach {
             val a = it.jsonObject

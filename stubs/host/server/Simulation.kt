@@ -6,10 +6,12 @@
  *   maintenance off
  *   suspend <reason>           | {"reason": "...", "until": "..."}
  *   unsuspend
+ *   app-blocked on | off       the platform stops letting this app in (too old: update required), GET config's app_blocked
  *   host-status <STATUS>       the host application's status (DRAFT, SUBMITTED, CHANGES_REQUESTED, REJECTED, APPROVED)
  *   step <id> <STATUS>         an onboarding step's status (e.g. step training TODO)
  *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application
  *   chat <conversation id> <text> | chat-typing <conversation id> | chat-read <conversation id>   the caller writes, types, reads
+ *   chat-history <conversation id> <n>   the conversation had n earlier messages of the caller (ChatRoutes.kt)
  *   kyc verify | reject <reason>   the review team decides on the identity check in review (KycRoutes.kt)
  *   event <name> <json>        a realtime event to the host's sockets
  *   push <kind> <json or key=value ...>   a push message to the host's devices (PushRoutes.kt)
@@ -23,6 +25,7 @@
  *   earn <rupees> <VIDEO|AUDIO|CHAT|GIFT>   a ledger entry for the host now, sent as "earnings.updated" (MoneyRoutes.kt)
  *   payout <id> paid|failed    the bank settles a payout (a failed one returns to the balance)
  *   call <caller> audio|video | call-join | call-end | call-balance <seconds left>   the caller rings, joins the channel, hangs up, runs low (CallRoutes.kt)
+ *   call-drop | call-token-expiring   the host's call channel drops, its RTC token nears expiry (CallRoutes.kt)
  */
 package server
 
@@ -58,6 +61,7 @@ object Simulation {
             state.host.suspension = Suspension(reason, args.field("until"))
         },
         "unsuspend" to { state, _ -> state.host.suspension = null },
+        "app-blocked" to { state, args -> state.appBlocked = when (args.text) { "on" -> true; "off" -> false; else -> bad("app-blocked on|off") } },
         "host-status" to { state, args ->
             val status = args.text.takeIf { it.matches(Regex("[A-Z_]+")) } ?: bad("host-status <STATUS>")
             state.host.onboarding = JsonObject(state.host.onboarding + ("status" to JsonPrimitive(status)))
@@ -72,6 +76,7 @@ object Simulation {
         "chat" to { state, args -> callerWrites(state, args.text) },
         "chat-typing" to { state, args -> callerTypes(state, args.text) },
         "chat-read" to { state, args -> callerReads(state, args.text) },
+        "chat-history" to { state, args -> callerHistory(state, args.text) },
         "earn" to { state, args -> state.addEarning(args.text) },
         "payout" to { state, args -> state.settlePayout(args.text) },
         "kyc" to { state, args -> reviewKyc(state.host, args.text) },
@@ -95,6 +100,8 @@ object Simulation {
         "call-join" to { state, _ -> simCallJoins(state) },
         "call-end" to { state, _ -> simCallEnds(state) },
         "call-balance" to { state, args -> simCallBalance(state, args.text) },
+        "call-drop" to { state, _ -> simCallDrops(state) },
+        "call-token-expiring" to { state, _ -> simCallTokenExpiring(state) },
         "reel" to { state, args -> simReelReview(state, args.text) },
         "reel-part-fail" to { state, args -> simReelPartFail(state, args.text) },
     )

@@ -150,11 +150,12 @@ fun supportRoutes(routes: Routes, state: ServerState) {
         ok(buildJsonObject { put("ok", true) })
     }
 
-    // The two switches the host sets; calls and payouts always notify.
+    // The two switches the host sets; calls and payouts always notify. The app's JSON leaves out a
+    // switch at its model's default (on), so a missing switch is on.
     routes.put("me/notification-prefs") { request ->
         state.signedIn(request)
         val body = request.json()
-        fun switch(name: String): Boolean = body[name]?.jsonPrimitive?.booleanOrNull
+        fun switch(name: String): Boolean = if (name !in body) true else body[name]?.jsonPrimitive?.booleanOrNull
             ?: throw HttpError(400, "BAD_REQUEST", "$name must be true or false")
         data.notificationPrefs = buildJsonObject {
             put("announcements", switch("announcements"))

@@ -23,7 +23,7 @@ class CallStateLaunchEffect(
         callState.value = state
         val route = navController.currentDestination?.route
         val active = state.phase == CallPhase.INCOMING || state.phase == CallPhase.CONNECTING || state.phase == CallPhase.ACTIVE
-        if (active && route != null && route != "call" && route != "splash") {
+        if (active && route != null && route != "call" && route != "splash" && !route.startsWith("report")) {
             navController.navigate("call") { launchSingleTop = true }
         }
     }

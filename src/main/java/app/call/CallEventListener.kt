@@ -14,7 +14,9 @@ import com.valvofen.core.rt.CallLowBalance
 import com.valvofen.core.rt.CallStateEvent
 import com.valvofen.core.rt.PeerReconnected
 import com.valvofen.core.rt.PeerReconnecting
+import app.core.AppContainer
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
 class CallEventListener(
@@ -57,6 +59,8 @@ class CallEventListener(
                     }
                     else -> {}
                 }
+                // The server's snapshot of the call is read again 1.5 s after each state change.
+                AppContainer.appScope.launch { refreshCallStateAction(controller, event.callId) }
             }
             1 -> {
                 val incoming = value as CallIncoming

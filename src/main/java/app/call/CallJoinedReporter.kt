@@ -1,5 +1,5 @@
 /*
- * Posts a joined event with the given timestamp to the call's events endpoint and returns the call
+ * Posts a joined event with the host's Agora uid to the call's events endpoint and returns the call
  * the API sends back.
  */
 package app.call
@@ -10,12 +10,12 @@ import com.valvofen.core.api.CallJoinEvent
 
 internal suspend fun Api.reportCallJoined(
     callId: String,
-    timestamp: Long,
+    agoraUid: Long,
 ): Call {
     return postCallsByCallIdEvents(
         body = CallJoinEvent(
             event = "joined",
-            agoraUid = timestamp,
+            agoraUid = agoraUid,
 
             ),
         callId = callId,

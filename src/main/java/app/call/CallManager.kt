@@ -25,6 +25,7 @@ import com.valvofen.core.api.CallHeartbeat
 import com.valvofen.core.api.CallStart
 import com.valvofen.core.call.CallForegroundService
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,11 +68,11 @@ class CallManager(private val context: Context) {
     @JvmField var channelReady = false
     @JvmField var remoteJoined = false
     /**
-     * One-shot guards so that the joined report and the call check each run at most once per call;
-     * handleIncomingCall clears them for a new call.
+     * One-shot guards so that the joined and the first_remote_frame reports each run at most once
+     * per call; handleIncomingCall clears them for a new call.
      */
     var heartbeatStarted = false
-    private var reconnectStarted = false
+    private var remoteFrameReported = false
     /**
      * Handles of the two loops, kept so that a new call or a teardown can cancel the old loop
      * before another one starts.
@@ -131,7 +132,7 @@ class CallManager(private val context: Context) {
         // for this one.
         rtcJoined = false
         heartbeatStarted = false
-        reconnectStarted = false
+        remoteFrameReported = false
         val isVideo = call.type == "VIDEO"
         val creds = startResponse.agora
         agoraEngine.join(creds.uid.toInt(), creds.appId, creds.token, creds.channelName, isVideo)
@@ -217,7 +218,7 @@ class CallManager(private val context: Context) {
         val id = callId ?: return
         try {
             // The engine leaves before joining again, so the new token and channel take effect.
-            val start = apiCall { it.postCallsByCallIdRejoin(id) }
+            val start = apiCall { it.rejoinCall(id) }
             credentials = start.agora
             agoraEngine.leave()
             val creds = start.agora
@@ -237,7 +238,7 @@ class CallManager(private val context: Context) {
         }
     }
 
-    /** Reports the joined channel and checks the call once, each at most once per call. */
+    /** Reports the joined channel and the peer's first frame, each at most once per call. */
     fun startHeartbeats() {
         // Can run on every engine event: it returns early without a call or credentials, and the
         // guards below make each report fire once.
@@ -249,17 +250,17 @@ class CallManager(private val context: Context) {
             heartbeatStarted = true
             val uid = creds.uid
             AppContainer.appScope.launch {
-                runCatching { apiCall { it.postCallsByCallIdJoined(id, uid) } }
+                startCallTask(id, uid)
             }
         }
-        // The call check needs a remote uid and a ready channel; when the fetch fails the guard is
-        // cleared, so a later call tries again.
-        if (inCall && state.value.remoteUid != null && channelReady && !reconnectStarted) {
-            reconnectStarted = true
+        // The first_remote_frame report needs a remote uid and a ready channel; when the report
+        // fails the guard is cleared, so a later call tries again.
+        if (inCall && state.value.remoteUid != null && channelReady && !remoteFrameReported) {
+            remoteFrameReported = true
             AppContainer.appScope.launch {
-                runCatching { apiCall { it.getCallsByCallId(id) } }
+                runCatching { apiCall { it.reportFirstRemoteFrame(id, creds.uid) } }
                     .onFailure {
-                        reconnectStarted = false
+                        remoteFrameReported = false
                     }
             }
         }
@@ -311,6 +312,20 @@ class CallManager(private val context: Context) {
         state.update { it.copy(muted = newMuted) }
     }
 
+    /** Switches the audio between the speakerphone and the earpiece. */
+    fun toggleSpeaker() {
+        val newSpeakerOn = !state.value.speakerOn
+        agoraEngine.engine?.setEnableSpeakerphone(newSpeakerOn)
+        state.update { it.copy(speakerOn = newSpeakerOn) }
+    }
+
+    /** Turns the local camera off or on in a video call. */
+    fun toggleCamera() {
+        val newCameraOn = !state.value.cameraOn
+        agoraEngine.engine?.enableLocalVideo(newCameraOn)
+        state.update { it.copy(cameraOn = newCameraOn) }
+    }
+
     fun dismissNotice() {
         state.update { it.copy(notice = null) }
     }
@@ -356,8 +371,10 @@ class CallManager(private val context: Context) {
         if (rtcJoined || credentials != null) {
             callId?.let { id ->
                 if (rtcJoined) {
-                    AppContainer.appScope.launch {
-                        runCatching { apiCall { it.postCallsByCallIdLeave(id) } }
+                    // Started undispatched, so the report reads the credentials before they are
+                    // cleared below.
+                    AppContainer.appScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                        reportCallLeft(this@CallManager, id)
                     }
                 }
             }

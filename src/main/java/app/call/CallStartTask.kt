@@ -1,5 +1,6 @@
 /*
- * Reports the join at time now. Any failure clears heartbeatStarted, and success changes nothing.
+ * Reports the join with the host's Agora uid. Any failure clears heartbeatStarted, and success
+ * changes nothing.
  */
 package app.call
 
@@ -7,10 +8,10 @@ import app.network.apiCall
 
 internal suspend fun CallManager.startCallTask(
     callId: String,
-    now: Long,
+    agoraUid: Long,
 ) {
     runCatching {
-        apiCall { api -> api.reportCallJoined(callId, now) }
+        apiCall { api -> api.reportCallJoined(callId, agoraUid) }
     }.onFailure {
         heartbeatStarted = false
     }

@@ -26,7 +26,7 @@ data class CallUiState(
     @JvmField val earned: Money? = null,
     @JvmField val muted: Boolean = false,
     @JvmField val cameraOn: Boolean = true,
-    @JvmField val speakerOn: Boolean = true,
+    @JvmField val speakerOn: Boolean = false,
     @JvmField val beautyOn: Boolean = false,
     @JvmField val remoteUid: Int? = null,
     @JvmField val networkQuality: String? = "good",

@@ -1,5 +1,5 @@
 /*
- * Posts a first_remote_frame event with the given timestamp to the call's events endpoint, using
+ * Posts a first_remote_frame event with the host's Agora uid to the call's events endpoint, using
  * the same body type as the joined report, and returns the call from the API.
  */
 package app.call
@@ -10,12 +10,12 @@ import com.valvofen.core.api.CallJoinEvent
 
 internal suspend fun Api.reportFirstRemoteFrame(
     callId: String,
-    timestamp: Long,
+    agoraUid: Long,
 ): Call {
     return postCallsByCallIdEvents(
         body = CallJoinEvent(
             event = "first_remote_frame",
-            agoraUid = timestamp,
+            agoraUid = agoraUid,
 
             ),
         callId = callId,

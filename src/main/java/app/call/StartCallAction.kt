@@ -6,6 +6,6 @@ package app.call
 import com.valvofen.core.api.Call
 import app.network.apiCall
 
-suspend fun startCallAction(controller: CallManager, callId: String) {
+suspend fun reportCallLeft(controller: CallManager, callId: String) {
     runCatching { apiCall(PostLeftEventCoroutine(controller, callId)) as Call }
 }

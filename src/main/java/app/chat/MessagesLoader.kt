@@ -16,7 +16,7 @@ internal class MessagesLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val page = runCatching { apiCall(MessageHistoryFetcher(message, vm)) }.getOrNull() ?: return
         val known = vm.getMessages().mapNotNull { it.message?.id }.toSet()
-        val earlier = page.items.filter { it.id !in known }.sortedBy { it.sentAt }.map { with(vm) { it.toChatItem() } }
+        val earlier = page.items.filter { it.id !in known }.sortedWith(MessageComparator(1)).map { with(vm) { it.toChatItem() } }
         vm.setMessages(earlier + vm.getMessages())
         vm.typing.value = page.typing
     }

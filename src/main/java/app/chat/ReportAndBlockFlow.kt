@@ -15,14 +15,14 @@ class ReportAndBlockFlow(
     private val snackbar: SnackState,
     private val onDone: () -> Unit,
     private val targetId: String,
-    private val reasonCode: String,
+    private val callId: String,
     private val categoryState: MutableState<String?>,
     private val detailsState: MutableState<String>,
     private val blockState: MutableState<Boolean>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // If this call throws, the block, snackbar and onDone never run.
-        apiCall(ReportSubmitter(targetId, reasonCode, categoryState, detailsState))
+        apiCall(ReportSubmitter(targetId, callId, categoryState, detailsState))
         TicketCategories
         // The toggle is read only after the report completes, so its value at that moment decides.
         if (blockState.value) {

@@ -11,7 +11,7 @@ import com.valvofen.core.api.ReportCreate
 /** Report. */
 class ReportSubmitter(
     private val targetId: String,
-    private val reasonCode: String,
+    private val callId: String,
     private val categoryState: MutableState<String?>,
     private val detailsState: MutableState<String>,
 ) : suspend (Api) -> Any? {
@@ -19,7 +19,8 @@ class ReportSubmitter(
         // Touches the shared category list before the request.
         TicketCategories
         // A null category makes the !! throw before anything is sent; blank details such as "  "
-        // are sent as null. The wire report has no field for reasonCode.
-        return api.postReports(ReportCreate(targetType = "user", targetId = targetId, category = categoryState.value!!, description = detailsState.value.ifBlank { null }))
+        // are sent as null.
+        // A blank callId (no call behind the report) is sent as null too.
+        return api.postReports(ReportCreate(targetType = "user", targetId = targetId, category = categoryState.value!!, description = detailsState.value.ifBlank { null }, callId = callId.ifBlank { null }))
     }
 }

@@ -71,6 +71,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.screens.AppCard
 import app.screens.AppField
+import app.screens.HostScreenLambda
 import app.screens.LocalPalette
 import app.screens.ListRow
 import app.screens.LoadMoreEffect
@@ -482,27 +483,30 @@ fun ReportScreen(
     source: String,
     blockUser: Boolean = true,
 ) {
-    // Only reason is required to submit; details may stay empty, and includeChat starts checked.
-    var reason by rememberSaveable { mutableStateOf("") }
-    var details by rememberSaveable { mutableStateOf("") }
-    var includeChat by rememberSaveable { mutableStateOf(true) }
+    // Only reason (a key of ReportOptions.reportCategories) is required to submit; details may
+    // stay empty, and "Also block" starts at blockUser. HostScreenLambda kind 2 draws the form.
+    val reason = rememberSaveable { mutableStateOf<String?>(null) }
+    val details = rememberSaveable { mutableStateOf("") }
+    val alsoBlock = rememberSaveable { mutableStateOf(blockUser) }
     val snack = rememberSnackState()
-    // userId, source and the includeChat choice are passed straight to safety.report, and onDone
+    // ReportAndBlockFlow reports userId with the reason, details and source (the call, if any),
+    // then blocks when "Also block" is ticked; onDone (the flow calls it after the report)
     // runs only after it succeeds.
     SubScreen(
         title = "Report $name",
         onBack = onBack,
         bottomBar = {
-            PrimaryButton(
-                text = "Submit report",
-                enabled = reason.isNotBlank() && !snack.busy,
-                onClick = {
-                    snack.launch(
-                        work = { repo().safety.report(userId, reason, details, source, includeChat) },
-                        onSuccess = { onDone() },
-                    )
-                },
-            )
+            Column {
+                PrimaryButton(
+                    text = "Submit report",
+                    enabled = reason.value != null && !snack.busy,
+                    onClick = {
+                        snack.launch(
+                            work = ReportAndBlockFlow(this@Column, snack, onDone, userId, source, reason, details, alsoBlock),
+                        )
+                    },
+                )
+            }
         },
     ) {
         Column(
@@ -511,12 +515,7 @@ fun ReportScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            AppField(value = reason, onValueChange = { reason = it }, label = "Reason")
-            AppField(value = details, onValueChange = { details = it }, label = "What happened with $name?")
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = includeChat, onCheckedChange = { includeChat = it })
-                Text("Include recent chat")
-            }
+            HostScreenLambda(2, reason, name, details, alsoBlock).invoke(this, currentComposer, 0)
         }
     }
 }

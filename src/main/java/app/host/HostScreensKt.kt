@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -328,6 +329,8 @@ fun CallEndedScreen(
     // configuration changes, so a half-finished rating survives rotation.
     val rating = rememberSaveable { mutableStateOf(0) }
     val reportOpen = rememberSaveable { mutableStateOf(false) }
+    // The caller's tone tags picked in the body, sent with the rating.
+    val tags = remember { mutableStateListOf<String>() }
     val snack = rememberSnackState()
 
     // callEndedEffect runs once when the screen enters composition, and its dispose handler runs
@@ -339,9 +342,9 @@ fun CallEndedScreen(
     AppComponents.ScreenScaffold(
         "Call ended",
         actions = { CallEndedCloseAction(onDone, palette) },
-        bottomBar = { CallEndedSubmitBar(state, rating, onDone) },
+        bottomBar = { CallEndedSubmitBar(state, rating, tags, onDone) },
     ) { padding ->
-        CallEndedBody(padding, state, palette, rating, snack, reportOpen, onReport)
+        CallEndedBody(padding, state, palette, rating, tags, snack, reportOpen, onReport)
     }
 }
 

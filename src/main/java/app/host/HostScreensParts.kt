@@ -256,9 +256,9 @@ internal fun CallEndedCloseAction(onDone: () -> Unit, palette: Palette) {
     IconButton(onClick = onDone) { Icon(Icons.Filled.Close, "Close", tint = palette.text) }
 }
 
-/** Sends the rating (when one was given) and closes. */
+/** Sends the rating (when one was given) with the picked tags and closes. */
 @Composable
-internal fun CallEndedSubmitBar(state: ScreenModel<Call>, rating: MutableState<Int>, onDone: () -> Unit) {
+internal fun CallEndedSubmitBar(state: ScreenModel<Call>, rating: MutableState<Int>, tags: List<String>, onDone: () -> Unit) {
     val snack = app.screens.rememberSnackState()
     val call = (state.state as? ContentSuccess)?.value as Call?
     PrimaryButton(
@@ -266,7 +266,7 @@ internal fun CallEndedSubmitBar(state: ScreenModel<Call>, rating: MutableState<I
         {
             if (call == null || rating.value == 0) onDone()
             else snack.show {
-                apiCall { it.postCallsByCallIdRating(CallRating(rating.value.toLong()), call.id) }
+                apiCall { it.postCallsByCallIdRating(CallRating(rating.value.toLong(), tags.toList()), call.id) }
                 onDone()
             }
         },
@@ -281,11 +281,11 @@ internal fun CallEndedBody(
     state: ScreenModel<Call>,
     palette: Palette,
     rating: MutableState<Int>,
+    tags: MutableList<String>,
     snack: SnackState,
     reportOpen: MutableState<Boolean>,
     onReport: (String, Int, List<String>) -> Unit,
 ) {
-    val tags = remember { mutableStateListOf<String>() }
     ScreenContent(state) { call ->
         Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             AppCard {

@@ -16,6 +16,9 @@ internal class CallStateLambda(
     private val callState: MutableState<CallUiState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
+        // "Report & end" opens the report route over the running call; its submit hangs the call up
+        // and opens "reported" while the hang-up is still on its way to the server.
+        if (route?.startsWith("report") == true) return
         val activePhases = setOf(CallPhase.INCOMING, CallPhase.CONNECTING, CallPhase.ACTIVE)
         // For example, phase ACTIVE on "home" navigates, but the same phase on "splash" or with a
         // null route does not.

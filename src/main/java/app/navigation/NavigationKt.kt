@@ -60,6 +60,7 @@ import app.core.AppContainer
 
 import app.chat.MaintenanceScreen
 import app.chat.SuspendedScreen
+import app.chat.UpdateRequiredScreen
 import app.chat.LegalPageScreen
 import app.chat.NewTicketScreen
 
@@ -222,6 +223,13 @@ fun renderAppContent(activity: MainActivity) {
         if (deepLink != null) {
             activity.onDeepLinkConsumed()
         }
+    }
+
+    // Start-up routing (HostOnboardingRouter) found this app blocked by the config: only an update
+    // lets the host in again.
+    if (AppContainer.screenState.value == BlockedState) {
+        UpdateRequiredScreen()
+        return
     }
 
     // Returning early skips the scaffold, so neither the bottom bar nor the navigation host exists

@@ -152,7 +152,8 @@ object ConversationScreens {
         val items = vm.items()
         val listState = rememberLazyListState()
         val send = { text: String?, sticker: Sticker? -> vm.sendMessage(ChatItem(UUID.randomUUID().toString(), null, text, sticker, true, pending = true)) }
-        LaunchedEffect(items.size) { ScrollToLatestCoroutine(vm, listState)(this) }
+        // A new latest message scrolls to it; earlier messages loaded above do not.
+        LaunchedEffect(items.lastOrNull()?.key) { ScrollToLatestCoroutine(vm, listState)(this) }
         // Back from the report screen, the conversation is read again (a block closes it).
         LaunchedEffect(vm) { runCatching { vm.conversation.value = apiCall(ConversationFetcher(vm)) } }
         LaunchedEffect(Unit) {
@@ -264,7 +265,7 @@ object ConversationScreens {
 
 /**
  * The call screen: the peer, the phase and elapsed time, the low-balance warning, and the controls
- * (answer or decline while ringing, mute and hang up once connected) and what the host earns. [onEnded] gets the id of a
+ * (answer or decline while ringing; mute, speaker, camera (video) and hang up once connected) and what the host earns. [onEnded] gets the id of a
  * call that ended (its summary); [onClose] runs when the call is dropped; [onReport] reports the peer.
  */
 @Composable
@@ -301,6 +302,8 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
             }, Modifier.fillMaxWidth())
         } else {
             AppComponents.SecondaryButton(if (state.muted) "Unmute" else "Mute", { manager.toggleMute() }, Modifier.fillMaxWidth())
+            AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() }, Modifier.fillMaxWidth())
+            if (state.video) AppComponents.SecondaryButton(if (state.cameraOn) "Camera off" else "Camera on", { manager.toggleCamera() }, Modifier.fillMaxWidth())
             AppComponents.SecondaryButton("Report & end", onReport, Modifier.fillMaxWidth())
             AppComponents.PrimaryButton("End call", { manager.hangUp() }, enabled = !state.isEnding)
         }

@@ -4,7 +4,12 @@ package com.valvofen.host
 import app.core.AppContainer
 import app.network.apiCall
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.int
+import io.agora.rtc2.RtcEngine
+import org.junit.Assert.assertFalse
 import launcher.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +41,33 @@ class CallTest {
     }
 
     private fun AppSession.status(id: String) = server!!.state.calls.getValue(id)["status"]!!.jsonPrimitive.content
+
+    private fun AppSession.call(id: String) = server!!.state.calls.getValue(id)
+
+    /** Waits (real time, at most 5 s) until [check] holds, letting the main looper run. */
+    private fun AppSession.untilTrue(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "$what did not happen" }
+            Thread.sleep(50)
+            ui.advance(50)
+        }
+    }
+
+    /** Rings the host with a video call from [caller], answers it and lets the caller join; returns the call id. */
+    private fun AppSession.activeVideoCall(caller: String): String {
+        connected()
+        step("server call $caller video")
+        until("Answer")
+        val id = AppContainer.callManager().stateFlow.value.callId!!
+        step("tap Answer")
+        until("End call")
+        step("server call-join")
+        until("0:0")
+        return id
+    }
+
+    private fun AppSession.events(id: String) = (call(id)["events"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
 
     @Test
     fun ringAcceptActiveHangUpShowsTheSummary() {
@@ -72,6 +104,80 @@ class CallTest {
             // A call that no longer rings is refused on answer.
             val refused = runCatching { runBlocking { apiCall { it.postCallsByCallIdAccept(id) } } }
             assertTrue(refused.isFailure)
+            // Nor can it be rejoined: the server refuses with CALL_STATE_INVALID, on which the app ends a session.
+            val rejoin = runCatching { runBlocking { apiCall { it.postCallsByCallIdRejoin(id) } } }
+            assertEquals("CALL_STATE_INVALID", (rejoin.exceptionOrNull() as app.upload.ApiException).code)
+        }
+    }
+
+    @Test
+    fun answeringReportsTheJoinAndThePeersFirstFrame() {
+        AppSession(signedIn = true).use { app ->
+            val id = app.activeVideoCall("Rohan")
+            app.untilTrue("the joined and first_remote_frame reports") { app.events(id).containsAll(listOf("joined", "first_remote_frame")) }
+            assertEquals(setOf("joined", "first_remote_frame"), app.events(id).toSet())
+            assertEquals(2, app.events(id).size)
+        }
+    }
+
+    @Test
+    fun speakerAndCameraTogglesChangeTheEngineAndTheScreen() {
+        AppSession(signedIn = true).use { app ->
+            app.activeVideoCall("Rohan")
+            // A video call starts on the speakerphone with the camera on.
+            assertTrue(RtcEngine.current().isSpeakerphoneEnabled)
+            assertTrue("Camera off" in app.step("tap Speaker off"))
+            assertFalse(RtcEngine.current().isSpeakerphoneEnabled)
+            assertTrue("Speaker on" in app.texts())
+            assertTrue("Camera on" in app.step("tap Camera off"))
+            assertFalse(RtcEngine.current().isLocalVideoEnabled)
+            app.step("tap Camera on")
+            assertTrue(RtcEngine.current().isLocalVideoEnabled)
+        }
+    }
+
+    @Test
+    fun aDroppedChannelRejoinsAndAnExpiringTokenIsRenewed() {
+        AppSession(signedIn = true).use { app ->
+            val id = app.activeVideoCall("Rohan")
+            app.step("server call-drop")
+            app.untilTrue("the rejoin") { app.call(id)["rejoins"]?.jsonPrimitive?.long == 1L }
+            app.untilTrue("the engine on the new token") { RtcEngine.current().token() == "rtc-$id-host-1" }
+            assertEquals(true, app.call(id)["host_joined"]?.jsonPrimitive?.content?.toBoolean())
+            app.step("server call-token-expiring")
+            app.untilTrue("the renewed token") { RtcEngine.current().token() == "rtc-$id-host-2" }
+            assertEquals("ACTIVE", app.status(id))
+            assertTrue(app.texts().toString(), "End call" in app.texts())
+        }
+    }
+
+    @Test
+    fun hangingUpReportsLeftAndTheSummaryStoresTheRatingWithItsTags() {
+        AppSession(signedIn = true).use { app ->
+            val id = app.activeVideoCall("Rohan")
+            app.step("tap End call")
+            app.until("Rate the caller")
+            app.untilTrue("the left report") { "left" in app.events(id) }
+            app.step("tap 4 stars")
+            app.step("tap Fun")
+            app.step("tap Submit")
+            app.until("Home")
+            val rating = app.call(id)["rating_given"] as kotlinx.serialization.json.JsonObject
+            assertEquals(4, rating["stars"]!!.jsonPrimitive.int)
+            assertEquals(listOf("Fun"), (rating["tags"] as JsonArray).map { it.jsonPrimitive.content })
+            // Leaving the summary cleared the ended call.
+            assertEquals(null, AppContainer.callManager().stateFlow.value.callId)
+        }
+    }
+
+    @Test
+    fun tappingTheIncomingCallAlertShowsTheRingingCall() {
+        // The call rang while the app was not running: only the push alert tells of it.
+        AppSession(before = listOf("call Kabir audio"), signedIn = true).use { app ->
+            app.step("server push call.incoming {\"call_id\": \"call_105\", \"caller_name\": \"Kabir\", \"call_type\": \"AUDIO\"}")
+            val ringing = app.step("notification Kabir")
+            assertTrue(ringing.toString(), "Kabir" in ringing && "Answer" in ringing)
+            assertEquals("call_105", AppContainer.callManager().stateFlow.value.callId)
         }
     }
 }

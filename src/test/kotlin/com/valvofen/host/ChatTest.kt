@@ -2,10 +2,7 @@
 package com.valvofen.host
 
 import androidx.compose.ui.semantics.getOrNull
-import app.chat.BlockUserSubmitter
 import app.core.AppContainer
-import app.network.apiCall
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -19,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.str
+import server.text
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,13 +105,45 @@ class ChatTest {
     }
 
     @Test
-    fun blockingClosesTheConversationAndListsTheUser() {
+    fun reportOrBlockFromTheMenuNeedsAReasonThenReportsBlocksAndClosesTheChat() {
         AppSession(signedIn = true).use { app ->
-            runBlocking { apiCall(BlockUserSubmitter("u_201")) }
             app.step("tap Chats")
-            assertTrue(app.step("tap Rohan").contains("You can't message Rohan any more."))
-            assertFalse(app.texts().contains("Message"))
-            assertEquals("Rohan", app.server!!.state.accountData.blocks.first { it.str("id") == "u_201" }.str("display_name"))
+            app.step("tap Rohan")
+            app.step("tap More")
+            assertTrue(app.step("tap Report or block").containsAll(listOf("Report Rohan", "Harassment or abuse", "Also block Rohan")))
+            // Without a reason Submit stays off.
+            assertTrue(app.step("tap Submit report").contains("Report Rohan"))
+            assertTrue(app.server!!.state.reports.isEmpty())
+            app.step("tap Harassment or abuse")
+            app.step("type Details (optional) Keeps asking for my number")
+            app.step("tap Also block Rohan")
+            assertTrue(app.step("tap Submit report").contains("You can't message Rohan any more."))
+            val report = app.server.state.reports.single()
+            assertEquals(listOf("user", "u_201", "harassment", "Keeps asking for my number", null),
+                listOf(report.str("target_type"), report.str("target_id"), report.str("category"), report.str("description"), report.text("call_id")))
+            assertEquals("Rohan", app.server.state.accountData.blocks.first { it.str("id") == "u_201" }.str("display_name"))
+            app.step("back")
+            app.step("back")
+            app.step("tap Profile")
+            assertTrue(app.step("tap Blocked users").contains("Rohan"))
+        }
+    }
+
+    @Test
+    fun loadEarlierPutsTheOlderPageAboveInOrderOnce() {
+        AppSession(before = listOf("chat-history conv_1 45"), signedIn = true).use { app ->
+            app.step("tap Chats")
+            app.step("tap Rohan")
+            // The newest 40 of 49 messages: the earliest shown is the 10th.
+            repeat(4) { if ("Load earlier messages" !in app.texts()) app.step("scroll up") }
+            val before = app.texts().filter { it.startsWith("Earlier message") }
+            assertEquals("Earlier message 10", before.first())
+            val after = app.step("tap Load earlier messages").filter { it.startsWith("Earlier message") }
+            assertFalse("Load earlier messages" in app.texts())
+            assertEquals((1..after.size).map { "Earlier message $it" }, after)
+            assertTrue(after.size > 10)
+            // A call ringing while the chat is open takes the screen (the call route), not the header's pill.
+            assertTrue(app.step("server call Rohan video").containsAll(listOf("Incoming", "Answer")))
         }
     }
 }

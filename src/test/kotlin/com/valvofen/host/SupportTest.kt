@@ -1,7 +1,16 @@
 // Tests of support tickets, notifications, blocks, devices, data export, account deletion, reports and the suspended account, through the launcher's session against the stub server.
 package com.valvofen.host
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.core.AppContainer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import launcher.AppSession
 import org.junit.Assert.assertEquals
@@ -11,20 +20,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.str
 
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private fun AppSession.steps(vararg steps: String): List<String> = steps.map { step(it) }.last()
 
-    /** A new ticket is stored and opens; the host's reply and support's answer appear in it. */
+    /** A new ticket with a screenshot is stored and opens; the host's reply and support's answer appear in it. */
     @Test
     fun newTicketOpensAndRepliesAppear() {
+        val shot = File.createTempFile("screen", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(40, 80, BufferedImage.TYPE_INT_RGB), "png", shot)
         AppSession(signedIn = true).use { app ->
-            var texts = app.steps("tap Profile", "tap Support", "tap New ticket", "type Subject Payout missing",
-                "type Message My payout never came", "tap Submit")
+            var texts = app.steps("tap Profile", "tap Support", "tap New ticket", "pick $shot", "tap Attach screenshots (0)",
+                "type Subject Payout missing", "type Message My payout never came", "tap Submit")
             val ticket = app.server!!.state.accountData.tickets.last()
             assertEquals(listOf("call", "Payout missing"), listOf(ticket.str("category"), ticket.str("subject")))
+            assertEquals(1, ticket.getValue("upload_ids").jsonArray.size)
             assertTrue(texts.toString(), texts.containsAll(listOf(ticket.str("number"), "My payout never came")))
             texts = app.steps("type Reply Any news?", "tap Send")
             assertTrue(texts.toString(), "Any news?" in texts)
@@ -78,14 +92,82 @@ class SupportTest {
         }
     }
 
-    /** A report from the chat is stored with its reason; the suspended account can appeal and log out. */
-    @Test
-    fun reportAndSuspendedAccount() {
-        AppSession(signedIn = true).use { app ->
-            app.steps("tap Chats", "tap Rohan", "tap More", "tap Report or block", "type Reason Asked for my number", "tap Submit report")
-            val report = app.server!!.state.reports.last()
-            assertEquals(listOf("user", "Asked for my number"), listOf(report.str("target_type"), report.str("category")))
+    /** Waits (real time, at most 5 s) until [check] holds, letting the main looper run. */
+    private fun AppSession.until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            assertTrue("$what; on screen: ${texts()}", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            ui.advance(50)
         }
+    }
+
+    /** "Report & end" on a running call shows the report form over it; submitting stores the report with the call, ends the call and confirms. */
+    @Test
+    fun reportDuringACallEndsItAndConfirms() {
+        AppSession(signedIn = true).use { app ->
+            app.until("realtime connected") { AppContainer.realtime.connectedFlow.value }
+            app.step("server call Rohan video")
+            app.until("ringing") { "Answer" in app.texts() }
+            app.step("tap Answer")
+            app.step("server call-join")
+            app.until("active") { app.texts().any { it.startsWith("0:0") } }
+            val id = AppContainer.callManager().stateFlow.value.callId!!
+            var texts = app.step("tap Report & end")
+            assertTrue(texts.toString(), "Report Rohan" in texts && "Submit report" in texts)
+            texts = app.steps("tap Harassment or abuse", "tap Submit report")
+            assertTrue(texts.toString(), "Report received" in texts)
+            val report = app.server!!.state.reports.last()
+            assertEquals(listOf("user", "u_201", id), listOf(report.str("target_type"), report.str("target_id"), report.str("call_id")))
+            // "Also block" was left unticked: reported, not blocked.
+            assertTrue(app.server!!.state.accountData.blocks.none { it.str("id") == "u_201" })
+            app.until("call ended on the server") { app.server!!.state.calls.getValue(id).str("status") == "ENDED" }
+        }
+    }
+
+    /** A switch is stored (the one left on too); a refused save leaves the switch as it was and says why. */
+    @Test
+    fun notificationPrefsSavedOrKept() {
+        AppSession(signedIn = true).use { app ->
+            fun switches() = app.ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+            app.steps("tap Profile", "tap Privacy & your data", "tap Notifications", "switch 2")
+            val prefs = { app.server!!.state.accountData.notificationPrefs }
+            assertEquals(listOf(true, true), listOf("announcements", "lock_screen_preview").map { prefs().getValue(it).jsonPrimitive.boolean })
+            val texts = app.steps("server suspend Under review", "switch 1")
+            assertTrue(texts.toString(), "Under review" in texts)
+            assertTrue(prefs().getValue("announcements").jsonPrimitive.boolean)
+            assertEquals(listOf(ToggleableState.On, ToggleableState.On), switches())
+        }
+    }
+
+    /** A legal page shows the server's version; the safety panel dials 112; the call-alert prompt opens its setting; a blocked app asks for an update. */
+    @Test
+    fun legalSafetyCallAlertsAndUpdateRequired() {
+        val started = { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        AppSession(signedIn = true).use { app ->
+            app.step("tap Allow")
+            assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", started().action)
+            var texts = app.steps("tap Profile", "tap Privacy & your data", "tap Terms of service")
+            assertTrue(texts.toString(), "Terms of service" in texts && texts.any { it.startsWith("Version 3 · Updated") })
+            texts = app.steps("back", "back", "tap Safety centre", "tap Call 112")
+            val dial = started()
+            assertEquals(listOf(Intent.ACTION_DIAL, "tel:112"), listOf(dial.action, dial.dataString))
+        }
+        try {
+            AppSession(before = listOf("app-blocked on"), signedIn = true).use { app ->
+                val texts = app.step("tap Update")
+                assertTrue(texts.toString(), "Update required" in texts && "Home" !in texts)
+                assertTrue(started().dataString!!.startsWith("market://details?id="))
+            }
+        } finally {
+            // The blocked state lives in the app's process, which the next session starts afresh.
+            AppContainer.screenState.value = null
+        }
+    }
+
+    /** The suspended account can appeal and log out. */
+    @Test
+    fun suspendedAccount() {
         AppSession(before = listOf("suspend Repeated rule violations"), signedIn = true).use { app ->
             var texts = app.steps("tap Appeal", "type Subject Please review", "type Message I kept the rules", "tap Submit")
             assertTrue(texts.toString(), "Account suspended" in texts)
