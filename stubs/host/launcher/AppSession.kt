@@ -76,8 +76,6 @@ class AppSession(
                 val tokens = (server?.state ?: ServerState()).host.tokens
                 TokenStore(RuntimeEnvironment.getApplication()).saveTokens(AppContainer.json.decodeFromJsonElement(Tokens.serializer(), tokens))
             }
-            // The app's FileProvider (the manifest's `<pkg>.files`), for the camera's content Uris.
-            Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, RuntimeEnvironment.getApplication().packageName + ".files")
             controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             push = PushDelivery(activity, baseUrl).also { it.start() }
             backOwner.navigationEventDispatcher.addInput(back)
