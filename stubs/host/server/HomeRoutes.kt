@@ -155,12 +155,7 @@ fun homeRoutes(routes: Routes, state: ServerState) {
         ok(photo)
     }
 
-    routes.delete("host/photos/{id}") { request ->
-        state.signedIn(request)
-        val id = request.param("id")
-        data.photos.removeById(id, "No photo $id")
-        ok(buildJsonObject { put("ok", true) })
-    }
+    routes.deleteById("host/photos/{id}", state, data.photos) { id -> "No photo $id" }
 
     routes.post("host/quick-replies") { request ->
         state.signedIn(request)
@@ -173,12 +168,7 @@ fun homeRoutes(routes: Routes, state: ServerState) {
         ok(reply)
     }
 
-    routes.delete("host/quick-replies/{id}") { request ->
-        state.signedIn(request)
-        val id = request.param("id")
-        data.quickReplies.removeById(id, "No quick reply $id")
-        ok(buildJsonObject { put("ok", true) })
-    }
+    routes.deleteById("host/quick-replies/{id}", state, data.quickReplies) { id -> "No quick reply $id" }
 
     routes.post("host/rate-review") { request ->
         state.signedIn(request)

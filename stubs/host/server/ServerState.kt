@@ -30,6 +30,15 @@ fun MutableList<JsonObject>.removeById(id: String, missing: String) {
     if (!removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", missing)
 }
 
+/** DELETE [pattern] (its `{id}` names the object) for the signed-in account: removes it from [list], 404 with [missing] of the id. */
+fun Routes.deleteById(pattern: String, state: ServerState, list: MutableList<JsonObject>, missing: (String) -> String) =
+    delete(pattern) { request ->
+        state.signedIn(request)
+        val id = request.param("id")
+        list.removeById(id, missing(id))
+        ok(buildJsonObject { put("ok", true) })
+    }
+
 /**
  * An account: its role (HOST), its tokens ({access_token, refresh_token, expires_in}), profile and
  * host application ({status, steps: [{id, status}], change_requests, can_submit}).

@@ -127,12 +127,7 @@ fun supportRoutes(routes: Routes, state: ServerState) {
         ok(buildJsonObject { put("ok", true) })
     }
 
-    routes.delete("blocks/{id}") { request ->
-        state.signedIn(request)
-        val id = request.param("id")
-        data.blocks.removeById(id, "User $id is not blocked")
-        ok(buildJsonObject { put("ok", true) })
-    }
+    routes.deleteById("blocks/{id}", state, data.blocks) { id -> "User $id is not blocked" }
 
     // Another device's session ends; this device's is ended by logging out.
     routes.delete("me/sessions/{id}") { request ->
