@@ -4,7 +4,7 @@
  * initializer. ThemedSurface picks a palette, turns it into a color scheme and passes it with
  * typography.provides(themeColors) into CompositionLocalProvider. The content runs inside the
  * theme body (ThemeContent, once AccountScreenLambda kind 0) there. Afterwards ThemedSurface
- * registers a ThemeRestartLambda (once ThemeLambda kind 1) so that the same call can run again.
+ * registers a ThemeLambda of kind 1 so that the same call can run again.
  */
 package app.screens;
 
@@ -77,11 +77,11 @@ public abstract class ChatTheme {
             composer.skipToGroupEnd();
         }
         // The object from composer.endRestartGroup() may be null, in which case nothing is
-        // registered. Otherwise it gets a ThemeRestartLambda holding the palette after any
+        // registered. Otherwise it gets a ThemeLambda holding the palette after any
         // replacement above, so a replaced palette stays lightColors on the next run.
         ScopeUpdateScope v = composer.endRestartGroup();
         if (v != null) {
-            v.updateScope(new ThemeRestartLambda(i, themeColors, content));
+            v.updateScope(new ThemeLambda(i, 1, themeColors, content));
         }
     }
 }

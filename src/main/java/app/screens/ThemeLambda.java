@@ -1,15 +1,16 @@
 /*
- * Replays one of five two-argument composable calls chosen by $kind, with the objects in $live and
+ * Replays one of six two-argument composable calls chosen by $kind, with the objects in $live and
  * $$dirty cast per branch. Each branch passes its own fixed constant through updateChangedFlags,
- * such as 7, 49, 433 or 1, rather than a stored flag value. Kind 1, the object
- * ChatTheme.ThemedSurface registers so that it can be called again with the same colors and
- * content, is ThemeRestartLambda now.
+ * such as 7, 391, 49, 433 or 1, rather than a stored flag value. Kind 1 is the object
+ * ChatTheme.ThemedSurface registers, so that it can be called again with the same colors and
+ * content.
  */
 package app.screens;
 
 import android.view.SurfaceView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavController;
 import app.chat.CallScreens;
@@ -54,7 +55,11 @@ public final class ThemeLambda implements Function2 {
                 ((Number) obj2).intValue();
                 AppComponents.WeightedLabel((String) this.$live, (Modifier) this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
                 return Unit.INSTANCE;
-            // Kind 1 (ChatTheme.ThemedSurface's restart) is ThemeRestartLambda.
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ChatTheme.ThemedSurface((Palette) this.$live, (ComposableLambda) this.$$dirty, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
