@@ -8,6 +8,7 @@
 package launcher
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.activity.result.PickedFiles
 import androidx.navigationevent.DirectNavigationEventInput
@@ -72,6 +73,13 @@ class AppSession(
             baseUrl = System.getProperty("valvofen.baseUrl") ?: error("no server: pass one or set valvofen.baseUrl")
             before.forEach { sim(it) }
             PickedFiles.clear()
+            // A device installs the app's content providers as its process starts; Robolectric makes
+            // each on first use. Made now, the FileProvider drops the roots it cached (statically, kept
+            // by the sandbox from test to test) for an earlier session's data folder.
+            RuntimeEnvironment.getApplication().let { app ->
+                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                    ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+            }
             if (signedIn) {
                 val tokens = (server?.state ?: ServerState()).host.tokens
                 TokenStore(RuntimeEnvironment.getApplication()).saveTokens(AppContainer.json.decodeFromJsonElement(Tokens.serializer(), tokens))

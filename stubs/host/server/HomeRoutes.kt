@@ -147,7 +147,7 @@ fun homeRoutes(routes: Routes, state: ServerState) {
         if (data.photos.size >= 6) invalid("At most 6 photos")
         val photo = buildJsonObject {
             put("id", nextId("ph_", data.photos))
-            put("url", "https://cdn.example.com/hosts/${account.id}/${upload.id}.jpg")
+            put("url", uploadUrl(request, upload))
             put("status", "PENDING")
             put("position", (data.photos.maxOfOrNull { it["position"]?.jsonPrimitive?.longOrNull ?: 0 } ?: -1) + 1)
         }

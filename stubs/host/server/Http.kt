@@ -39,7 +39,14 @@ class Request(
 fun parseObject(text: String): JsonObject = runCatching { StubJson.parseToJsonElement(text) as JsonObject }
     .getOrElse { throw HttpError(400, "BAD_REQUEST", "Not a JSON object: $text") }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap())
+class Reply(
+    val status: Int,
+    val body: String,
+    val contentType: String = "application/json",
+    val headers: Map<String, String> = emptyMap(),
+    /** The body's bytes as sent (an uploaded file). */
+    val bytes: ByteArray = body.encodeToByteArray(),
+)
 
 /** A JSON reply. */
 fun ok(body: JsonElement, status: Int = 200) = Reply(status, body.toString())

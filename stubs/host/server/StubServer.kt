@@ -62,7 +62,7 @@ class StubServer private constructor(private val http: HttpServer, val state: Se
         } catch (e: Exception) {
             HttpError(500, "INTERNAL", e.toString()).reply()
         }
-        val bytes = reply.body.encodeToByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.set("Content-Type", "${reply.contentType}; charset=utf-8")
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

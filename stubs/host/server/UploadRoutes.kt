@@ -2,8 +2,9 @@
  * Part of the stand-in for the platform's server (see StubServer): file uploads. POST uploads
  * ({purpose, content_type, size_bytes}) answers an upload slot whose url points at this server
  * (PUT <base>/_uploads/<id>, no sign-in: the url is the permission, as a presigned URL is); the PUT
- * keeps the bytes under the upload id and checks their size against the slot's. Route files that
- * take an upload id (photos, KYC, ticket attachments) check it with ServerState.uploaded.
+ * keeps the bytes under the upload id and checks their size against the slot's, and a GET of the
+ * same url answers them (a photo's url, as the platform's file host would). Route files that take
+ * an upload id (photos, KYC, ticket attachments) check it with ServerState.uploaded.
  */
 package server
 
@@ -43,6 +44,9 @@ fun ServerState.uploaded(id: String?, account: Account, vararg purposes: String)
     return upload
 }
 
+/** Where [upload]'s file is sent and then read: this server's address as [request] gives it. */
+fun uploadUrl(request: Request, upload: Upload) = "http://${request.headers["host"]}/_uploads/${upload.id}"
+
 fun uploadRoutes(routes: Routes, state: ServerState) {
     routes.post("uploads") { request ->
         val account = state.signedIn(request)
@@ -59,7 +63,7 @@ fun uploadRoutes(routes: Routes, state: ServerState) {
         ok(buildJsonObject {
             put("upload_id", upload.id)
             put("method", "PUT")
-            put("url", "http://${request.headers["host"]}/_uploads/${upload.id}")
+            put("url", uploadUrl(request, upload))
             putJsonObject("headers") { put("Content-Type", type) }
             put("expires_at", upload.expiresAt.toString())
         })
@@ -73,5 +77,11 @@ fun uploadRoutes(routes: Routes, state: ServerState) {
         }
         upload.bytes = request.bytes
         ok(buildJsonObject { put("ok", true) })
+    }
+
+    routes.get("_uploads/{id}") { request ->
+        val upload = state.uploads[request.param("id")]?.takeIf { it.bytes != null }
+            ?: throw HttpError(404, "NOT_FOUND", "No file at ${request.param("id")}")
+        Reply(200, "", upload.contentType, bytes = upload.bytes!!)
     }
 }

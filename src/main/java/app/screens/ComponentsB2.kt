@@ -38,11 +38,13 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
 
 /**
  * A screen: [TopBar] with [actions], [content] in a scrolling column spaced by [spacing], and an
@@ -114,9 +116,12 @@ fun Banner(text: String, tone: StatusTone, icon: ImageVector?) {
 /** A reel's thumbnail: the image at [url] when one is given, a play mark over the surface otherwise. */
 @Composable
 fun Thumbnail(url: String?, contentDescription: String?, modifier: Modifier = Modifier, id: String? = null) {
-    // No image loader is served for this build, so the thumbnail is the surface with a play mark.
     Box(modifier.background(LocalPalette.current.surfaceVariant), contentAlignment = Alignment.Center) {
-        Icon(Icons.Filled.PlayArrow, contentDescription, tint = LocalPalette.current.mutedText, modifier = Modifier.size(28.dp))
+        if (url != null) {
+            AsyncImage(url, contentDescription, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            Icon(Icons.Filled.PlayArrow, contentDescription, tint = LocalPalette.current.mutedText, modifier = Modifier.size(28.dp))
+        }
     }
 }
 

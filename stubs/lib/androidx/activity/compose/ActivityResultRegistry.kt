@@ -4,17 +4,20 @@
  */
 package androidx.activity.compose
 
+import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
 
 class ManagedActivityResultLauncher<I, O>(
+    private val context: Context,
     private val contract: ActivityResultContract<I, O>,
     private val onResult: () -> (O) -> Unit,
 ) : ActivityResultLauncher<I>() {
-    override fun launch(input: I) = onResult()(contract.answer(input))
+    override fun launch(input: I) = onResult()(contract.answer(context, input))
 }
 
 @Composable
@@ -23,5 +26,6 @@ fun <I, O> rememberLauncherForActivityResult(
     onResult: (O) -> Unit,
 ): ManagedActivityResultLauncher<I, O> {
     val current = rememberUpdatedState(onResult)
-    return remember(contract) { ManagedActivityResultLauncher(contract) { current.value } }
+    val context = LocalContext.current
+    return remember(contract) { ManagedActivityResultLauncher(context, contract) { current.value } }
 }

@@ -1,6 +1,8 @@
 // Tests of the onboarding's profile and payout steps: the step screens through the launcher's session against the stub server.
 package com.valvofen.host
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -37,6 +39,10 @@ class ProfileStepTest {
             app.step("tap Profile")
             app.step("pick ${photo().path}")
             app.step("tap Add photo")
+            // The new photo shows in its tile, loaded from the url the server gave it.
+            val tile = app.ui.nodes().last { "Profile photo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.center
+            val shot = Color(ImageIO.read(app.ui.screenshot(File.createTempFile("photos", ".png"))).getRGB(tile.x.toInt(), tile.y.toInt()))
+            assertTrue("orange, not $shot", shot.red > 200 && shot.green in 150..230 && shot.blue < 80)
             app.step("type Display name Meera")
             app.step("type Bio I teach Hindi over chai.")
             app.step("type Languages Hindi, English")

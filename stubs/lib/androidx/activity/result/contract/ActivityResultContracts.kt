@@ -5,31 +5,32 @@
  */
 package androidx.activity.result.contract
 
+import android.content.Context
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.PickedFiles
 import java.io.File
 
 abstract class ActivityResultContract<I, O> {
-    /** What the picker hands back for [input]. */
-    abstract fun answer(input: I): O
+    /** What the picker hands back for [input] ([context]: the app, whose ContentResolver a camera writes through). */
+    abstract fun answer(context: Context, input: I): O
 }
 
 class ActivityResultContracts {
     /** One file of the given MIME type, or null when cancelled. */
     class GetContent : ActivityResultContract<String, Uri?>() {
-        override fun answer(input: String): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
+        override fun answer(context: Context, input: String): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
     }
 
     /** Every queued file, or an empty list when cancelled. */
     class GetMultipleContents : ActivityResultContract<String, List<Uri>>() {
-        override fun answer(input: String): List<Uri> =
+        override fun answer(context: Context, input: String): List<Uri> =
             generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
     }
 
     /** The photo picker: one queued file, or null when cancelled. */
     open class PickVisualMedia : ActivityResultContract<PickVisualMediaRequest, Uri?>() {
-        override fun answer(input: PickVisualMediaRequest): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
+        override fun answer(context: Context, input: PickVisualMediaRequest): Uri? = PickedFiles.next()?.let { Uri.fromFile(File(it)) }
 
         /** The kind of media a request asks for. */
         sealed interface VisualMediaType
@@ -43,7 +44,7 @@ class ActivityResultContracts {
 
     /** The photo picker allowing several picks: every queued file, or an empty list when cancelled. */
     open class PickMultipleVisualMedia : ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
-        override fun answer(input: PickVisualMediaRequest): List<Uri> =
+        override fun answer(context: Context, input: PickVisualMediaRequest): List<Uri> =
             generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
     }
 
@@ -52,21 +53,20 @@ class ActivityResultContracts {
      * it and the answer is true (none queued: cancelled, false).
      */
     class TakePicture : ActivityResultContract<Uri, Boolean>() {
-        override fun answer(input: Uri): Boolean {
-            val target = androidx.core.content.FileProvider.fileFor(input) ?: return false
+        override fun answer(context: Context, input: Uri): Boolean {
             val picked = PickedFiles.next() ?: return false
-            File(picked).copyTo(target, overwrite = true)
+            context.contentResolver.openOutputStream(input)!!.use { it.write(File(picked).readBytes()) }
             return true
         }
     }
 
     /** One permission, granted: the launcher plays the person tapping Allow. */
     class RequestPermission : ActivityResultContract<String, Boolean>() {
-        override fun answer(input: String): Boolean = true
+        override fun answer(context: Context, input: String): Boolean = true
     }
 
     /** The permissions asked for, each granted: the launcher plays the person tapping Allow. */
     class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
-        override fun answer(input: Array<String>): Map<String, Boolean> = input.associateWith { true }
+        override fun answer(context: Context, input: Array<String>): Map<String, Boolean> = input.associateWith { true }
     }
 }
