@@ -3,10 +3,10 @@
  * and plays the steps of the system property `steps` (or of the arguments): separated by ';' or
  * new lines, or `@path` for a file with one step a line. `server` steps that come before any other
  * step act on the server before the app starts (the app checks the server at its start), and a
- * leading `session` step puts the seed host's tokens in the token store (signed in). After
- * each step it prints `> <step>` and the texts on screen (then the app's realtime connection when it
- * changed, the realtime events it received and, after a push, the notifications posted). With no
- * steps it saves target/app.png.
+ * leading `session` step puts the seed host's tokens in the token store (signed in). It prints
+ * `> <step>` before each step and the texts on screen after it (then the app's realtime connection
+ * when it changed, the realtime events it received and, after a push, the notifications posted).
+ * With no steps it saves target/app.png. The start command's `-Dvalvofen.*` settings reach the app.
  */
 package launcher
 
@@ -29,13 +29,15 @@ class LaunchApp {
         val lead = all.takeWhile { it.startsWith("server ") || it == "session" }
         val before = lead.filter { it != "session" }
         val steps = all.drop(lead.size)
+        before.forEach { println("> $it (before the start)") }
+        println("> start")
         AppSession(server = null, before = before.map { it.removePrefix("server ") }, signedIn = "session" in lead).use { app ->
-            before.forEach { println("> $it (before the start)") }
             // The realtime events the app receives (its eventFlow), printed after the step they came in.
             AppContainer.appScope.launch { AppContainer.realtime.eventFlow.collect { synchronized(events) { events += "${it.name} ${it.data}" } } }
-            show("start", app.texts())
+            show(app.texts())
             for (step in steps) {
-                show(step, app.step(step))
+                println("> $step")
+                show(app.step(step))
                 // The device's notifications, after a push.
                 if (step.startsWith("server push")) app.push.posted().forEach { println("  notification: $it") }
             }
@@ -46,8 +48,7 @@ class LaunchApp {
     private val events = mutableListOf<String>()
     private var connected = false
 
-    private fun show(step: String, texts: List<String>) {
-        println("> $step")
+    private fun show(texts: List<String>) {
         println("  " + texts.joinToString(" | "))
         // The app's realtime connection when it changed, and the events it received.
         val now = AppContainer.realtime.connectedFlow.value
@@ -71,6 +72,10 @@ object AppLauncher {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         System.setProperty("java.awt.headless", "true")
         if (args.isNotEmpty()) System.setProperty("steps", args.joinToString(" "))
+        // The settings given to the start command (mvn ... -Dvalvofen.<key>=<value>): Maven's process runs this one.
+        ProcessHandle.current().parent().flatMap { it.info().arguments() }.orElse(emptyArray())
+            .filter { it.startsWith("-Dvalvofen.") }
+            .forEach { System.setProperty(it.removePrefix("-D").substringBefore('='), it.substringAfter('=', "")) }
         val server = StubServer.start()
         System.setProperty("valvofen.baseUrl", server.baseUrl)
         System.setProperty("valvofen.realtimeUrl", server.realtime.url)

@@ -80,7 +80,7 @@ class AppSession(
             push = PushDelivery(activity, baseUrl).also { it.start() }
             backOwner.navigationEventDispatcher.addInput(back)
             val content = activity.content ?: error("MainActivity did not call setContent")
-            ui = SceneDriver(idle = { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }) {
+            ui = SceneDriver(idle = { ShadowLooper.idleMainLooper(it, TimeUnit.MILLISECONDS) }) {
                 Hosted(activity, activity, backOwner, content)
             }
             settle()
@@ -92,7 +92,7 @@ class AppSession(
 
     fun texts(): List<String> = ui.texts()
 
-    /** Plays one step, lets the app settle and returns the texts on screen. */
+    /** Plays one step, lets the app settle (a wait is only its frames) and returns the texts on screen. */
     fun step(step: String): List<String> {
         val verb = step.trim().substringBefore(' ')
         val arg = step.trim().substringAfter(' ', "").trim()
@@ -115,32 +115,38 @@ class AppSession(
                 if (arg == "call-token-expiring") io.agora.rtc2.RtcEngine.tokenWillExpire()
             }
             "notification" -> controller.newIntent(push.tap(arg))
-            "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); ui.advance(50) }
+            // Just that much of the app's clock, its frames (no settling after).
+            "wait" -> repeat((arg.toLong() / 50).toInt()) { frame() }
             "shot" -> ui.screenshot(File(arg))
             else -> throw IllegalArgumentException("Unknown step \"$step\"; steps: tap, switch, hold, scroll, type, back, link, pick, server, wait, shot, notification")
         }
-        settle()
+        if (verb != "wait") settle()
         return texts()
     }
 
     /**
-     * Renders frames 50 ms apart, idling the main looper, with small real sleeps so that network
-     * replies arrive, until the texts on screen are unchanged for 20 frames (1 s of frames, at
-     * least 0.5 s of real time) or 400 frames (at least 10 s) have passed.
+     * Renders [frame]s, network replies arriving meanwhile, until the texts on screen are unchanged
+     * for 10 frames (0.5 s: a clock on screen ticking each second does not hold it) with nothing
+     * animating, or for 20 frames (a spinner runs on), or 200 frames (10 s) have passed.
      */
     fun settle() {
         var last = ui.texts()
         var same = 0
         var frames = 0
-        while (same < 20 && frames < 400) {
-            Thread.sleep(25)
-            ui.advance(50)
+        while (!(same >= 10 && !ui.animating() || same >= 20) && frames < 200) {
+            frame()
             val now = ui.texts()
             if (now == last) same++ else same = 0
             last = now
             frames++
-            crash?.let { throw IllegalStateException("The app crashed: $it", it) }
         }
+    }
+
+    /** One frame: 50 ms of the app's clock, after as much real time. */
+    private fun frame() {
+        Thread.sleep(50)
+        ui.advance(50)
+        crash?.let { throw IllegalStateException("The app crashed: $it", it) }
     }
 
     /** `type <field label> <text>`: the longest leading words that name a field are its label. */

@@ -78,11 +78,15 @@ fun homeRoutes(routes: Routes, state: ServerState) {
         state.signedIn(request)
         val body = request.json()
         val minutes = body["pause_minutes"]?.jsonPrimitive?.longOrNull
-        when (val status = body.text("status")) {
-            "ONLINE", "OFFLINE" -> ok(state.setHostStatus(status))
-            "PAUSED" -> ok(state.setHostStatus(status, minutes?.takeIf { it > 0 } ?: invalid("A break needs pause_minutes")))
+        val status = body.text("status")
+        val updated = when (status) {
+            "ONLINE", "OFFLINE" -> state.setHostStatus(status)
+            "PAUSED" -> state.setHostStatus(status, minutes?.takeIf { it > 0 } ?: invalid("A break needs pause_minutes"))
             else -> invalid("status is ONLINE, OFFLINE or PAUSED")
         }
+        // Each report the app sends, with the online time counted so far (the start command shows it).
+        println("  server: host status $status, online today ${updated.str("online_seconds_today")} s")
+        ok(updated)
     }
 
     routes.put("host/availability") { request ->

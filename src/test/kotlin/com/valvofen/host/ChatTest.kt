@@ -43,7 +43,7 @@ class ChatTest {
     }
 
     @Test
-    fun aSentMessageIsStoredAndShownSentAndTheCallersReplyArrives() {
+    fun aSentMessageIsStoredAndShownSentAndTheCallersTypingAndReplyArrive() {
         AppSession(signedIn = true).use { app ->
             app.step("tap Chats")
             app.step("tap Rohan")
@@ -56,6 +56,10 @@ class ChatTest {
             val end = System.currentTimeMillis() + 5000
             while (!AppContainer.realtime.connectedFlow.value && System.currentTimeMillis() < end) app.step("wait 100")
             assertTrue(AppContainer.realtime.connectedFlow.value)
+            // The caller types: the flag shows for 4 s of the app's clock.
+            assertTrue("Rohan is typing…" in app.step("server chat-typing conv_1"))
+            assertTrue("Rohan is typing…" in app.step("wait 3000"))
+            assertFalse("Rohan is typing…" in app.step("wait 1000"))
             assertTrue(app.step("server chat conv_1 Are you online?").contains("Are you online?"))
             app.step("server chat-read conv_1")
             assertTrue(app.untilShown("Read").let { it[it.indexOf("Hello there") + 1] == "Read" })

@@ -1,8 +1,6 @@
 // Tests of the home area: the dashboard, going online and offline, availability, the heartbeat, level, missed calls, schedule, profile, photos, quick replies and rate card, through the launcher's session against the stub server.
 package com.valvofen.host
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -24,13 +22,6 @@ import server.str
 class HomeTest {
     private val ServerState.status get() = hostData.status.str("status")
     private fun ServerState.accepts(name: String) = hostData.status.getValue("accepts").jsonObject.getValue(name).jsonPrimitive.content
-
-    /** Taps the last node showing [text] (a dialog's button over a row of the same text). */
-    private fun AppSession.tapLast(text: String): List<String> {
-        ui.click(ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
-        settle()
-        return texts()
-    }
 
     /** The app's online flag is process-wide: a later session starts as a new process would, offline. */
     @After
@@ -133,7 +124,7 @@ class HomeTest {
             assertTrue(app.step("tap Photos & bio").containsAll(listOf("No contact details", "Rejected")))
 
             app.step("tap Remove photo")
-            app.tapLast("Delete")
+            app.step("tap Delete")
             assertEquals(listOf("ph_2", "ph_3"), state.hostData.photos.map { it.str("id") })
             val picked = kotlin.io.path.createTempFile(suffix = ".jpg").toFile().apply { writeBytes(ByteArray(64) { it.toByte() }) }
             app.step("pick $picked")
@@ -145,7 +136,7 @@ class HomeTest {
             assertTrue(app.step("tap Log out").contains("Log out?"))
             app.step("tap Cancel")
             app.step("tap Log out")
-            assertTrue(app.tapLast("Log out").contains("Continue with Google"))
+            assertTrue(app.step("tap Log out").contains("Continue with Google"))
         }
     }
 

@@ -1,4 +1,4 @@
-// Tests of the host's reels: posting with the multipart upload, the recorder's length rule, archive and delete, through the launcher's session against the stub server.
+// Tests of the host's reels: posting with the multipart upload, the recorder's length rule and clock, archive and delete, through the launcher's session against the stub server.
 package com.valvofen.host
 
 import launcher.AppSession
@@ -52,22 +52,26 @@ class ReelTest {
     }
 
     @Test
-    fun reelsShorterThanTheMinimumAreRefused() {
-        val short = clip(3, 40_000)
-        // A real-time recording lasts as long as the steps take (seconds), so the minimum is raised above that.
-        System.setProperty("valvofen.reels.min_seconds", "50")
-        try { AppSession(signedIn = true).use { app ->
+    fun reelsShorterThanTheMinimumAreRefusedAndARecordingLastsAsLongAsItRan() {
+        AppSession(signedIn = true).use { app ->
             app.step("tap Reels")
             app.step("tap New reel")
-            app.step("pick ${short.absolutePath}")
-            assertTrue(app.step("tap Gallery").contains("Reels must be at least 50 seconds long."))
+            app.step("pick ${clip(3, 40_000).absolutePath}")
+            assertTrue(app.step("tap Gallery").contains("Reels must be at least 5 seconds long."))
             app.step("tap OK")
-            app.step("pick ${clip(12, 40_000).absolutePath}")
+            app.step("pick ${clip(8, 40_000).absolutePath}")
             app.step("tap Start recording")
+            app.step("wait 3000")
             val stopped = app.step("tap Stop recording")
-            assertTrue(stopped.toString(), stopped.contains("Reels must be at least 50 seconds long."))
+            assertTrue(stopped.toString(), stopped.contains("Reels must be at least 5 seconds long."))
+            app.step("tap OK")
+            app.step("pick ${clip(8, 40_000).absolutePath}")
+            app.step("tap Start recording")
+            app.step("wait 6000")
+            val recorded = app.step("tap Stop recording")
+            assertTrue(recorded.toString(), recorded.any { it.endsWith(" · 6 s") })
             assertEquals(3, app.server!!.state.hostData.reels.size)
-        } } finally { System.clearProperty("valvofen.reels.min_seconds") }
+        }
     }
 
     @Test

@@ -78,7 +78,8 @@ class RouteGraphTest {
             // The alert's tap intent (notifications.CallIntents) reaches the running activity.
             MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
                 .apply { isAccessible = true }.invoke(app.activity, Intent(Intent.ACTION_MAIN).putExtra("call_id", "call-9"))
-            val texts = app.step("wait 100")
+            app.settle()
+            val texts = app.texts()
             assertTrue(texts.toString(), "Meera" in texts && "Home" !in texts)
         }
     }

@@ -140,7 +140,7 @@ class SupportTest {
         }
     }
 
-    /** A legal page shows the server's version; the safety panel dials 112; the call-alert prompt opens its setting; a blocked app asks for an update. */
+    /** A legal page shows the server's version and its text; the safety panel dials 112; the call-alert prompt opens its setting; a blocked app asks for an update. */
     @Test
     fun legalSafetyCallAlertsAndUpdateRequired() {
         val started = { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -149,6 +149,7 @@ class SupportTest {
             assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", started().action)
             var texts = app.steps("tap Profile", "tap Privacy & your data", "tap Terms of service")
             assertTrue(texts.toString(), "Terms of service" in texts && texts.any { it.startsWith("Version 3 · Updated") })
+            assertTrue(texts.toString(), "By hosting you agree to these terms. See also the privacy policy." in texts)
             texts = app.steps("back", "back", "tap Safety centre", "tap Call 112")
             val dial = started()
             assertEquals(listOf(Intent.ACTION_DIAL, "tel:112"), listOf(dial.action, dial.dataString))

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose's AndroidView (the desktop build cannot host Android views): the view is
  * made with the content's Context and updated as on a device, and its place is laid out; the
- * view itself is not drawn (no Android renderer here).
+ * view itself is not drawn (no Android renderer here). Its place's semantics hold the view
+ * ([AndroidViewKey]), where the launcher reads what a WebView was given to show.
  */
 package androidx.compose.ui.viewinterop
 
@@ -13,11 +14,16 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.semantics
+
+/** The view an AndroidView holds, in its place's semantics. */
+val AndroidViewKey = SemanticsPropertyKey<View>("AndroidView")
 
 @Composable
 fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) {
     val context = LocalContext.current
     val view = remember { factory(context) }
     SideEffect { update(view) }
-    Box(modifier)
+    Box(modifier.semantics { this[AndroidViewKey] = view })
 }
