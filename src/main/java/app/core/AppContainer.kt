@@ -9,12 +9,14 @@ import app.upload.BlockedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import android.content.Context
+import android.util.Log
 import app.call.CallManager
 import app.network.apiCall
 import app.presence.PresenceWatcher
 import app.upload.TokenStore
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.PushToken
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,7 +38,9 @@ object AppContainer {
 
     val json = Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
 
-    @JvmField val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /** Work that outlives a screen; a failed job is logged and ends alone, as its callers expect. */
+    @JvmField val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default +
+        CoroutineExceptionHandler { _, e -> Log.w("AppContainer", "background job failed", e) })
 
     lateinit var context: Context
         private set

@@ -234,13 +234,14 @@ fun renderAppContent(activity: MainActivity) {
 
     // Returning early skips the scaffold, so neither the bottom bar nor the navigation host exists
     // while a blocking screen is shown.
-    when (val access = blockedState.value) {
+    // Maintenance comes from the access check or from start-up routing (AppContainer.screenState).
+    when (val access = blockedState.value ?: AppContainer.screenState.value) {
         is MaintenanceState -> {
-            // Clearing the access state lets the next composition reach the scaffold before it
-            // navigates home.
+            // Clearing both states lets the next composition reach the scaffold, whose splash
+            // runs start-up routing again.
             MaintenanceScreen(message = access.message, onRetry = {
                 blockedState.value = null
-                navController.navigateToHome()
+                AppContainer.screenState.value = null
             })
             return
         }
