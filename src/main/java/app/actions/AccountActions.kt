@@ -29,11 +29,11 @@ import app.core.AppContainer
 import app.failure.AccountNotFoundException
 import app.host.blockCaller
 import app.host.deleteReel
-import app.host.fetchHostProfile
+import app.host.loadHostProfile
 import app.host.postQuiz
 import app.host.setHostStatus
 import app.host.submitHostPhoto
-import app.host.submitKyc
+import app.host.KycSubmitCall
 import app.host.submitPan
 import app.host.withStatus
 import app.network.apiCall
@@ -176,7 +176,7 @@ internal object AccountActions {
             uri = selfieUri.value!!,
             purpose = "kyc_selfie",
         )
-        apiCall { submitKyc(imageUrl) }
+        apiCall(KycSubmitCall(imageUrl))
         kyc.refresh(force = false)
     }
 
@@ -187,7 +187,7 @@ internal object AccountActions {
     ) {
         // The loader gets the fetched profile before onLoaded runs, so the callback sees the new
         // data.
-        val loaded = apiCall { fetchHostProfile() }
+        val loaded = apiCall { it.loadHostProfile() }
         hostProfile.setData(loaded)
         onLoaded()
     }

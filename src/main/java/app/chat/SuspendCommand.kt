@@ -4,6 +4,7 @@
  */
 package app.chat
 
+import app.host.submitOnboarding
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -43,7 +44,7 @@ class SuspendCommand(
             // Submits the onboarding for review (HostScreenLambda's "Submit for review"), then
             // reloads the host profile into the view model and calls back.
             10 -> {
-                apiCall { it.postHostOnboardingSubmit() }
+                apiCall { it.submitOnboarding() }
                 AccountActions.reloadHostProfile(first as BlockViewModel, second as () -> Unit)
             }
             // Submits the training quiz answers (question id to chosen option).

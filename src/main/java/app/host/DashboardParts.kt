@@ -26,7 +26,6 @@ import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.Navigation
 import app.screens.SectionTitle
-import app.screens.SnackState
 import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostStatus
 import com.valvofen.core.api.HostStatusUpdate
@@ -59,18 +58,6 @@ suspend fun applyHostStatus(
     if (dashboard != null) block.setSuccess(dashboard.withStatus(result))
     onAction(DashboardAction.StatusChanged(result))
     return result
-}
-
-/**
- * The availability switches' handler: statusControls gives the video, audio and chat triple;
- * ThreeArgAction takes it as HostStatusRefresher does, calls (audio) first, then video and chat.
- */
-class StatusChangeHandler(controller: SnackState, block: BlockViewModel) : (Boolean, Boolean, Boolean) -> Unit {
-    private val action = ThreeArgAction(controller, block)
-
-    override fun invoke(video: Boolean, calls: Boolean, chat: Boolean) {
-        action.invoke(calls, video, chat)
-    }
 }
 
 /** The dashboard's header: today's earnings and the unread chats. */

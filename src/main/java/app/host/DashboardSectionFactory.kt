@@ -45,7 +45,7 @@ fun ColumnScope.DashboardSectionFactory(
     val status = dashboard.status
     // Read again on every recomposition rather than remembered.
     val isVisible = controller.isVisible()
-    val handler = remember(controller, block) { StatusChangeHandler(controller, block) }
+    val handler = remember(controller, block) { ThreeArgAction(controller, block) as (Boolean, Boolean, Boolean) -> Unit }
     val toggle = remember(controller, onAction, block) {
         StatusSheetAction(state, controller, onAction, block)
     }

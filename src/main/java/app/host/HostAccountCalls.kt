@@ -8,14 +8,11 @@ import androidx.compose.runtime.MutableState
 import app.core.AppContainer
 import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Call
-import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostPhotoAdd
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.HostStatus
 import com.valvofen.core.api.HostStatusUpdate
-import com.valvofen.core.api.KycStatus
-import com.valvofen.core.api.KycSubmit
 import com.valvofen.core.api.PanUpdate
 import com.valvofen.core.api.QuizResult
 import com.valvofen.core.api.QuizSubmit
@@ -31,9 +28,6 @@ suspend fun deleteReel(reel: HostReel): List<HostReel> {
     return AppContainer.api.getHostReels(null, null, null).items
 }
 
-/** Loads the host's profile and onboarding state. */
-suspend fun fetchHostProfile(): HostOnboarding = AppContainer.api.getHostMe()
-
 /** Submits the training quiz answers (question id to chosen option). */
 suspend fun postQuiz(answers: Map<String, Int>): QuizResult =
     AppContainer.api.postHostTrainingQuiz(QuizSubmit(JsonObject(answers.mapValues { JsonPrimitive(it.value) })))
@@ -44,10 +38,6 @@ suspend fun setHostStatus(status: String, pauseMinutes: Long?): HostStatus =
 
 /** Adds the uploaded photo to the host's profile. */
 suspend fun submitHostPhoto(uploadId: String): HostPhoto = AppContainer.api.postHostPhotos(HostPhotoAdd(uploadId))
-
-/** Submits the uploaded KYC selfie. */
-suspend fun submitKyc(selfieUploadId: String): KycStatus =
-    AppContainer.api.postHostKycSubmit(KycSubmit(selfieUploadId = selfieUploadId))
 
 /** Saves the entered PAN. */
 suspend fun submitPan(pan: MutableState<String>) = AppContainer.api.putHostPan(PanUpdate(pan.value.trim()))

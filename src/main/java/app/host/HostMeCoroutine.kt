@@ -5,4 +5,4 @@ package app.host
 
 import com.valvofen.core.api.Api
 
-private suspend fun Api.loadHostMe() = getHostMe()
+internal suspend fun Api.loadHostMe() = getHostMe()

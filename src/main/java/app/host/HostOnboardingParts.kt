@@ -52,7 +52,6 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostProfileUpdate
 import com.valvofen.core.api.PayoutAccountList
 import com.valvofen.core.api.Training
-import kotlinx.coroutines.delay
 
 /** The agreement's text. */
 @Composable
@@ -86,7 +85,7 @@ internal fun BecomeHostBottomBar(
             "Submit for review",
             {
                 runner.show {
-                    apiCall { it.postHostOnboardingSubmit() }
+                    apiCall { it.submitOnboarding() }
                     onSubmitted()
                 }
             },
@@ -264,15 +263,6 @@ internal fun ProfileForm(
                 PillButton(label, gender.value == key) { gender.value = key }
             }
         }
-    }
-}
-
-/** While the application is SUBMITTED, waits 30 seconds and loads it again. */
-internal suspend fun refreshWhileInReview(hostMe: ScreenModel<HostOnboarding>) {
-    val onboarding = (hostMe.state as? ContentSuccess)?.value as HostOnboarding?
-    if (onboarding?.status == "SUBMITTED") {
-        delay(30_000)
-        hostMe.reload()
     }
 }
 

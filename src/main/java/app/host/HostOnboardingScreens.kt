@@ -97,7 +97,7 @@ val HostOnboardingSteps: Map<String, Triple<ImageVector, String, String>> = mapO
  */
 @Composable
 fun AgreementScreen(onBack: () -> Unit, onDone: () -> Unit) {
-    val agreement = rememberScreenModel("agreement") { apiCall { it.getHostAgreement() } }
+    val agreement = rememberScreenModel("agreement") { apiCall { HostAgreementFetcher(it) } }
     val accepted = rememberSaveable { mutableStateOf(false) }
     val agreedGuidelines = rememberSaveable { mutableStateOf(false) }
     val runner = rememberSnackState()
@@ -153,7 +153,7 @@ fun HostLaunchScreen(onLogin: () -> Unit, onOnboarding: () -> Unit, onReview: ()
  */
 @Composable
 fun BecomeHostScreen(onStep: (String) -> Unit, onSubmitted: () -> Unit) {
-    val hostMe = rememberScreenModel("host-me") { apiCall { it.getHostMe() } }
+    val hostMe = rememberScreenModel("host-me") { apiCall { it.loadHostMe() } }
     // Reloading on every ON_RESUME refreshes step progress whenever this screen becomes active
     // again, for example after returning from a step screen.
     OnLifecycleEvent { event -> if (event == Lifecycle.Event.ON_RESUME) hostMe.reload() }
@@ -174,7 +174,7 @@ fun PayoutScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val ifsc = rememberSaveable { mutableStateOf("") }
     val upiId = rememberSaveable { mutableStateOf("") }
     val pan = rememberSaveable { mutableStateOf("") }
-    val accounts = rememberScreenModel("payout-accounts") { apiCall { it.getHostPayoutAccounts() } }
+    val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
     val runner = rememberSnackState()
     // Checked on every recomposition against the exact uppercase form: five letters, four digits,
     // one letter, so "ABCDE1234F" passes and "abcde1234f" does not.
@@ -288,7 +288,7 @@ fun PhotoGrid(list: List<HostPhoto>, onAdd: () -> Unit, onRemove: (HostPhoto) ->
 @Composable
 fun ProfileScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val context = LocalContext.current
-    val photos = rememberScreenModel("host-photos") { apiCall { it.getHostPhotos() } }
+    val photos = rememberScreenModel("host-photos") { apiCall { it.loadHostPhotos() } }
     val name = rememberSaveable { mutableStateOf("") }
     val bio = rememberSaveable { mutableStateOf("") }
     val languages = rememberSaveable { mutableStateOf("") }
@@ -354,11 +354,11 @@ fun HostOnboardingStatus(
  */
 @Composable
 fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit) {
-    val hostMe = rememberScreenModel("host-me") { apiCall { it.getHostMe() } }
+    val hostMe = rememberScreenModel("host-me") { apiCall { it.loadHostMe() } }
     val state = hostMe.state
     // Keyed on the load state, the effect is cancelled and restarted each time the state changes,
-    // so refreshWhileInReview always sees the latest load.
-    LaunchedEffect(state) { refreshWhileInReview(hostMe) }
+    // so awaitOnboardingSubmitted always sees the latest load.
+    LaunchedEffect(state) { hostMe.model.awaitOnboardingSubmitted() }
     val current = hostMe.state
     if (current is ContentSuccess) {
         HostOnboardingStatus(current.value as HostOnboarding, onFix, onApproved, onSupport)

@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -55,13 +56,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.AppSwitch
 import app.screens.AppIcon
 import app.screens.LocalPalette
 import app.screens.MutedText
+import app.network.apiCall
 import app.screens.OnLifecycleEvent
+import com.valvofen.core.api.HostSchedule
 import app.screens.OutlinedActionButton
 import app.screens.ScreenContent
 import app.screens.ScreenScaffold
@@ -83,7 +87,7 @@ val toneOptions =
     listOf("Respectful", "Fun", "Quiet", "Pushy", "Inappropriate")
 
 /**
- * Every mode change goes through onToggle with the full video, audio and chat triple, so the
+ * Every mode change goes through onToggle with the full audio (calls), video and chat triple, so the
  * caller always gets a complete mode set rather than a single flag.
  */
 @Composable
@@ -100,46 +104,27 @@ fun statusControls(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Text("Availability", style = MaterialTheme.typography.titleMedium)
-        // Each switch gets !online as its third argument, so how the switches behave follows
-        // whether the host is online.
+        // Each switch (StatusToggleContent: 1 video, 0 audio calls, 2 chat) gets !online as its
+        // third argument, so how the switches behave follows whether the host is online. The
+        // toggled switch supplies the new value and the other two keep their current values,
+        // sent to onToggle as (calls, video, chat).
         AppComponents.SettingRow(
             "Video calls",
             if (status.accepts.video) "On" else "Off",
             { AppComponents.AppIcon(Icons.Filled.Videocam) },
-            {
-                // The toggled switch supplies the new value and the other two keep their current
-                // values. For example, turning audio off while video is on and chat is off sends
-                // (true, false, false).
-                AppComponents.AppSwitch(
-                    status.accepts.video,
-                    { onToggle(it, status.accepts.calls, status.accepts.chat) },
-                    !online,
-                )
-            },
+            { StatusToggleContent(status, onToggle, online, 1).invoke(currentComposer, 0) },
         )
         AppComponents.SettingRow(
             "Audio calls",
             "Camera off \u00b7 60% of the video rate",
             { AppComponents.AppIcon(Icons.Filled.Call) },
-            {
-                AppComponents.AppSwitch(
-                    status.accepts.calls,
-                    { onToggle(status.accepts.video, it, status.accepts.chat) },
-                    !online,
-                )
-            },
+            { StatusToggleContent(status, onToggle, online, 0).invoke(currentComposer, 0) },
         )
         AppComponents.SettingRow(
             "Chat",
             "Reply to messages and earn per message",
             { AppComponents.AppIcon(Icons.Filled.Chat) },
-            {
-                AppComponents.AppSwitch(
-                    status.accepts.chat,
-                    { onToggle(status.accepts.video, status.accepts.calls, it) },
-                    !online,
-                )
-            },
+            { StatusToggleContent(status, onToggle, online, 2).invoke(currentComposer, 0) },
         )
         Row(
             Modifier.padding(top = 10.dp),
@@ -150,14 +135,14 @@ fun statusControls(
                 // label. Going offline sends "OFFLINE" with null because it has no duration.
                 AppComponents.SoftButton(
                     "Break 15 min",
-                    { onSetStatus("PAUSED", 15L) },
+                    HostStatusSetter(onSetStatus, 0) as () -> Unit,
                     icon = Icons.Filled.Pause,
                 )
             }
             Box(Modifier.weight(1f)) {
                 AppComponents.OutlinedActionButton(
                     "Go offline",
-                    { onSetStatus("OFFLINE", null) },
+                    HostStatusSetter(onSetStatus, 1) as () -> Unit,
                     icon = Icons.Filled.PowerSettingsNew,
                 )
             }
@@ -172,16 +157,18 @@ fun statusControls(
  */
 @Composable
 fun dashboardScreen(onNav: (String) -> Unit) {
-    val state = rememberScreenModel("dashboard") { fetchHostDashboard() }
-    OnLifecycleEvent { if (it == Lifecycle.Event.ON_RESUME) state.reload() }
-    LaunchedEffect(Unit) { refreshDashboardOnEvents(state) }
+    val state = rememberScreenModel("dashboard") { apiCall { it.loadHostDashboard() } }
+    LifecycleResumeEffect(Unit, effects = ResumeEffectCallback(state.model, 0))
+    // The host's status (host.status) and a new ledger entry (earnings.updated) reload it.
+    LaunchedEffect(Unit) { refreshHostProfile(state.model) }
+    LaunchedEffect(Unit) { refreshHost(state.model) }
     LaunchedEffect(Unit) { pollDashboard(state) }
     val sheetOpen = remember { mutableStateOf(false) }
     val snack = rememberSnackState()
     val palette = LocalPalette.current
-    // This effect is keyed on the current load result, so syncDashboardResult runs again each time
+    // This effect is keyed on the current load result, so updateOnlineStatus runs again each time
     // a reload produces a new value.
-    LaunchedEffect(state.state) { syncDashboardResult(state) }
+    LaunchedEffect(state.state) { state.model.updateOnlineStatus() }
 
     Column(
         Modifier
@@ -289,7 +276,7 @@ fun HostDashboardContent(dashboard: HostDashboard) {
  */
 @Composable
 fun LevelRankingScreen(onBack: () -> Unit) {
-    val state = rememberScreenModel("dashboard") { fetchHostDashboard() }
+    val state = rememberScreenModel("dashboard") { apiCall { it.loadHostDashboard() } }
     AppComponents.ScreenScaffold("Level & ranking", onBack) { padding ->
         LevelRankingBody(padding, state)
     }
@@ -297,9 +284,9 @@ fun LevelRankingScreen(onBack: () -> Unit) {
 
 @Composable
 fun MissedCallsScreen(onBack: () -> Unit) {
-    // The paged state calls fetchMissedCalls with a cursor for each page. missedCallItems adds
+    // The paged state calls loadMissedCallList with a cursor for each page. missedCallItems adds
     // those pages as items inside the LazyColumn.
-    val paged = rememberPagedModel("missed") { cursor -> fetchMissedCalls(cursor) }
+    val paged = rememberPagedModel("missed") { cursor -> loadMissedCallList("all", cursor) }
     val palette = LocalPalette.current
 
     Column(
@@ -367,7 +354,7 @@ fun QuickAction(icon: ImageVector, label: String, onClick: () -> Unit) {
 
 @Composable
 fun ScheduleScreen(onBack: () -> Unit) {
-    val state = rememberScreenModel("host-schedule") { fetchHostSchedule() }
+    val state = rememberScreenModel("host-schedule") { apiCall(HostScheduleFetchCall()) as HostSchedule }
     val snack = rememberSnackState()
     // This list sets the display order of the week, Monday through Sunday.
     val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")

@@ -70,7 +70,6 @@ import app.screens.SettingRow
 import app.screens.ContentSuccess
 import app.screens.LocalPalette
 import app.screens.MutedText
-import app.screens.PageOf
 import app.screens.PagedModel
 import app.screens.Palette
 import app.screens.ScreenContent
@@ -101,28 +100,12 @@ internal val clockFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:
 /** The instant in [iso], or null when it is missing or does not parse. */
 internal fun parseInstant(iso: String?): Instant? = runCatching { Instant.parse(iso) }.getOrNull()
 
-/** The host dashboard. */
-internal suspend fun fetchHostDashboard(): HostDashboard = apiCall { it.getHostDashboard() }
-
-/** Reloads [state] whenever the server says the earnings or the host's status changed. */
-internal suspend fun refreshDashboardOnEvents(state: ScreenModel<HostDashboard>) {
-    AppContainer.realtimeClient().eventFlow.collect { event ->
-        if (event.name == "earnings.updated" || event.name == "host.status") state.reload()
-    }
-}
-
 /** Reloads [state] every minute while the dashboard is shown. */
 internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
     while (true) {
         delay(60_000)
         state.reload()
     }
-}
-
-/** Mirrors the loaded dashboard's status into the app-wide online flag. */
-internal fun syncDashboardResult(state: ScreenModel<HostDashboard>) {
-    val dashboard = (state.state as? ContentSuccess)?.value as HostDashboard? ?: return
-    isHostOnline = dashboard.status.status == "ONLINE"
 }
 
 /**
@@ -223,10 +206,6 @@ internal fun LevelRankingBody(padding: PaddingValues, state: ScreenModel<HostDas
         }
     }
 }
-
-/** One page of missed calls after [cursor]. */
-internal suspend fun fetchMissedCalls(cursor: String?): PageOf<MissedCall> =
-    apiCall { it.getHostMissedCalls(null, cursor) }.let { PageOf(it.items, it.page.nextCursor) }
 
 /** One row per missed call: who, audio or video, and when; then a line while more are loading. */
 internal fun LazyListScope.missedCallItems(paged: PagedModel<MissedCall>) {
@@ -339,9 +318,6 @@ internal fun CallEndedBody(
         }
     }
 }
-
-/** The host's weekly schedule. */
-internal suspend fun fetchHostSchedule(): HostSchedule = apiCall { it.getHostSchedule() }
 
 private val weekDays = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
 

@@ -9,7 +9,7 @@ import app.screens.BlockViewModel
 import app.screens.ContentSuccess
 import com.valvofen.core.api.HostDashboard
 
-private fun BlockViewModel.updateOnlineStatus() {
+internal fun BlockViewModel.updateOnlineStatus() {
     val dashboard = (state as? ContentSuccess)?.value as HostDashboard?
     if (dashboard != null) {
         isHostOnline = dashboard.status.status == "ONLINE"

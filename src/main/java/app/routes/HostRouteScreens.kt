@@ -46,6 +46,9 @@ import app.host.IdentityVerificationScreen
 import app.host.KycStatusContent
 import app.host.KycStatusScreen
 import app.host.awaitKycReview
+import app.host.GetHostKycCoroutine
+import app.host.KycStatusCall
+import app.host.loadHostPhotos
 import app.photo.PhotoRow
 import app.screens.EarningsList
 import app.host.PhotoGrid
@@ -102,7 +105,7 @@ object HostRouteScreens {
     @Composable
     fun Photos(onBack: () -> Unit) {
         val context = LocalContext.current
-        val photos = rememberScreenModel<List<HostPhoto>>("host-photos") { apiCall { it.getHostPhotos() } }
+        val photos = rememberScreenModel<List<HostPhoto>>("host-photos") { apiCall { it.loadHostPhotos() } }
         val changes = rememberScreenModel<ProfileChangeList>("host-profile-changes") { apiCall { it.loadHostProfileChanges() } }
         val runner = rememberSnackState()
         val bio = rememberSaveable { mutableStateOf("") }
@@ -236,13 +239,17 @@ object HostRouteScreens {
     @Composable
     fun KycRecheck(onBack: () -> Unit) {
         val context = LocalContext.current
-        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { it.getHostKyc() } } }
+        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { GetHostKycCoroutine(it) } } }
         val selfie = remember { mutableStateOf<Uri?>(null) }
         val gate = rememberSnackState()
         val bar = remember(gate, context, selfie, model) { HostScreenLambda(gate, context, selfie, model, 8) }
-        Screen("Identity check", onBack, bottomBar = { bar.invoke(Unit, currentComposer, 0) }) {
+        // While the documents are in manual review there is no selfie to send, and the status is
+        // loaded again every 30 s.
+        val inReview = ((model.state as? ContentSuccess)?.value as KycStatus?)?.status == "MANUAL_REVIEW"
+        LaunchedEffect(model.state) { awaitKycReview(model) }
+        Screen("Identity check", onBack, bottomBar = { if (!inReview) bar.invoke(Unit, currentComposer, 0) }) {
             EarningsList.BlockedList(model, KycStatusContent)
-            PhotoRow("Selfie", "Good light, no mask or sunglasses.", selfie.value, selfie = true) { selfie.value = it }
+            if (!inReview) PhotoRow("Selfie", "Good light, no mask or sunglasses.", selfie.value, selfie = true) { selfie.value = it }
         }
     }
 }
@@ -255,7 +262,7 @@ object KycScreens {
     @Composable
     fun IdentityStep(onBack: () -> Unit, onDone: () -> Unit) {
         val context = LocalContext.current
-        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { it.getHostKyc() } } }
+        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall(KycStatusCall()) } }
         val kyc = remember(model) { ScreenModel<KycStatus>(model) }
         val status = (kyc.state as? ContentSuccess)?.value as KycStatus?
         val showForm = rememberSaveable { mutableStateOf(false) }
