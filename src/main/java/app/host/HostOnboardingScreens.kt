@@ -359,6 +359,8 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
     // Keyed on the load state, the effect is cancelled and restarted each time the state changes,
     // so awaitOnboardingSubmitted always sees the latest load.
     LaunchedEffect(state) { hostMe.model.awaitOnboardingSubmitted() }
+    // A realtime event (the review team's decision) loads it again at once.
+    LaunchedEffect(hostMe.model) { hostMe.model.collectOnboardingFlow() }
     val current = hostMe.state
     if (current is ContentSuccess) {
         HostOnboardingStatus(current.value as HostOnboarding, onFix, onApproved, onSupport)
