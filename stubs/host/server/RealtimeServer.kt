@@ -38,6 +38,10 @@ class RealtimeServer(private val state: ServerState) {
             socketConfig.isReuseAddress = true
             bossThreads = 1
             workerThreads = 2
+            // A client whose poll went out after the probe's noop finishes its websocket upgrade only
+            // when the next packet (at the latest the ping) ends that poll; the default 10 s upgrade
+            // timeout drops such a session without closing it, and its events go nowhere.
+            upgradeTimeout = pingInterval + pingTimeout
         }
         server = SocketIOServer(config).also { io ->
             io.getNamespace("").addAuthTokenListener { auth, client ->
