@@ -26,6 +26,7 @@ class AccountData {
     /** Legal pages by slug. */
     val pages = mutableMapOf<String, JsonObject>()
     val blocks = mutableListOf<JsonObject>()
+    /** Signed-in devices, each with its session's access_token (the device of a request is the one of its token). */
     val sessions = mutableListOf<JsonObject>()
     var notificationPrefs = JsonObject(emptyMap())
     /** {version, body} of the host agreement. */
@@ -67,6 +68,9 @@ class AccountData {
 /** Whether the onboarding step [id] of [account] is DONE. */
 private fun stepDone(account: Account, id: String): Boolean =
     account.onboarding["steps"]?.jsonArray?.any { it.jsonObject.str("id") == id && it.jsonObject.str("status") == "DONE" } == true
+
+/** Whether [session] is the one of [request]'s own token (the device asking). */
+fun isRequestSession(session: JsonObject, request: Request): Boolean = session.text("access_token") == request.bearer
 
 /** A page of [items] after [cursor] (an index), 20 long, as {items, page: {next_cursor}}. */
 private fun pageOf(items: List<JsonElement>, cursor: String?): JsonObject {
@@ -113,7 +117,9 @@ fun accountRoutes(routes: Routes, state: ServerState) {
 
     routes.get("me/sessions") { request ->
         state.signedIn(request)
-        ok(JsonArray(data.sessions.sortedByDescending { it.str("last_seen_at") }))
+        // "current" marks the session of the token asking; the tokens themselves are not shown.
+        ok(JsonArray(data.sessions.sortedByDescending { it.str("last_seen_at") }
+            .map { JsonObject(it - "access_token" + ("current" to JsonPrimitive(isRequestSession(it, request)))) }))
     }
 
     routes.get("me/notification-prefs") { request ->

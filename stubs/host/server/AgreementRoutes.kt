@@ -3,7 +3,8 @@
  * training writes. Accepting the host agreement marks the account's "agreement" step DONE; a
  * consent (e.g. the community guidelines) is stored in the profile's "consents"; the training quiz
  * is scored against seed.json's "account_data"."quiz_key" ({answers: {question id: option},
- * pass_pct, retry_after_s}), and a pass marks the "training" step DONE.
+ * pass_pct, retry_after_s}), and a pass marks the "training" step DONE; a failed attempt starts a
+ * wait of retry_after_s seconds, before whose end another attempt is refused (429 RETRY_LATER).
  */
 package server
 
@@ -15,8 +16,10 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** Sets the status of [account]'s onboarding step [id] (added when it has none). */
 fun markStep(account: Account, id: String, status: String) {
@@ -58,16 +61,20 @@ fun agreementRoutes(routes: Routes, state: ServerState) {
 
     routes.post("host/training/quiz") { request ->
         val account = state.signedIn(request)
+        val wait = account.quizRetryAt?.let { Instant.now().until(it, ChronoUnit.SECONDS) } ?: 0
+        if (wait > 0) throw HttpError(429, "RETRY_LATER", "You can try again in ${(wait + 59) / 60} min", buildJsonObject { put("retry_after_s", wait) })
         val answers = request.json()["answers"]?.jsonObject ?: throw HttpError(400, "BAD_REQUEST", "answers are needed")
         val key = data.quizKey["answers"]?.jsonObject.orEmpty()
         val right = key.count { (id, option) -> (answers[id] as? JsonPrimitive)?.intOrNull == option.jsonPrimitive.intOrNull }
         val scorePct = if (key.isEmpty()) 0 else right * 100 / key.size
         val passed = scorePct >= (data.quizKey["pass_pct"]?.jsonPrimitive?.intOrNull ?: 100)
         if (passed) markStep(account, "training", "DONE")
+        val retryAfter = if (passed) null else data.quizKey["retry_after_s"]?.jsonPrimitive?.longOrNull ?: 0
+        account.quizRetryAt = retryAfter?.let { Instant.now().plusSeconds(it) }
         ok(buildJsonObject {
             put("score_pct", scorePct)
             put("passed", passed)
-            put("retry_after_s", if (passed) null else data.quizKey["retry_after_s"]?.jsonPrimitive?.intOrNull)
+            put("retry_after_s", retryAfter)
         })
     }
 }

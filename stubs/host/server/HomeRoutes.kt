@@ -4,10 +4,10 @@
  * online time is counted while ONLINE) and PUT host/availability ({video, audio, chat}) answer the
  * status and send it as the realtime event "host.status"; PUT host/schedule keeps the weekly slots;
  * GET/POST host/profile-changes (a change waits for review: sim "profile-change"); POST and DELETE
- * host/photos (a photo is an upload of purpose host_photo, in review until decided); POST and
- * DELETE host/quick-replies (at most 10, 60 characters each, in review when added); POST
- * host/rate-review (one open request at a time: sim "rate-review"). Sim "call-missed" adds a
- * missed call.
+ * host/photos (a photo is an upload of purpose host_photo, in review until decided: sim "photo";
+ * a removal closes up the positions); POST and DELETE host/quick-replies (at most 10, 60
+ * characters each, in review when added: sim "quick-reply"); POST host/rate-review (one open
+ * request at a time: sim "rate-review"). Sim "call-missed" adds a missed call.
  */
 package server
 
@@ -155,7 +155,12 @@ fun homeRoutes(routes: Routes, state: ServerState) {
         ok(photo)
     }
 
-    routes.deleteById("host/photos/{id}", state, data.photos) { id -> "No photo $id" }
+    // The photos after a removed one move up: the first is the main photo (position 0) again.
+    routes.deleteById("host/photos/{id}", state, data.photos, removed = {
+        val ordered = data.photos.sortedBy { it["position"]?.jsonPrimitive?.longOrNull ?: 0 }
+        data.photos.clear()
+        ordered.forEachIndexed { i, photo -> data.photos += JsonObject(photo + ("position" to JsonPrimitive(i))) }
+    }) { id -> "No photo $id" }
 
     routes.post("host/quick-replies") { request ->
         state.signedIn(request)
@@ -196,6 +201,17 @@ fun simCallMissed(state: ServerState, caller: String) {
         put("id", "call_$n"); put("type", "VIDEO"); put("status", "MISSED"); put("peer", peer)
         put("created_at", Instant.now().toString())
     }
+}
+
+/** Sim "quick-reply <id> approve|reject <reason>" and "photo <id> approve|reject <reason>": the review team decides on one of [items]. */
+fun simItemReview(items: MutableList<JsonObject>, action: String, text: String) {
+    val words = text.split(" ", limit = 3)
+    val i = items.indexOfFirst { it.str("id") == words[0] }.takeIf { it >= 0 } ?: throw HttpError(404, "NOT_FOUND", "No $action ${words[0]}")
+    items[i] = JsonObject(items[i] + when {
+        words.getOrNull(1) == "approve" -> mapOf("status" to JsonPrimitive("APPROVED"), "rejection_reason" to JsonNull)
+        words.getOrNull(1) == "reject" && words.size == 3 -> mapOf("status" to JsonPrimitive("REJECTED"), "rejection_reason" to JsonPrimitive(words[2]))
+        else -> throw HttpError(400, "BAD_REQUEST", "Usage: $action <id> approve|reject <reason>")
+    })
 }
 
 /** Sim "profile-change approve | reject <reason>": the review team decides the oldest change in review. */

@@ -110,15 +110,22 @@ private fun startOf(period: String, now: Instant): Instant? {
     }?.atStartOfDay()?.toInstant(ZoneOffset.UTC)
 }
 
-/** The earnings summary, computed from the earning items and payouts. */
-fun summary(data: HostData): JsonObject {
+/** Earnings are on hold this long before they can be withdrawn (the app's "48-hour holding period"). */
+const val HOLD_HOURS = 48L
+
+/**
+ * The earnings summary, computed from the earning items and payouts: by_source covers [period]
+ * (today, week, month; anything else: lifetime); on_hold is what was earned in the last [HOLD_HOURS].
+ */
+fun summary(data: HostData, period: String = "today"): JsonObject {
     val now = Instant.now()
     fun total(period: String, type: String? = null) = data.earnings.filter { item ->
         (type == null || item.str("type") == type) &&
             (startOf(period, now)?.let { from -> item.instant("created_at")?.let { !it.isBefore(from) } } ?: true)
     }.sumOf { it.getValue("amount").jsonObject.long("paise") }
     val lifetime = total("lifetime")
-    val onHold = total("today")
+    val heldFrom = now.minus(HOLD_HOURS, ChronoUnit.HOURS)
+    val onHold = data.earnings.filter { it.instant("created_at")?.isAfter(heldFrom) == true }.sumOf { it.getValue("amount").jsonObject.long("paise") }
     val paidOut = data.payouts.filter { it.str("status") != "FAILED" }.sumOf { it.getValue("amount").jsonObject.long("paise") }
     return buildJsonObject {
         put("today", money(total("today")))
@@ -128,7 +135,7 @@ fun summary(data: HostData): JsonObject {
         put("available", money(maxOf(0, lifetime - onHold - paidOut)))
         put("on_hold", money(onHold))
         putJsonObject("by_source") {
-            for ((key, type) in listOf("video" to "VIDEO", "audio" to "AUDIO", "chat" to "CHAT", "gifts" to "GIFT")) put(key, money(total("lifetime", type)))
+            for ((key, type) in listOf("video" to "VIDEO", "audio" to "AUDIO", "chat" to "CHAT", "gifts" to "GIFT")) put(key, money(total(period, type)))
         }
     }
 }
@@ -244,7 +251,7 @@ fun hostDataRoutes(routes: Routes, state: ServerState) {
 
     routes.get("host/earnings/summary") { request ->
         state.signedIn(request)
-        ok(summary(data))
+        ok(summary(data, request.query["period"] ?: "today"))
     }
 
     routes.get("host/earnings/items") { request ->

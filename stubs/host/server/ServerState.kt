@@ -30,12 +30,16 @@ fun MutableList<JsonObject>.removeById(id: String, missing: String) {
     if (!removeIf { it.str("id") == id }) throw HttpError(404, "NOT_FOUND", missing)
 }
 
-/** DELETE [pattern] (its `{id}` names the object) for the signed-in account: removes it from [list], 404 with [missing] of the id. */
-fun Routes.deleteById(pattern: String, state: ServerState, list: MutableList<JsonObject>, missing: (String) -> String) =
+/**
+ * DELETE [pattern] (its `{id}` names the object) for the signed-in account: removes it from [list]
+ * (then runs [removed]), 404 with [missing] of the id.
+ */
+fun Routes.deleteById(pattern: String, state: ServerState, list: MutableList<JsonObject>, removed: () -> Unit = {}, missing: (String) -> String) =
     delete(pattern) { request ->
         state.signedIn(request)
         val id = request.param("id")
         list.removeById(id, missing(id))
+        removed()
         ok(buildJsonObject { put("ok", true) })
     }
 
@@ -61,6 +65,9 @@ class Account(val role: String, val tokens: JsonObject, var profile: JsonObject,
 
     /** The PAN on file (PUT host/pan, ProfileRoutes.kt). */
     var pan: String? = null
+
+    /** When the training quiz may be taken again after a failed attempt (AgreementRoutes.kt); null: now. */
+    var quizRetryAt: java.time.Instant? = null
 }
 
 class Suspension(val reason: String, val until: String?)

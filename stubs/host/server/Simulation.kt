@@ -19,6 +19,8 @@
  *   call-missed <caller>       a video call from <caller> the host missed just now (HomeRoutes.kt)
  *   presence <STATUS>          the platform sets the host's status (ONLINE, BUSY, PAUSED, OFFLINE), sent as "host.status"
  *   profile-change approve | reject <reason>   the review team decides the profile change in review
+ *   quick-reply <id> approve | reject <reason>   the review team decides on a quick reply (HomeRoutes.kt)
+ *   photo <id> approve | reject <reason>         the review team decides on a profile photo (HomeRoutes.kt)
  *   rate-review approve | reject <note>        the platform decides the open rate review
  *   ticket-reply <ticket id> <text>   support answers a ticket (SupportRoutes.kt)
  *   export <export id> ready | failed   the platform's job finishes a data export
@@ -95,6 +97,8 @@ object Simulation {
             state.setHostStatus(status, if (status == "PAUSED") 15 else null)
         },
         "profile-change" to { state, args -> simProfileChange(state, args.text) },
+        "quick-reply" to { state, args -> simItemReview(state.hostData.quickReplies, "quick-reply", args.text) },
+        "photo" to { state, args -> simItemReview(state.hostData.photos, "photo", args.text) },
         "rate-review" to { state, args -> simRateReview(state, args.text) },
         "call" to { state, args -> simCallRings(state, args.text) },
         "call-join" to { state, _ -> simCallJoins(state) },

@@ -134,14 +134,14 @@ fun supportRoutes(routes: Routes, state: ServerState) {
         state.signedIn(request)
         val id = request.param("id")
         val session = data.sessions.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "NOT_FOUND", "No session $id")
-        if (session["current"]?.jsonPrimitive?.booleanOrNull == true) throw HttpError(409, "CURRENT_SESSION", "Log out to end this device's session")
+        if (isRequestSession(session, request)) throw HttpError(409, "CURRENT_SESSION", "Log out to end this device's session")
         data.sessions.remove(session)
         ok(buildJsonObject { put("ok", true) })
     }
 
     routes.post("me/sessions/revoke-others") { request ->
         state.signedIn(request)
-        data.sessions.removeIf { it["current"]?.jsonPrimitive?.booleanOrNull != true }
+        data.sessions.removeIf { !isRequestSession(it, request) }
         ok(buildJsonObject { put("ok", true) })
     }
 

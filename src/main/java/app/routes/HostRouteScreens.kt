@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -90,6 +91,7 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.KycStatus
 import f5.HostViewModel
 import f5.ScreenContentLambda
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 object HostRouteScreens {
@@ -159,6 +161,8 @@ object HostRouteScreens {
         }
         // earnings.updated (a new ledger entry, a payout) reloads the totals (refreshHost) and the history.
         LaunchedEffect(summary.model) { refreshHost(summary.model) }
+        // A range tab loads the summary again for that period (its totals by source).
+        LaunchedEffect(summary.model) { snapshotFlow { range.value }.drop(1).collect { summary.reload() } }
         LaunchedEffect(paged.model) {
             AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }
         }

@@ -34,18 +34,25 @@ class AgreementTest {
     }
 
     @Test
-    fun aWrongAnswerShowsTheRetryWaitAndRightAnswersPass() {
-        AppSession(before = listOf("host-status DRAFT", "step training TODO"), signedIn = true).use { app ->
+    fun aWrongAnswerShowsTheRetryWaitARetryWithinItIsRefusedAndRightAnswersPass() {
+        val newHost = listOf("host-status DRAFT", "step training TODO")
+        AppSession(before = newHost, signedIn = true).use { app ->
             app.step("tap Training")
             app.step("tap Take the quiz")
             app.step("tap Share it")
             app.step("tap For every billed minute")
             assertTrue(app.step("tap Submit answers").contains("You scored 50%. Try again in 10 min."))
-            assertEquals("TODO", stepStatus(app.server!!.state.host, "training"))
             app.step("tap Politely decline")
-            val passed = app.step("tap Submit answers")
-            assertTrue(passed.contains("You passed the quiz."))
-            assertEquals("DONE", stepStatus(app.server.state.host, "training"))
+            assertTrue(app.step("tap Submit answers").contains("You can try again in 10 min"))
+            assertEquals("TODO", stepStatus(app.server!!.state.host, "training"))
+        }
+        AppSession(before = newHost, signedIn = true).use { app ->
+            app.step("tap Training")
+            app.step("tap Take the quiz")
+            app.step("tap Politely decline")
+            app.step("tap For every billed minute")
+            assertTrue(app.step("tap Submit answers").contains("You passed the quiz."))
+            assertEquals("DONE", stepStatus(app.server!!.state.host, "training"))
         }
     }
 }

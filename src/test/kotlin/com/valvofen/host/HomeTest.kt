@@ -133,7 +133,8 @@ class HomeTest {
             assertTrue(app.step("tap Photos & bio").containsAll(listOf("No contact details", "Rejected")))
 
             app.step("tap Remove photo")
-            app.tapLast("Delete")
+            // The next photo moves up to be the main one.
+            assertTrue(app.tapLast("Delete").contains("Main"))
             assertEquals(listOf("ph_2", "ph_3"), state.hostData.photos.map { it.str("id") })
             val picked = kotlin.io.path.createTempFile(suffix = ".jpg").toFile().apply { writeBytes(ByteArray(64) { it.toByte() }) }
             app.step("pick $picked")
