@@ -1,6 +1,8 @@
 // Tests of the call session: a caller rings, the host answers or declines, the call runs and ends with its summary.
 package com.valvofen.host
 
+import android.app.Notification
+import android.app.NotificationManager
 import app.core.AppContainer
 import app.network.apiCall
 import kotlinx.coroutines.runBlocking
@@ -16,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
@@ -175,6 +179,12 @@ class CallTest {
         // The call rang while the app was not running: only the push alert tells of it.
         AppSession(before = listOf("call Kabir audio"), signedIn = true).use { app ->
             app.step("server push call.incoming {\"call_id\": \"call_105\", \"caller_name\": \"Kabir\", \"call_type\": \"AUDIO\"}")
+            // The alert: full-screen and max-priority, on the incoming-call channel.
+            val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+            val alert = shadowOf(manager).allNotifications.single { it.channelId == "incoming_calls" }
+            assertEquals("Incoming audio call", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            assertTrue(alert.fullScreenIntent != null && alert.category == Notification.CATEGORY_CALL)
+            assertEquals("call_105", shadowOf(alert.fullScreenIntent).savedIntent.getStringExtra("call_id"))
             val ringing = app.step("notification Kabir")
             assertTrue(ringing.toString(), "Kabir" in ringing && "Answer" in ringing)
             assertEquals("call_105", AppContainer.callManager().stateFlow.value.callId)

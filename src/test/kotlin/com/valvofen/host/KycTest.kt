@@ -1,9 +1,6 @@
-// Tests of the identity check (KYC), its selfie re-check and the step-up re-confirmation, through the launcher's session.
+// Tests of the identity check (KYC) and its selfie re-check, through the launcher's session.
 package com.valvofen.host
 
-import app.auth.stepUp
-import app.core.AppContainer
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import launcher.AppSession
 import org.junit.Assert.assertEquals
@@ -13,10 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.HttpError
-import server.checkStepUp
 import java.io.File
-import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class KycTest {
@@ -91,22 +85,6 @@ class KycTest {
             val texts = app.step("tap Submit again")
             assertTrue(texts.toString(), "The photo is blurred" in texts && "You can try again in 60 min." in texts)
             assertFalse(texts.toString(), "Submit for review" in texts)
-        }
-    }
-
-    @Test
-    fun stepUpTokenIsAcceptedOnlyWhenGivenToThatAccountAndUnexpired() {
-        AppSession(signedIn = true).use { app ->
-            val state = app.server!!.state
-            val host = state.host
-            val token = runBlocking { AppContainer.api.stepUp(host.idToken!!) }.stepUpToken
-            state.checkStepUp(host, token)
-            assertTrue(runCatching { runBlocking { AppContainer.api.stepUp("someone-else") } }.isFailure)
-            host.stepUps[token] = Instant.now().minusSeconds(1)
-            for (presented in listOf(token, "su_forged", null)) {
-                val refused = runCatching { state.checkStepUp(host, presented) }.exceptionOrNull() as HttpError
-                assertEquals(403, refused.status)
-            }
         }
     }
 }

@@ -65,7 +65,7 @@ class MoneyTest {
     }
 
     @Test
-    fun withdrawRefusesAnAmountUnderTheMinimumOverTheBalanceOrWithoutAPayoutMethod() {
+    fun withdrawRefusesAnAmountUnderTheMinimumOverTheBalanceAnotherGoogleAccountOrNoPayoutMethod() {
         AppSession(signedIn = true).use { app ->
             val state = app.server!!.state
             app.step("tap Earnings")
@@ -74,6 +74,11 @@ class MoneyTest {
             assertTrue(texts.toString(), "The minimum withdrawal is ₹100" in texts && "Withdraw " in texts)
             texts = app.step("type Amount (₹) 50000")
             assertTrue(texts.toString(), "You can withdraw up to ${money(state.available()).str("display")}" in texts)
+            // Confirming with a Google account other than the host's gets no step-up: no payout.
+            System.setProperty("valvofen.testAccountIdToken", "google-id-token-someone-else")
+            app.step("type Amount (₹) 160")
+            texts = app.step("tap Withdraw ₹158.40")
+            assertTrue(texts.toString(), "This Google account could not be verified. Try again." in texts)
             app.step("server payout-accounts clear")
             texts = app.step("type Amount (₹) 150")
             assertTrue(texts.toString(), "Add a payout method first" in texts)

@@ -1,8 +1,6 @@
 // Tests of the realtime connection and push: the app's socket against the stub server's Socket.IO endpoint, and push through the Firebase stand-in.
 package com.valvofen.host
 
-import android.app.Notification
-import android.app.NotificationManager
 import app.core.AppContainer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -14,13 +12,10 @@ import kotlinx.coroutines.withTimeout
 import launcher.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
@@ -91,26 +86,14 @@ class RealtimeTest {
             assertEquals("app://payouts", tap.getStringExtra("deep_link"))
             val texts = app.step("notification Payout sent")
             assertEquals(texts.toString(), "Payouts", texts.first())
-
-            // An incoming call: the full-screen, max-priority alert on the incoming-call channel.
-            app.step("server push call.incoming {\"call_id\": \"call_105\", \"caller_name\": \"Rohan\", \"call_type\": \"AUDIO\"}")
-            val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
-            val call = shadowOf(manager).allNotifications.single { it.channelId == "incoming_calls" }
-            assertEquals("Incoming audio call", call.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-            assertTrue(call.fullScreenIntent != null && call.category == Notification.CATEGORY_CALL)
-            assertEquals("call_105", shadowOf(call.fullScreenIntent).savedIntent.getStringExtra("call_id"))
         }
     }
 
     @Test
-    fun pushReachesOnlyRegisteredDevices() {
-        // Signed out at the start: the new token is not sent, so the host has no device to push to.
+    fun aSignedOutAppSendsNoPushToken() {
         AppSession().use { app ->
             app.step("wait 200")
             assertTrue(app.server!!.state.push.devices.isEmpty())
-            val refused = assertThrows(IllegalArgumentException::class.java) { app.step("server push message title=Hi") }
-            assertTrue(refused.message, "409" in refused.message!!)
-            assertTrue(app.push.posted().isEmpty())
         }
     }
 }

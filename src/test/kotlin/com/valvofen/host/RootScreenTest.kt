@@ -48,12 +48,4 @@ class RootScreenTest {
             assertFalse(texts.toString(), "Chats" in texts)
         }
     }
-
-    @Test
-    fun suspendedAccountSeesWhy() {
-        AppSession(before = listOf("suspend Repeated spam"), signedIn = true).use { app ->
-            val texts = app.texts()
-            assertTrue(texts.toString(), "Account suspended" in texts && "Repeated spam" in texts)
-        }
-    }
 }

@@ -2,20 +2,15 @@ package com.valvofen.host
 
 import android.content.Intent
 import android.net.Uri
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import launcher.AppSession
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The route graph through the app itself, signed in as the seed host: deep links open a screen of
- * each route class, an unknown link changes nothing, navigation callbacks open their routes, the Home tab after a link shows home, and an
- * incoming-call alert opens the call screen.
+ * each route class, an unknown link changes nothing, navigation callbacks open their routes, and the Home tab after a link shows home.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteGraphTest {
@@ -65,21 +60,6 @@ class RouteGraphTest {
             assertEquals("Earnings", app.step("link app://earnings").first())
             assertEquals(home, app.step("tap Home"))
             assertEquals("Earnings", app.step("tap Earnings").first())
-        }
-    }
-
-    @Test
-    fun anIncomingCallAlertOpensTheCallScreen() {
-        AppSession(signedIn = true).use { app ->
-            app.server!!.state.calls["call-9"] = buildJsonObject {
-                put("id", "call-9"); put("type", "AUDIO"); put("status", "RINGING")
-                putJsonObject("peer") { put("id", "u-9"); put("type", "USER"); put("display_name", "Meera") }
-            }
-            // The alert's tap intent (notifications.CallIntents) reaches the running activity.
-            MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-                .apply { isAccessible = true }.invoke(app.activity, Intent(Intent.ACTION_MAIN).putExtra("call_id", "call-9"))
-            val texts = app.step("wait 100")
-            assertTrue(texts.toString(), "Meera" in texts && "Home" !in texts)
         }
     }
 }

@@ -165,10 +165,11 @@ class SupportTest {
         }
     }
 
-    /** The suspended account can appeal and log out. */
+    /** The suspended account sees why, can appeal and log out. */
     @Test
     fun suspendedAccount() {
         AppSession(before = listOf("suspend Repeated rule violations"), signedIn = true).use { app ->
+            assertTrue(app.texts().toString(), "Repeated rule violations" in app.texts())
             var texts = app.steps("tap Appeal", "type Subject Please review", "type Message I kept the rules", "tap Submit")
             assertTrue(texts.toString(), "Account suspended" in texts)
             assertEquals("account", app.server!!.state.accountData.tickets.last().str("category"))
