@@ -124,7 +124,8 @@ class HomeTest {
             assertTrue(app.step("tap Photos & bio").containsAll(listOf("No contact details", "Rejected")))
 
             app.step("tap Remove photo")
-            app.step("tap Delete")
+            // The next photo moves up to be the main one.
+            assertTrue(app.step("tap Delete").contains("Main"))
             assertEquals(listOf("ph_2", "ph_3"), state.hostData.photos.map { it.str("id") })
             val picked = kotlin.io.path.createTempFile(suffix = ".jpg").toFile().apply { writeBytes(ByteArray(64) { it.toByte() }) }
             app.step("pick $picked")
