@@ -73,6 +73,8 @@ class AppSession(
             baseUrl = System.getProperty("valvofen.baseUrl") ?: error("no server: pass one or set valvofen.baseUrl")
             before.forEach { sim(it) }
             PickedFiles.clear()
+            // A new app process: no blocked or maintenance screen is left from an earlier session.
+            AppContainer.screenState.value = null
             // A device installs the app's content providers as its process starts; Robolectric makes
             // each on first use. Made now, the FileProvider drops the roots it cached (statically, kept
             // by the sandbox from test to test) for an earlier session's data folder.
