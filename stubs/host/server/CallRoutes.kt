@@ -194,7 +194,8 @@ fun callRoutes(routes: Routes, state: ServerState) {
         state.signedIn(request)
         val call = state.call(request.param("id"))
         if (call.str("status") !in RUNNING) return@post ok(call)
-        val reason = runCatching { request.json()["reason"]?.jsonPrimitive?.content }.getOrNull() ?: "hangup"
+        val reason = runCatching { request.json()["reason"]?.jsonPrimitive?.content }.getOrNull()
+            ?: throw HttpError(422, "VALIDATION_FAILED", "The end needs its reason")
         ok(state.finish(call, "ENDED", reason.uppercase()))
     }
 

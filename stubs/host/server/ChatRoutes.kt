@@ -71,6 +71,10 @@ fun chatRoutes(routes: Routes, state: ServerState) {
         val clientId = body.text("client_message_id") ?: throw HttpError(400, "BAD_REQUEST", "client_message_id is required")
         conversation.getValue("messages").jsonArray.map { it.jsonObject }.firstOrNull { it.text("client_message_id") == clientId }
             ?.let { return@post ok(buildJsonObject { put("message", wire(it)) }) }
+        if (state.hostData.failingSends > 0) {
+            state.hostData.failingSends--
+            throw HttpError(503, "UNAVAILABLE", "Chat is busy, try again")
+        }
         if (conversation["chat_available"]?.jsonPrimitive?.contentOrNull == "false") {
             throw HttpError(403, "CHAT_UNAVAILABLE", "You can't chat with ${conversation.getValue("peer").jsonObject.str("display_name")}")
         }

@@ -12,6 +12,7 @@
  *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application
  *   chat <conversation id> <text> | chat-typing <conversation id> | chat-read <conversation id>   the caller writes, types, reads
  *   chat-history <conversation id> <n>   the conversation had n earlier messages of the caller (ChatRoutes.kt)
+ *   chat-send-fail             the host's next message send fails on the server's side (503)
  *   kyc verify | reject <reason>   the review team decides on the identity check in review (KycRoutes.kt)
  *   event <name> <json>        a realtime event to the host's sockets
  *   push <kind> <json or key=value ...>   a push message to the host's devices (PushRoutes.kt)
@@ -77,6 +78,7 @@ object Simulation {
         "chat-typing" to { state, args -> callerTypes(state, args.text) },
         "chat-read" to { state, args -> callerReads(state, args.text) },
         "chat-history" to { state, args -> callerHistory(state, args.text) },
+        "chat-send-fail" to { state, _ -> state.hostData.failingSends++ },
         "earn" to { state, args -> state.addEarning(args.text) },
         "payout" to { state, args -> state.settlePayout(args.text) },
         "kyc" to { state, args -> reviewKyc(state.host, args.text) },

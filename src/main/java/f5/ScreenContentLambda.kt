@@ -41,7 +41,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,8 +53,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.chat.ConversationViewModel
+import app.chat.LambdaFactory
 import app.chat.RouteAction
-import app.network.apiCall
 import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.Banner
@@ -82,12 +81,10 @@ import com.valvofen.core.api.Message
 import com.valvofen.core.api.Money
 import com.valvofen.core.api.QuizQuestion
 import com.valvofen.core.api.QuizResult
-import com.valvofen.core.api.ReportCreate
 import com.valvofen.core.api.Training
 import com.valvofen.core.api.TrainingCard
 import java.text.NumberFormat
 import java.util.Locale
-import kotlinx.coroutines.launch
 
 // Logout icon, built once and cached.
 private var logOutIcon: ImageVector? = null
@@ -296,14 +293,14 @@ class ScreenContentLambda(
                 }
             }
             // Kind 2 is the report sheet. first is the view model, second the message and third
-            // the sheet holder. The chosen reason code is kept in a remembered holder with a
-            // null start, so a choice persists across recompositions.
+            // the sheet holder (null once closed; a report's failure while it shows it). The
+            // chosen reason code is kept in a remembered holder with a null start, so a choice
+            // persists across recompositions.
             2 -> {
                 val selected = remember { mutableStateOf<String?>(null) }
                 val viewModel = first as ConversationViewModel
                 val message = second as Message
-                val sheetState = third as MutableState<Boolean>
-                val scope = rememberCoroutineScope()
+                val sheetState = third as MutableState<Any?>
                 Column(modifier.padding(horizontal = 20.dp).padding(bottom = 28.dp)) {
                     Text("Report this message", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
                     // Each reason pair is code then label. A row is marked when the chosen code
@@ -317,13 +314,9 @@ class ScreenContentLambda(
                     // Report stays disabled until a code has been chosen, since a null selection
                     // gives false.
                     val canReport = selected.value != null
-                    AppComponents.PrimaryButton("Report", {
-                        val category = selected.value ?: return@PrimaryButton
-                        sheetState.value = false
-                        scope.launch {
-                            runCatching { apiCall { it.postReports(ReportCreate("message", message.id, category)) } }
-                        }
-                    }, enabled = canReport)
+                    (sheetState.value as? String)?.let { Text(it, color = LocalPalette.current.bad, fontSize = 13.sp) }
+                    val onReport = remember(viewModel, message) { LambdaFactory(viewModel, message, selected, sheetState) }
+                    AppComponents.PrimaryButton("Report", onReport, enabled = canReport)
                 }
             }
             // Kind 3 shows three buttons that call first, second and third in turn.

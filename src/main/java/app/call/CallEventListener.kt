@@ -81,7 +81,8 @@ class CallEventListener(
                     peerAvatar = incoming.caller.avatarUrl,
                     rateLabel = "You earn ${incoming.earningPerMin.display}/min",
                     cameraOn = call.type == "VIDEO",
-                    bookingId = call.bookingId
+                    bookingId = call.bookingId,
+                    ringExpiresAt = incoming.expiresAt,
                 )
                 controller.timer.showIncoming()
             }

@@ -193,7 +193,7 @@ class CallManager(private val context: Context) {
 
     /** Fetches a call and shows it as ringing when it still rings and no other call is running. */
     suspend fun showIncomingCall(id: String) {
-        val call = apiCall { it.getCallsByCallId(id) }
+        val call = apiCall { it.fetchCall(id) }
         // A call that stopped ringing, or one that arrives while another session runs, is dropped
         // silently; a failed fetch throws to the caller.
         if (call.status != "RINGING" || isInCall) return
@@ -344,20 +344,14 @@ class CallManager(private val context: Context) {
                 reset()
                 return
             }
-            AppContainer.appScope.launch {
-                // A failed request gives null, and endCall then keeps the cached call for the
-                // summary.
-                val ended = runCatching { apiCall { it.postCallsByCallIdCancel(outgoingId) } }.getOrNull()
-                endCall(ended)
-            }
+            // A failed request gives null, and endCall then keeps the cached call for the
+            // summary.
+            AppContainer.appScope.launch { loadCallCoroutine(this@CallManager, outgoingId) }
             return
         }
         // Marks the call as ending while the request runs; endCall clears the mark.
         state.update { it.copy(isEnding = true) }
-        AppContainer.appScope.launch {
-            val ended = runCatching { apiCall { it.postCallsByCallIdEnd(id) } }.getOrNull()
-            endCall(ended)
-        }
+        AppContainer.appScope.launch { hangupAndNotifyAction(this@CallManager, id) }
     }
 
     /** Tears down the session and moves a running call to ENDED. */
@@ -401,7 +395,7 @@ class CallManager(private val context: Context) {
         current.callId?.let { id ->
             AppContainer.appScope.launch {
                 // If the fetch fails, the ENDED state set above stays as it is.
-                runCatching { apiCall { it.getCallsByCallId(id) } }
+                runCatching { apiCall { it.fetchCall(id) } }
                     .onSuccess { call -> state.update { it.copy(call = call) } }
             }
         }

@@ -22,7 +22,9 @@ import app.call.CallUiState
 import app.core.CallRole
 import app.screens.LocalPalette
 import android.view.SurfaceView
-import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import app.core.AppContainer
+import app.support.DispatchingFunction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -66,14 +68,23 @@ object CallScreens {
     }
 
     /**
-     * The video call: the peer's video fills the screen (drawn by the media engine's view), with
-     * the peer, the call status and the controls over it: [onToggleMute], [onToggleCamera] and
-     * [onHangUp].
+     * The video call: the peer's video fills the screen (the media engine's remote view, once the
+     * peer joined), the camera's own picture in a corner while it is on, with the peer, the call
+     * status and the controls over it: [onToggleMute], [onToggleCamera] and [onHangUp].
      */
     @JvmStatic
     @Composable
     fun VideoCallContent(state: CallUiState, onToggleMute: () -> Unit, onToggleCamera: () -> Unit, onHangUp: () -> Unit) {
+        val engine = remember { AppContainer.callManager().agoraEngine }
         Box(Modifier.fillMaxSize().background(Color.Black)) {
+            val remote = engine.remoteView
+            if (state.remoteUid != null && remote != null) {
+                AndroidView(factory = { DispatchingFunction(8, remote)(it) as SurfaceView }, modifier = Modifier.fillMaxSize())
+            }
+            val local = engine.localView
+            if (state.cameraOn && local != null) {
+                LocalVideoPreview(local, Modifier.align(Alignment.TopEnd).padding(16.dp).size(96.dp, 144.dp))
+            }
             Column(Modifier.align(Alignment.TopStart).padding(20.dp)) {
                 Text(state.peerName, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
                 Text(callStatus(state), color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
@@ -108,7 +119,7 @@ object CallScreens {
     @JvmStatic
     @Composable
     fun LocalVideoPreview(view: SurfaceView, modifier: Modifier) {
-        AndroidView(factory = { (view.parent as? ViewGroup)?.removeView(view); view }, modifier = modifier)
+        AndroidView(factory = { DispatchingFunction(8, view)(it) as SurfaceView }, modifier = modifier)
     }
 
     /** What the call is doing now: ringing, connecting, the running time, or reconnecting. */

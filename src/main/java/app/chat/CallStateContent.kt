@@ -8,15 +8,13 @@ package app.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import app.call.CallPhase
 import app.core.AppContainer
 
 /**
  * Shows [CallScreens.VideoCallContent] for a video call and [CallScreens.AudioCallContent] for a
  * voice call, with [onToggleMute], [onToggleCamera] (video only) and [onHangUp]. Each time the phase
- * changes to ENDED or IDLE, [onEnded] gets the call's id (as ObserveEndedSuspend does).
+ * changes, ObserveEndedSuspend hands [onEnded] the call's id once it is ENDED or IDLE.
  */
 @Composable
 fun CallScreens.CallStateContent(
@@ -26,10 +24,9 @@ fun CallScreens.CallStateContent(
     onHangUp: () -> Unit,
 ) {
     val manager = remember { AppContainer.callManager() }
-    val state by manager.stateFlow.collectAsState()
-    LaunchedEffect(state.phase) {
-        if (state.phase == CallPhase.ENDED || state.phase == CallPhase.IDLE) onEnded(state.callId)
-    }
+    val callState = manager.stateFlow.collectAsState()
+    LaunchedEffect(callState.value.phase) { ObserveEndedSuspend(onEnded, callState, null).invoke(this, null) }
+    val state = callState.value
     if (state.video) {
         CallScreens.VideoCallContent(state, onToggleMute, onToggleCamera, onHangUp)
     } else {

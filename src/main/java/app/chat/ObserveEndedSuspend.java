@@ -11,9 +11,9 @@ import app.call.CallUiState;
 // Coroutine body that reports the call id once the call has ended or is idle.
 public final class ObserveEndedSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final kotlin.jvm.functions.Function1 onIdle;
-  public final androidx.compose.runtime.MutableState callState;
+  public final androidx.compose.runtime.State callState;
 
-  public ObserveEndedSuspend(kotlin.jvm.functions.Function1 onIdle, androidx.compose.runtime.MutableState callState, kotlin.coroutines.Continuation completion) {
+  public ObserveEndedSuspend(kotlin.jvm.functions.Function1 onIdle, androidx.compose.runtime.State callState, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.onIdle = onIdle;
     this.callState = callState;

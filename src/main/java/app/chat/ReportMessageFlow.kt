@@ -8,16 +8,28 @@ import androidx.compose.runtime.MutableState
 import app.network.apiCall
 import app.upload.ApiException
 import com.valvofen.core.api.ReportCreate
+import app.screens.ApiErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-/** Reports message [messageId] for [reason], then runs [onReported] (it closes the report sheet). */
+/**
+ * Reports message [messageId] for [reason], then runs [onReported] (it closes the report sheet); a
+ * failure's message goes into the sheet's holder instead, which the sheet shows.
+ */
 class ReportMessageFlow(
-    private val onReported: () -> Unit,
+    private val onReported: StateSetter,
     private val reason: String,
     private val messageId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        apiCall { it.postReports(ReportCreate("message", messageId, reason)) }
+        try {
+            apiCall { it.postReports(ReportCreate("message", messageId, reason)) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onReported.state.value = ApiErrorMapper.from(e).message
+            return
+        }
         onReported()
     }
 }

@@ -35,7 +35,7 @@ internal suspend fun ConversationViewModel.SendMessageJob(item: ChatItem) {
       else -> setMessages(
         getMessages().map {
           if (it.key == item.key) {
-            it.copy(pending = false, failed = true, blockedReason = error.message)
+            it.copy(pending = false, failed = true)
           } else {
             it
           }

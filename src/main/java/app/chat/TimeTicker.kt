@@ -9,7 +9,7 @@ import app.call.CallUiState
 import app.screens.secondsUntil
 import kotlinx.coroutines.delay
 
-private suspend fun TimeTicker(viewState: CallUiState, elapsedTime: MutableLongState) {
+internal suspend fun TimeTicker(viewState: CallUiState, elapsedTime: MutableLongState) {
   while (true) {
     elapsedTime.longValue = secondsUntil(viewState.ringExpiresAt)
     delay(1000)

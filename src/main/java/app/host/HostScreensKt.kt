@@ -324,7 +324,7 @@ fun CallEndedScreen(
     onReport: (String, Int, List<String>) -> Unit,
 ) {
     // The load key includes callId, so each call gets its own load state.
-    val state = rememberScreenModel("call:" + callId) { fetchCallSummary(callId) }
+    val state = rememberScreenModel("call:" + callId) { app.network.apiCall { with(CallsByCallIdFetch(callId)) { it() } } }
     // rating starts at 0. rememberSaveable keeps the rating and the report-dialog flag across
     // configuration changes, so a half-finished rating survives rotation.
     val rating = rememberSaveable { mutableStateOf(0) }

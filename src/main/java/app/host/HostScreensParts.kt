@@ -244,9 +244,6 @@ internal fun LazyListScope.missedCallItems(paged: PagedModel<MissedCall>) {
 
 private fun capitalizeType(type: String): String = type.lowercase().replaceFirstChar { it.uppercase() }
 
-/** The call behind [callId]. */
-internal suspend fun fetchCallSummary(callId: String): Call = apiCall { it.getCallsByCallId(callId) }
-
 /** On leaving the post-call screen, the ended call is cleared from the call manager. */
 internal fun DisposableEffectScope.callEndedEffect(): DisposableEffectResult = CameraDisposable()
 

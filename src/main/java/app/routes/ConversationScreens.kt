@@ -64,6 +64,11 @@ import androidx.navigation.NavController
 import app.actions.ActionContinuation
 import app.call.CallPhase
 import app.chat.CallScreens
+import app.chat.SectionLambda
+import app.chat.TimeTicker
+import app.call.startCallCoroutine
+import app.call.endCallCoroutine
+import androidx.compose.runtime.mutableLongStateOf
 import app.chat.ChatItem
 import app.chat.ConversationLoader
 import app.chat.ConversationViewModel
@@ -93,7 +98,6 @@ import app.screens.TopBar
 import app.screens.UserAvatarRow
 import app.screens.rememberPagedModel
 import app.screens.rememberSnackState
-import com.valvofen.core.api.CallDecline
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.QuickReply
 import com.valvofen.host.MainActivity
@@ -142,7 +146,8 @@ object ConversationScreens {
         val draft = rememberSaveable { mutableStateOf<String?>("") }
         val onDraft = remember(vm) { TypingEmitter(1000, vm, draft) }
         val selected = remember { mutableStateOf<Any?>(null) }
-        val reportSheet = remember { mutableStateOf(false) }
+        // The report sheet's holder: null closed, true open, or the report's failure shown in it.
+        val reportSheet = remember { mutableStateOf<Any?>(null) }
         val menu = remember { mutableStateOf(false) }
         val profile = remember { mutableStateOf(false) }
         val stickersOpen = remember { mutableStateOf(false) }
@@ -162,7 +167,7 @@ object ConversationScreens {
         }
         // A long-pressed message of the peer opens the report sheet.
         LaunchedEffect(selected.value) { if ((selected.value as? ChatItem)?.let { !it.mine && it.message != null } == true) reportSheet.value = true }
-        LaunchedEffect(reportSheet.value) { if (!reportSheet.value) selected.value = null }
+        LaunchedEffect(reportSheet.value) { if (reportSheet.value == null) selected.value = null }
         val p = LocalPalette.current
         Column(Modifier.fillMaxSize().background(p.background)) {
             TopBar(
@@ -197,7 +202,7 @@ object ConversationScreens {
                 }
             }
             val message = (selected.value as? ChatItem)?.message
-            if (reportSheet.value && message != null) {
+            if (reportSheet.value != null && message != null) {
                 ScreenContentLambda(vm, message, reportSheet, 2).invoke(null)
             } else if (conversation != null && !conversation.chatAvailable) {
                 MutedText("You can't message ${conversation.peer.displayName} any more.", Modifier.padding(16.dp))
@@ -264,9 +269,12 @@ object ConversationScreens {
 }
 
 /**
- * The call screen: the peer, the phase and elapsed time, the low-balance warning, and the controls
- * (answer or decline while ringing; mute, speaker, camera (video) and hang up once connected) and what the host earns. [onEnded] gets the id of a
- * call that ended (its summary); [onClose] runs when the call is dropped; [onReport] reports the peer.
+ * The call screen. While the call rings: the caller, what the host earns, the seconds the ring has
+ * left (TimeTicker) and Answer (startCallCoroutine) / Decline (endCallCoroutine). Once answered: the
+ * call's own content (SectionLambda kind 0: CallStateContent's video or voice layout) with, over it,
+ * what the host earns, the low-balance warning, the speaker toggle and the report. [onEnded] gets
+ * the id of a call that ended (its summary); [onClose] runs when the call is dropped; [onReport]
+ * reports the peer.
  */
 @Composable
 fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose: () -> Unit, onEnded: (String) -> Unit) {
@@ -274,38 +282,45 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
     val state by manager.stateFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val p = LocalPalette.current
-    LaunchedEffect(state.phase) {
-        val id = state.callId
-        if (state.phase == CallPhase.ENDED && id != null) onEnded(id) else if (state.phase == CallPhase.ENDED || state.phase == CallPhase.IDLE) onClose()
-    }
-    Column(
-        Modifier.fillMaxSize().background(p.background).padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        UserAvatarRow(state.peerAvatar, state.peerName, 72f, state.peerSubtitle)
-        val elapsed = "%d:%02d".format(state.elapsedSeconds / 60, state.elapsedSeconds % 60)
-        MutedText(if (state.phase == CallPhase.ACTIVE) elapsed else state.phase.name.lowercase().replaceFirstChar { it.uppercase() })
-        // What the host earns: the call's earning so far once the server reports it, else the rate.
-        (state.earned?.let { "Earned ${it.display}" } ?: state.rateLabel)?.let { MutedText(it) }
-        state.notice?.let { MutedText(it) }
-        state.error?.let { MutedText(it) }
-        CallScreens.LowBalanceWarning(state, CallRole.HOST) {}
-        Box(Modifier.weight(1f))
-        if (state.phase == CallPhase.INCOMING) {
+    if (state.phase == CallPhase.INCOMING) {
+        val ringLeft = remember { mutableLongStateOf(0L) }
+        LaunchedEffect(state.ringExpiresAt) { TimeTicker(state, ringLeft) }
+        Column(
+            Modifier.fillMaxSize().background(p.background).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            UserAvatarRow(state.peerAvatar, state.peerName, 72f, if (state.video) "Incoming video call" else "Incoming voice call")
+            state.rateLabel?.let { MutedText(it) }
+            if (state.ringExpiresAt != null) MutedText("Rings for ${ringLeft.longValue}s more")
+            state.error?.let { MutedText(it) }
+            Box(Modifier.weight(1f))
             val callId = state.callId
-            AppComponents.PrimaryButton("Answer", {
-                if (callId != null) scope.launch { runCatching { manager.handleIncomingCall(apiCall { it.postCallsByCallIdAccept(callId) }) } }
-            }, loading = state.busy)
-            AppComponents.SecondaryButton("Decline", {
-                if (callId != null) scope.launch { runCatching { apiCall { it.postCallsByCallIdDecline(CallDecline(false), callId) } }; manager.reset() }
-            }, Modifier.fillMaxWidth())
-        } else {
-            AppComponents.SecondaryButton(if (state.muted) "Unmute" else "Mute", { manager.toggleMute() }, Modifier.fillMaxWidth())
-            AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() }, Modifier.fillMaxWidth())
-            if (state.video) AppComponents.SecondaryButton(if (state.cameraOn) "Camera off" else "Camera on", { manager.toggleCamera() }, Modifier.fillMaxWidth())
-            AppComponents.SecondaryButton("Report & end", onReport, Modifier.fillMaxWidth())
-            AppComponents.PrimaryButton("End call", { manager.hangUp() }, enabled = !state.isEnding)
+            AppComponents.PrimaryButton("Answer", { if (callId != null) scope.launch { startCallCoroutine(manager, callId) } }, loading = state.busy)
+            AppComponents.SecondaryButton("Decline", { if (callId != null) scope.launch { endCallCoroutine(manager, callId) } }, Modifier.fillMaxWidth())
+        }
+    } else {
+        // An ended call opens its summary; a dropped one (no id left) closes the screen.
+        val content = remember(manager) {
+            SectionLambda({ id: String? -> if (id != null) onEnded(id) else onClose() }, manager::toggleMute, manager::toggleCamera, manager::hangUp, 0)
+        }
+        Box(Modifier.fillMaxSize()) {
+            content.invoke(currentComposer, 0)
+            Column(
+                Modifier.align(Alignment.Center).fillMaxWidth().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // What the host earns: the call's earning so far once the server reports it, else the rate.
+                (state.earned?.let { "Earned ${it.display}" } ?: state.rateLabel)?.let { MutedText(it) }
+                state.notice?.let { MutedText(it) }
+                state.error?.let { MutedText(it) }
+                CallScreens.LowBalanceWarning(state, CallRole.HOST) {}
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() }, Modifier.weight(1f))
+                    AppComponents.SecondaryButton("Report", onReport, Modifier.weight(1f))
+                }
+            }
         }
     }
 }

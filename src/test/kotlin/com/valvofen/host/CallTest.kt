@@ -61,7 +61,7 @@ class CallTest {
         until("Answer")
         val id = AppContainer.callManager().stateFlow.value.callId!!
         step("tap Answer")
-        until("End call")
+        until("Connecting")
         step("server call-join")
         until("0:0")
         return id
@@ -75,11 +75,11 @@ class CallTest {
             app.connected()
             app.step("server call Rohan video")
             val ringing = app.until("Answer")
-            assertTrue(ringing.toString(), "Rohan" in ringing && "Decline" in ringing)
+            assertTrue(ringing.toString(), "Rohan" in ringing && "Decline" in ringing && ringing.any { it.startsWith("Rings for") })
             val id = AppContainer.callManager().stateFlow.value.callId!!
 
             app.step("tap Answer")
-            app.until("End call")
+            app.until("Connecting")
             app.step("server call-join")
             val active = app.until("0:0")
             assertTrue(active.toString(), "Rohan" in active)
@@ -88,6 +88,7 @@ class CallTest {
             app.step("tap End call")
             app.until("Call ended")
             assertEquals("ENDED", app.status(id))
+            assertEquals("HANGUP", app.call(id)["end_reason"]!!.jsonPrimitive.content)
         }
     }
 
@@ -126,10 +127,9 @@ class CallTest {
             app.activeVideoCall("Rohan")
             // A video call starts on the speakerphone with the camera on.
             assertTrue(RtcEngine.current().isSpeakerphoneEnabled)
-            assertTrue("Camera off" in app.step("tap Speaker off"))
+            assertTrue("Speaker on" in app.step("tap Speaker off"))
             assertFalse(RtcEngine.current().isSpeakerphoneEnabled)
-            assertTrue("Speaker on" in app.texts())
-            assertTrue("Camera on" in app.step("tap Camera off"))
+            app.step("tap Camera off")
             assertFalse(RtcEngine.current().isLocalVideoEnabled)
             app.step("tap Camera on")
             assertTrue(RtcEngine.current().isLocalVideoEnabled)
@@ -147,7 +147,7 @@ class CallTest {
             app.step("server call-token-expiring")
             app.untilTrue("the renewed token") { RtcEngine.current().token() == "rtc-$id-host-2" }
             assertEquals("ACTIVE", app.status(id))
-            assertTrue(app.texts().toString(), "End call" in app.texts())
+            assertTrue(app.texts().toString(), "Report" in app.texts())
         }
     }
 

@@ -105,6 +105,21 @@ class ChatTest {
     }
 
     @Test
+    fun aFailedSendShowsRetryAndTheRetrySendsIt() {
+        AppSession(signedIn = true).use { app ->
+            app.step("tap Chats")
+            app.step("tap Ishaan")
+            app.step("server chat-send-fail")
+            app.step("type Message Are you free?")
+            assertTrue(app.step("tap Send").contains("Not sent · Retry"))
+            assertEquals(1, app.messages("conv_3").size)
+            val shown = app.step("tap Not sent · Retry")
+            assertEquals("Sent", shown[shown.indexOf("Are you free?") + 1])
+            assertEquals("Are you free?", app.messages("conv_3").last().str("text"))
+        }
+    }
+
+    @Test
     fun reportOrBlockFromTheMenuNeedsAReasonThenReportsBlocksAndClosesTheChat() {
         AppSession(signedIn = true).use { app ->
             app.step("tap Chats")
@@ -143,7 +158,7 @@ class ChatTest {
             assertEquals((1..after.size).map { "Earlier message $it" }, after)
             assertTrue(after.size > 10)
             // A call ringing while the chat is open takes the screen (the call route), not the header's pill.
-            assertTrue(app.step("server call Rohan video").containsAll(listOf("Incoming", "Answer")))
+            assertTrue(app.step("server call Rohan video").containsAll(listOf("Incoming video call", "Answer")))
         }
     }
 }

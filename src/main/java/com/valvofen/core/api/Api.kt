@@ -40,9 +40,6 @@ interface Api {
     suspend fun postCallsByCallIdCancel(@Path("call_id") callId: String): Call
 
     @POST("calls/{call_id}/end")
-    suspend fun postCallsByCallIdEnd(@Path("call_id") callId: String): Call
-
-    @POST("calls/{call_id}/end")
     suspend fun postCallsByCallIdEnd(@Body body: CallEnd, @Path("call_id") callId: String): Call
 
     @POST("calls/{call_id}/events")
