@@ -10,6 +10,7 @@ import com.valvofen.core.rt.CallStateEvent
 import com.valvofen.core.rt.ChatAck
 import com.valvofen.core.rt.ChatBlocked
 import com.valvofen.core.rt.ChatReceipt
+import com.valvofen.core.rt.ChatRefund
 import com.valvofen.core.rt.ChatTyping
 import com.valvofen.core.rt.EarningsUpdated
 import com.valvofen.core.rt.HostStatusEvent
@@ -24,7 +25,7 @@ import realtime.socket.RtEvent
 /**
  * kind: 0 call.state, 1 call.incoming, 2 call.balance, 3 call.earning, 4 call.low_balance,
  * 5 call.peer_reconnecting, 6 call.peer_reconnected, 8 chat.ack, 9 chat.blocked, 10 chat.typing,
- * 11 chat.receipt, 12 presence.update, 15 earnings.updated, 16 host.status; any other kind hands
+ * 11 chat.receipt, 12 presence.update, 13 chat.refund, 15 earnings.updated, 16 host.status; any other kind hands
  * on the event undecoded. The data is decoded with the app's Json, the one [client] was made with.
  */
 class CallRepository(
@@ -50,6 +51,7 @@ class CallRepository(
             10 -> ChatTyping.serializer()
             11 -> ChatReceipt.serializer()
             12 -> PresenceUpdate.serializer()
+            13 -> ChatRefund.serializer()
             15 -> EarningsUpdated.serializer()
             16 -> HostStatusEvent.serializer()
             else -> null

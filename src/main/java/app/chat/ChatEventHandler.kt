@@ -15,6 +15,7 @@ import com.valvofen.core.rt.ChatAck
 import com.valvofen.core.rt.ChatBlocked
 import com.valvofen.core.rt.ChatMessageEvent
 import com.valvofen.core.rt.ChatReceipt
+import com.valvofen.core.rt.ChatRefund
 import com.valvofen.core.rt.ChatTyping
 import com.valvofen.core.rt.PresenceUpdate
 import kotlinx.coroutines.delay
@@ -81,6 +82,11 @@ internal class ChatEventHandler(
                         }
                     })
                 }
+            }
+            6 -> {
+                // A chat refund of this conversation brings the wallet it left.
+                val refund = value as ChatRefund
+                if (refund.conversationId == viewModel.conversationId) viewModel.wallet.value = refund.wallet
             }
             else -> {
                 val presence = value as PresenceUpdate

@@ -17,6 +17,8 @@ import com.valvofen.core.rt.ChatMessageEvent
 import app.core.CallRole
 import app.core.AppContainer
 import app.network.apiCall
+import app.call.CallRepository
+import eventbus.NamedEventCollector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -54,6 +56,9 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     viewModelScope.launch { ChatTypingSender(realtimeClient, this@ConversationViewModel)(this) }
     viewModelScope.launch { ChatReceiptSender(realtimeClient, this@ConversationViewModel)(this) }
     viewModelScope.launch { PresenceUpdateSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch {
+      realtimeClient.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(this@ConversationViewModel, 6), realtimeClient, 13), 5, "chat.refund"))
+    }
     viewModelScope.launch { with(StatusPoller(realtimeClient, this@ConversationViewModel)) { poll() } }
   }
 
