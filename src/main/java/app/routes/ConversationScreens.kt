@@ -307,7 +307,8 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
         Box(Modifier.fillMaxSize()) {
             content.invoke(currentComposer, 0)
             Column(
-                Modifier.align(Alignment.Center).fillMaxWidth().padding(24.dp),
+                Modifier.align(Alignment.Center).fillMaxWidth().padding(24.dp)
+                    .background(p.background.copy(alpha = 0.85f), RoundedCornerShape(16.dp)).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
