@@ -319,7 +319,7 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
                 CallScreens.LowBalanceWarning(state, CallRole.HOST) {}
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() }, Modifier.weight(1f))
-                    AppComponents.SecondaryButton("Report", onReport, Modifier.weight(1f))
+                    AppComponents.SecondaryButton("Report & end", onReport, Modifier.weight(1f))
                 }
             }
         }

@@ -147,7 +147,7 @@ class CallTest {
             app.step("server call-token-expiring")
             app.untilTrue("the renewed token") { RtcEngine.current().token() == "rtc-$id-host-2" }
             assertEquals("ACTIVE", app.status(id))
-            assertTrue(app.texts().toString(), "Report" in app.texts())
+            assertTrue(app.texts().toString(), "Report & end" in app.texts())
         }
     }
 

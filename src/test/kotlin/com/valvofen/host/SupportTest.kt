@@ -111,7 +111,7 @@ class SupportTest {
             app.until("ringing") { "Answer" in app.texts() }
             app.step("tap Answer")
             app.step("server call-join")
-            app.until("active") { app.texts().any { it.startsWith("0:0") } }
+            app.until("active") { app.texts().any { it.startsWith("00:0") } }
             val id = AppContainer.callManager().stateFlow.value.callId!!
             var texts = app.step("tap Report & end")
             assertTrue(texts.toString(), "Report Rohan" in texts && "Submit report" in texts)
