@@ -3,6 +3,7 @@
  */
 package app.account
 
+import app.chat.revokeOtherSessions
 import app.network.apiCall
 import app.ui.ActionRunner
 import app.ui.Loader
@@ -10,7 +11,7 @@ import app.ui.Loader
 /** Signs out every device but this one, then reloads the device list. */
 fun logOutOtherDevices(runner: ActionRunner, loader: Loader) {
     runner.show {
-        apiCall { it.postMeSessionsRevokeOthers() }
+        apiCall { it.revokeOtherSessions() }
         loader.reload()
     }
 }

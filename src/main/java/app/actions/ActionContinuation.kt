@@ -18,8 +18,8 @@ import app.screens.BlockViewModel
 import app.screens.SnackState
 
 import app.chat.BlockCoroutine
-import app.chat.RevokeOtherSessions
-import app.chat.DeleteSession
+import app.chat.revokeOtherSessions
+import app.chat.deleteSession
 import app.chat.TaskLauncher
 
 import app.files.saveFile
@@ -60,7 +60,7 @@ class ActionContinuation(
             2 -> {
                 val block = owner as BlockViewModel
                 val state = argument as SnackState
-                apiCall(RevokeOtherSessions(2))
+                apiCall { it.revokeOtherSessions() }
                 // Unlike the other BlockViewModel branches, this one refreshes with false, and the
                 // message appears only after the refresh call.
                 block.refresh(false)
@@ -69,7 +69,7 @@ class ActionContinuation(
             3 -> {
                 val block = owner as BlockViewModel
                 val session = argument as Session
-                apiCall(DeleteSession(session))
+                apiCall { it.deleteSession(session) }
                 block.refresh(true)
             }
             4 -> {

@@ -2,8 +2,7 @@
  * The account requests the account actions make, each one call through apiCall: Google sign-in,
  * saving the notification switches, asking for a data export and replying to a ticket; and the
  * Activity behind a Context, which the Google sign-in step needs; the account deletion after a
- * Google re-check; and the settings calls ActionContinuation runs through apiCall (unblock a user,
- * log out the other devices, log out one device).
+ * Google re-check; and the unblock ActionContinuation runs through apiCall.
  */
 package app.chat
 
@@ -21,7 +20,6 @@ import com.valvofen.core.api.DataExport
 import com.valvofen.core.api.DeleteRequest
 import com.valvofen.core.api.DeleteRequestResult
 import com.valvofen.core.api.NotificationPrefs
-import com.valvofen.core.api.Session
 
 /** The Activity this context is or wraps, or null. */
 tailrec fun Context.findActivity(): Activity? = when (this) {
@@ -50,9 +48,3 @@ suspend fun requestAccountDeletion(googleIdToken: String): DeleteRequestResult {
 
 // Unblocks the blocked user.
 fun BlockCoroutine(block: Block): suspend (Api) -> Unit = { it.deleteBlocksByUserId(block.id) }
-
-// Logs out every device but this one; kind is the caller's tag and is not used.
-fun RevokeOtherSessions(kind: Int): suspend (Api) -> Unit = { it.postMeSessionsRevokeOthers() }
-
-// Logs out the one device of the session.
-fun DeleteSession(session: Session): suspend (Api) -> Unit = { it.deleteMeSessionsBySessionId(session.id) }

@@ -1,7 +1,6 @@
 /*
- * The actions of the data and privacy page (DataPrivacyContent): request the data export and
- * follow it until it is ready, open the download, and open the privacy policy and the grievance
- * officer's page.
+ * The actions of the data and privacy page (DataPrivacyContent): request the data export, open
+ * the download, and open the privacy policy and the grievance officer's page.
  */
 package app.chat
 
@@ -10,32 +9,29 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.ui.ActionRunner
-import kotlinx.coroutines.coroutineScope
 
 /**
  * The export row's tap. A READY export with a link opens the link; one still PENDING is left to
- * finish; otherwise a new export is requested, its id, status and link are stored, and it is polled
- * (PollDataExportCoroutine) until it leaves PENDING.
+ * finish; otherwise a new export is requested and its link, status and id are stored. The privacy
+ * screen (b_2.j) hands its holders in the order DataPrivacyContent names them, whose first is the
+ * link and last the id, and follows the id it polls by (PollDataExportCoroutine) until it leaves PENDING.
  */
 fun requestDataExport(
     context: Context,
     runner: ActionRunner,
-    exportJobId: MutableState<String?>,
-    exportStatus: MutableState<String?>,
-    exportUrl: MutableState<String?>,
+    downloadUrl: MutableState<String?>,
+    status: MutableState<String?>,
+    exportId: MutableState<String?>,
 ) {
-    val url = exportUrl.value
+    val url = downloadUrl.value
     when {
-        exportStatus.value == "READY" && url != null ->
+        status.value == "READY" && url != null ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        exportStatus.value == "PENDING" -> Unit
+        status.value == "PENDING" -> Unit
         else -> runner.launch(work = { requestDataExport() }) { export ->
-            exportJobId.value = export.id
-            exportStatus.value = export.status
-            exportUrl.value = export.downloadUrl
-            if (export.status == "PENDING") {
-                runner.show { coroutineScope { PollDataExportCoroutine(exportJobId, exportStatus, exportUrl)(this) } }
-            }
+            downloadUrl.value = export.downloadUrl
+            status.value = export.status
+            exportId.value = export.id
         }
     }
 }

@@ -6,11 +6,6 @@ package app.chat
 
 import com.valvofen.core.api.Api
 
-/** One support ticket by its id. */
-internal class TicketRequest(private val ticketId: String) : suspend (Api) -> Any? {
-    override suspend fun invoke(api: Api): Any? = api.getTicketsByTicketId(ticketId)
-}
-
 /** The host's statement for a month (a PDF body). */
 internal class HostRequest(private val month: String) : suspend (Api) -> Any? {
     override suspend fun invoke(api: Api): Any? = api.getHostStatementsByMonth(month)

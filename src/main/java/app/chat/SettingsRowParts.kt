@@ -1,17 +1,15 @@
 /*
  * Row pieces of the settings pages drawn by SettingsContent: the blocked person's avatar, the
- * device icon of a session row and the two notification switches, each of which saves the changed
- * preferences and reloads the page.
+ * device icon of a session row and the two notification switches (NotificationToggleContent).
  */
 package app.chat
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.runtime.Composable
-import app.network.apiCall
+import androidx.compose.runtime.currentComposer
 import app.screens.AppComponents
 import app.screens.AppIcon
-import app.screens.AppSwitch
 import app.screens.ColoredInitialAvatar
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -34,24 +32,14 @@ object SettingsComposables {
     val deviceIcon: @Composable () -> Unit = { AppComponents.AppIcon(Icons.Filled.PhoneAndroid) }
 }
 
-/** "Tips & announcements": saves the flipped switch, then reloads the preferences. */
+/** "Tips & announcements": NotificationToggleContent kind 0 (shown at once, saved, put back if the save fails). */
 @Composable
 fun AnnouncementsSwitch(prefs: NotificationPrefs, loader: Loader, runner: ActionRunner) {
-    AppComponents.AppSwitch(prefs.primaryEnabled, { on ->
-        runner.show {
-            apiCall { it.putMeNotificationPrefs(prefs.copy(primaryEnabled = on)) }
-            loader.reload()
-        }
-    }, enabled = !runner.isVisible())
+    NotificationToggleContent(prefs, loader.model, runner, 0).invoke(currentComposer, 0)
 }
 
-/** "Message preview on lock screen": saves the flipped switch, then reloads the preferences. */
+/** "Message preview on lock screen": NotificationToggleContent kind 1. */
 @Composable
 fun LockScreenPreviewSwitch(prefs: NotificationPrefs, loader: Loader, runner: ActionRunner) {
-    AppComponents.AppSwitch(prefs.secondaryEnabled, { on ->
-        runner.show {
-            apiCall { it.putMeNotificationPrefs(prefs.copy(secondaryEnabled = on)) }
-            loader.reload()
-        }
-    }, enabled = !runner.isVisible())
+    NotificationToggleContent(prefs, loader.model, runner, 1).invoke(currentComposer, 0)
 }

@@ -2,7 +2,7 @@
  * Compose screens for support tickets, safety reports, blocked users, signed-in devices,
  * notifications, legal pages and full-screen account states. Data screens get their content from a
  * loader built by rememberScreenModel or a pager from rememberPagedModel, each identified by a
- * string key, and fetch through repo(). Writes go through a snack state. A button is usually
+ * string key, and fetch through the Api pieces (apiCall). Writes go through a snack state. A button is usually
  * disabled while snack.busy and calls snack.launch with the work. On success it reloads the loader
  * or pager, or hands control back through a callback. ChatBubble, StatusBadge, LegalHtml and
  * cssColor are shared between screens. For example, LegalPageScreen renders pages with LegalHtml
@@ -14,9 +14,7 @@ package app.chat
 
 import android.content.Intent
 import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -88,6 +86,8 @@ import app.screens.capitalize
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
+import app.network.apiCall
+import app.ui.ItemsModel
 import app.ui.Loader
 import app.ui.SessionLogoutButton
 import com.valvofen.core.api.Page
@@ -106,7 +106,7 @@ val TicketCategories: List<String> = listOf(
 fun BlockedUsersScreen(onBack: () -> Unit) {
     // The lambda is the fetch this loader runs under the key "blocks". The list is reloaded only
     // when an unblock succeeds, so a failed unblock leaves it as it was.
-    val loader = rememberScreenModel(key = "blocks") { repo().blocks.list() }
+    val loader = rememberScreenModel(key = "blocks") { apiCall { blocksFetchCoroutine(it) }.blocks }
     val snack = rememberSnackState()
     SubScreen(title = "Blocked users", onBack = onBack) {
         ScreenContent(loader) { users ->
@@ -122,7 +122,7 @@ fun BlockedUsersScreen(onBack: () -> Unit) {
                                 enabled = !snack.busy,
                                 onClick = {
                                     snack.launch(
-                                        work = { repo().blocks.remove(u.id) },
+                                        work = { apiCall(BlockCoroutine(u)) },
                                         onSuccess = { loader.reload() },
                                     )
                                 },
@@ -188,7 +188,7 @@ fun ChatBubble(text: String, mine: Boolean, meta: String? = null, tone: StatusTo
 fun DevicesScreen(onBack: () -> Unit) {
     // The list is keyed "sessions". The bottom bar button revokes the other sessions and reloads
     // this list only on success.
-    val loader = rememberScreenModel(key = "sessions") { repo().sessions.list() }
+    val loader = rememberScreenModel(key = "sessions") { apiCall { it.loadMeSessions() } }
     val snack = rememberSnackState()
     SubScreen(
         title = "Devices",
@@ -199,24 +199,16 @@ fun DevicesScreen(onBack: () -> Unit) {
                 enabled = !snack.busy,
                 onClick = {
                     snack.launch(
-                        work = { repo().sessions.revokeOthers() },
+                        work = { apiCall { it.revokeOtherSessions() } },
                         onSuccess = { loader.reload() },
                     )
                 },
             )
         },
     ) {
-        // lastSeenAt is shown exactly as received, without formatDate.
-        ScreenContent(loader) { sessions ->
-            LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
-                items(sessions, key = { it.id }) { s ->
-                    ListRow(
-                        title = (s.device.name ?: s.device.model ?: "Unknown device") + if (s.current) " · This device" else "",
-                        subtitle = s.lastSeenAt,
-                        trailing = { SessionLogoutButton(s, snack, loader as Loader) },
-                    )
-                }
-            }
+        // SettingsContent kind 4: the loader's sessions as kind 3 rows (device, last active, place).
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+            SettingsContent(4, loader as Loader, snack)(null)
         }
     }
 }
@@ -266,29 +258,12 @@ fun LegalHtml(
         "td,th{border:1px solid $border;padding:6px;text-align:left;vertical-align:top}"
     // Links to other legal pages stay in the app; the captured group is the page slug
     val legalLink = Regex("/legal/([a-z-]+)/?$")
-    // factory runs once per view, so the WebViewClient keeps the onNavigate and context captured
-    // at creation. update wraps html in a full document with a null base URL and reloads the
+    // factory runs once per view (ChatListContent kind 1: JavaScript off, DeepLinkWebViewClient,
+    // which hands a legal slug to onNavigate and opens any other link outside), so the client keeps
+    // the onNavigate and context captured at creation. update wraps html in a full document with a null base URL and reloads the
     // WebView each time it runs.
     AndroidView(
-        factory = {
-            WebView(it).apply {
-                webViewClient = object : WebViewClient() {
-                    // Every link tap passes through here and returns true, so the WebView itself
-                    // never follows a link. Legal slugs go to onNavigate; all other URLs go to an
-                    // ACTION_VIEW intent.
-                    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                        val slug = legalLink.find(request.url.path.orEmpty())?.groupValues?.get(1)
-                        // When onNavigate is null, even matching legal links leave the app.
-                        if (slug != null && onNavigate != null) {
-                            onNavigate(slug)
-                        } else {
-                            context.startActivity(Intent(Intent.ACTION_VIEW, request.url))
-                        }
-                        return true
-                    }
-                }
-            }
-        },
+        factory = { ChatListContent(legalLink, onNavigate ?: {}, context, 1)(it) as WebView },
         modifier = modifier,
         update = {
             it.loadDataWithBaseURL(
@@ -333,8 +308,10 @@ fun NewTicketScreen(
     // across recreation while ignoring later changes to category. A category that is not in
     // TicketCategories is still submitted, but no chip shows as selected.
     var selected by rememberSaveable { mutableStateOf(category) }
-    var subject by rememberSaveable { mutableStateOf("") }
-    var message by rememberSaveable { mutableStateOf(initialMessage) }
+    val subjectState = rememberSaveable { mutableStateOf("") }
+    var subject by subjectState
+    val messageState = rememberSaveable { mutableStateOf(initialMessage) }
+    var message by messageState
     // Attachments use plain remember, so unlike the text fields they are not restored after the
     // activity is recreated.
     val attachments = remember { mutableStateListOf<Uri>() }
@@ -345,31 +322,16 @@ fun NewTicketScreen(
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         attachments.addAll(uris)
     }
-    // Submit needs a non-blank subject and message. create receives a snapshot of attachments plus
-    // the content resolver, and the id of the returned ticket is passed to onCreated.
+    // SubmitButtonContent: Submit needs a message of 10 characters (the form's second and third
+    // holders); TicketAttachmentUploader compresses and uploads the pictures, then
+    // CreateTicketRequest opens the ticket in the chosen category, and its id goes to onCreated.
     SubScreen(
         title = "New ticket",
         onBack = onBack,
         bottomBar = {
-            PrimaryButton(
-                text = "Submit",
-                enabled = subject.isNotBlank() && message.isNotBlank() && !snack.busy,
-                onClick = {
-                    snack.launch(
-                        work = {
-                            repo().tickets.create(
-                                selected,
-                                subject,
-                                message,
-                                relatedId,
-                                attachments.toList(),
-                                context.contentResolver,
-                            )
-                        },
-                        onSuccess = { onCreated(it.id) },
-                    )
-                },
-            )
+            Column {
+                with(SubmitButtonContent(subjectState, messageState, messageState, attachments, context, snack, selected, onCreated)) { render() }
+            }
         },
     ) {
         val p = LocalPalette.current
@@ -388,8 +350,8 @@ fun NewTicketScreen(
                     }
                 }
             }
-            // relatedId is shown as received and sent with the ticket; when it is null this line
-            // is hidden.
+            // relatedId is shown as received (CreateTicketRequest sends no call id); when it is
+            // null this line is hidden.
             if (relatedId != null) {
                 Text("Related to $relatedId", color = p.mutedText)
             }
@@ -408,7 +370,7 @@ fun NewTicketScreen(
 fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
     // Each fetch receives the cursor the pager supplies, and the list renders whatever is in
     // pager.items.
-    val pager = rememberPagedModel(key = "notifications") { cursor -> repo().notifications.list(cursor) }
+    val pager = rememberPagedModel(key = "notifications") { cursor -> NotificationsLoader()(cursor ?: "") }
     val snack = rememberSnackState()
     val listState = rememberLazyListState()
     LoadMoreEffect(listState, pager, 0)
@@ -422,10 +384,7 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             actions = {
                 IconButton(
                     onClick = {
-                        snack.launch(
-                            work = { repo().notifications.markAllRead() },
-                            onSuccess = { pager.reload() },
-                        )
+                        snack.launch(work = DeferredAction2(0, pager.model))
                     },
                 ) { Icon(Icons.Outlined.DoneAll, contentDescription = "Mark all read") }
             },
@@ -435,16 +394,17 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
         ) {
-            // A tap does nothing when the notification has no link; otherwise the raw link string
-            // goes to onOpenLink.
+            // A tap marks the notifications read (DeferredAction2 kind 0), then the raw link string,
+            // if any, goes to onOpenLink.
             items(pager.items, key = { it.id }) { n ->
                 ListRow(
                     title = n.title,
                     subtitle = n.body,
                     trailing = { NotificationBadgeContent(1, n).invoke(currentComposer, 0) },
-                    onClick = { n.link?.let(onOpenLink) },
+                    onClick = { snack.launch(work = DeferredAction2(0, pager.model), onSuccess = { n.link?.let(onOpenLink) }) },
                 )
             }
+            item(content = EmptyStateItem(pager.model, 0))
         }
     }
 }
@@ -454,8 +414,9 @@ fun LegalPageScreen(slug: String, onBack: () -> Unit) {
     // current starts at slug and is replaced when LegalHtml reports a legal link. That changes the
     // key "page:$current", and the lambda fetches the new page. Back leaves the screen instead of
     // returning to the previous page.
-    var current by rememberSaveable { mutableStateOf(slug) }
-    val loader = rememberScreenModel(key = "page:$current") { repo().pages.get(current) }
+    val currentState = rememberSaveable { mutableStateOf(slug) }
+    var current by currentState
+    val loader = rememberScreenModel(key = "page:$current") { apiCall(PagesBySlugFetcher(currentState)) as Page }
     val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // Title and subtitle come only from a Success state. While loading or after an error, the
@@ -581,7 +542,7 @@ fun StatusBadge(status: String) {
 @Composable
 fun TicketDetailScreen(id: String, onBack: () -> Unit) {
     // The key includes the ticket id, so each ticket gets its own loader.
-    val loader = rememberScreenModel(key = "ticket:$id") { repo().tickets.get(id) }
+    val loader = rememberScreenModel(key = "ticket:$id") { apiCall { with(TicketFetcher(id)) { it.fetchTicket() } } }
     var reply by rememberSaveable { mutableStateOf("") }
     val snack = rememberSnackState()
     val p = LocalPalette.current
@@ -633,7 +594,7 @@ fun TicketDetailScreen(id: String, onBack: () -> Unit) {
                 onClick = {
                     snack.launch(
                         success = "Reply sent",
-                        work = { repo().tickets.reply(id, reply) },
+                        work = { sendTicketReply(id, mutableStateOf(reply)) },
                         onSuccess = {
                             reply = ""
                             loader.reload()
@@ -654,7 +615,7 @@ fun SupportHomeScreen(
 ) {
     // Tickets are fetched page by page with the cursor the pager supplies, under the key
     // "tickets".
-    val pager = rememberPagedModel(key = "tickets") { cursor -> repo().tickets.list(cursor) }
+    val pager = rememberPagedModel(key = "tickets") { cursor -> TicketListLoader()(cursor ?: "") }
     // The tickets load again each time the screen is entered, so a new ticket or reply shows.
     LaunchedEffect(Unit) { pager.reload() }
     val p = LocalPalette.current
@@ -671,26 +632,9 @@ fun SupportHomeScreen(
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // The help-articles card is a fixed first item ahead of the tickets, so it shows even
-            // when there are no tickets.
-            item {
-                AppCard(onClick = onFaq, modifier = Modifier.fillMaxWidth()) {
-                    Column {
-                        Text("Browse help articles", style = MaterialTheme.typography.labelLarge)
-                        Text("Instant answers without waiting", style = MaterialTheme.typography.bodySmall, color = LocalPalette.current.mutedText)
-                    }
-                }
-            }
-            // The category is lowercased and then capitalised, so "PAYMENT" and "payment" both
-            // show as "Payment".
-            items(pager.items, key = { it.id }) { t ->
-                ListRow(
-                    title = "${t.number} · ${t.category.lowercase().replaceFirstChar { c -> c.uppercase() }}",
-                    subtitle = t.subject,
-                    trailing = { StatusBadge(t.status) },
-                    onClick = { onOpen(t.id) },
-                )
-            }
+            // ChatListContent kind 2: the help-articles card, "Your tickets", a row per ticket (a
+            // tap opens it) and the footer, "No tickets" once none came.
+            ChatListContent(ItemsModel(pager.model), onFaq, { t: Any? -> onOpen((t as Ticket).id) }, 2)(this)
         }
     }
 }

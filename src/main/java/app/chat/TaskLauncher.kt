@@ -21,7 +21,7 @@ internal class TaskLauncher(
 
     override suspend fun invoke(): Any? {
         return when (kind) {
-            0 -> apiCall(TicketRequest(arg))
+            0 -> apiCall { with(TicketFetcher(arg)) { it.fetchTicket() } }
             1 -> apiCall(HostRequest(arg))
             2 -> apiCall(HostDetailRequest(arg))
             else -> apiCall(HostActionRequest(arg))

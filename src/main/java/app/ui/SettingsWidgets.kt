@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.chat.deleteSession
 import app.network.apiCall
 import app.screens.AccountScreenLambda
 import app.screens.AppComponents
@@ -98,7 +99,7 @@ fun UnblockButton(runner: ActionRunner, block: Block, loader: Loader) {
 @Composable
 fun SessionLogoutButton(session: Session, runner: ActionRunner, loader: Loader) {
     if (session.current) return
-    ReloadingButton("Log out", runner, loader) { it.deleteMeSessionsBySessionId(session.id) }
+    ReloadingButton("Log out", runner, loader) { it.deleteSession(session) }
 }
 
 /**

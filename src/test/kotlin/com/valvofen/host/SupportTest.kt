@@ -28,21 +28,22 @@ import server.str
 class SupportTest {
     private fun AppSession.steps(vararg steps: String): List<String> = steps.map { step(it) }.last()
 
-    /** A new ticket with a screenshot is stored and opens; the host's reply and support's answer appear in it. */
+    /** A new ticket with two screenshots (stored as JPEG) is stored and opens; the host's reply and support's answer appear in it. */
     @Test
     fun newTicketOpensAndRepliesAppear() {
         val shot = File.createTempFile("screen", ".png").apply { deleteOnExit() }
         ImageIO.write(BufferedImage(40, 80, BufferedImage.TYPE_INT_RGB), "png", shot)
         AppSession(signedIn = true).use { app ->
             var texts = app.steps("tap Profile", "tap Support", "tap New ticket", "pick $shot", "tap Attach screenshots (0)",
-                "type Subject Payout missing", "type Message My payout never came", "tap Submit")
+                "pick $shot", "tap Attach screenshots (1)", "type Subject Payout missing", "type Message My payout never came", "tap Submit")
             val ticket = app.server!!.state.accountData.tickets.last()
             assertEquals(listOf("call", "Payout missing"), listOf(ticket.str("category"), ticket.str("subject")))
-            assertEquals(1, ticket.getValue("upload_ids").jsonArray.size)
+            val uploads = ticket.getValue("upload_ids").jsonArray.map { app.server!!.state.uploads.getValue(it.jsonPrimitive.content).contentType }
+            assertEquals(listOf("image/jpeg", "image/jpeg"), uploads)
             assertTrue(texts.toString(), texts.containsAll(listOf(ticket.str("number"), "My payout never came")))
             texts = app.steps("type Reply Any news?", "tap Send")
             assertTrue(texts.toString(), "Any news?" in texts)
-            texts = app.steps("server ticket-reply ${ticket.str("id")} We are checking it", "back", "tap ${ticket.str("number")} · Call")
+            texts = app.steps("server ticket-reply ${ticket.str("id")} We are checking it", "back", "tap Payout missing")
             assertTrue(texts.toString(), "We are checking it" in texts)
         }
     }
@@ -56,39 +57,43 @@ class SupportTest {
         }
     }
 
-    /** Mark all read is stored and a tapped notification opens its link; unblocking and signing out other devices are stored. */
+    /** A tapped notification is marked read and opens its link; unblocking and signing out other devices are stored; devices show when last active. */
     @Test
     fun notificationsBlocksAndDevices() {
         AppSession(signedIn = true).use { app ->
-            app.steps("link app://notifications", "tap Mark all read")
+            var texts = app.steps("link app://notifications", "tap Support replied")
             assertTrue(app.server!!.state.accountData.notifications.all { it.getValue("is_read").jsonPrimitive.boolean })
-            var texts = app.step("tap Support replied")
             assertTrue(texts.toString(), "Call with Rohan not paid" in texts)
             texts = app.steps("back", "back", "tap Profile", "tap Blocked users", "tap Unblock")
             assertFalse(texts.toString(), "Vikram" in texts)
             assertEquals(listOf("u_302"), app.server!!.state.accountData.blocks.map { it.str("id") })
-            texts = app.steps("back", "tap Privacy & your data", "tap Devices & sessions", "tap Sign out other devices")
+            texts = app.steps("back", "tap Privacy & your data", "tap Devices & sessions")
+            assertTrue(texts.toString(), texts.any { it.startsWith("Galaxy A54 · ") && it.endsWith(" · Mysuru") && ':' !in it })
+            texts = app.step("tap Sign out other devices")
             assertEquals(listOf("s_1"), app.server!!.state.accountData.sessions.map { it.str("id") })
             assertTrue(texts.toString(), "Meera's Pixel · This device" in texts && "Galaxy A54" !in texts)
         }
     }
 
-    /** The export is followed until ready; deletion after the step-up shows its date. */
+    /** The export is followed until ready; deletion after the step-up shows its date, and signing in again cancels it. */
     @Test
     fun exportAndDeletion() {
         AppSession(signedIn = true).use { app ->
-            app.steps("tap Profile", "tap Privacy & your data", "tap Request my data", "server export exp_1 ready")
-            val texts = app.step("wait 5500")
-            assertTrue(texts.toString(), "Open download" in texts)
+            app.steps("tap Profile", "tap Privacy & your data", "tap Download my data", "server export exp_1 ready")
+            var texts = app.step("wait 15500")
+            assertTrue(texts.toString(), "Ready — tap to download" in texts)
             System.setProperty("valvofen.testAccountIdToken", app.server!!.state.host.idToken!!)
-            val deleted = try {
-                app.steps("tap Delete account", "tap Delete my account")
+            try {
+                texts = app.step("tap Delete my account")
+                assertTrue(texts.toString(), "You'll confirm with the Google account you signed in with." in texts)
+                texts = app.step("tap Delete my account")
+                assertNotNull(app.server!!.state.support.deletionScheduledFor)
+                assertTrue(texts.toString(), texts.any { it.startsWith("Your account will be deleted on") })
+                app.steps("back", "back", "tap Log out", "tap Log out", "tap Continue with Google")
+                assertEquals(null, app.server!!.state.support.deletionScheduledFor)
             } finally {
                 System.clearProperty("valvofen.testAccountIdToken")
             }
-            val date = app.server!!.state.support.deletionScheduledFor
-            assertNotNull(date)
-            assertTrue(deleted.toString(), deleted.any { it.startsWith("Your account will be deleted on") })
         }
     }
 
@@ -130,7 +135,7 @@ class SupportTest {
     fun notificationPrefsSavedOrKept() {
         AppSession(signedIn = true).use { app ->
             fun switches() = app.ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
-            app.steps("tap Profile", "tap Privacy & your data", "tap Notifications", "switch 2")
+            app.steps("tap Profile", "tap Privacy & your data", "tap Marketing notifications", "switch 2")
             val prefs = { app.server!!.state.accountData.notificationPrefs }
             assertEquals(listOf(true, true), listOf("announcements", "lock_screen_preview").map { prefs().getValue(it).jsonPrimitive.boolean })
             val texts = app.steps("server suspend Under review", "switch 1")
@@ -147,9 +152,9 @@ class SupportTest {
         AppSession(signedIn = true).use { app ->
             app.step("tap Allow")
             assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", started().action)
-            var texts = app.steps("tap Profile", "tap Privacy & your data", "tap Terms of service")
-            assertTrue(texts.toString(), "Terms of service" in texts && texts.any { it.startsWith("Version 3 · Updated") })
-            assertTrue(texts.toString(), "By hosting you agree to these terms. See also the privacy policy." in texts)
+            var texts = app.steps("tap Profile", "tap Privacy & your data", "tap Privacy Policy")
+            assertTrue(texts.toString(), "Privacy policy" in texts && texts.any { it.startsWith("Version 2 · Updated") })
+            assertTrue(texts.toString(), "We keep your chats for 90 days and your earnings records as the law requires." in texts)
             texts = app.steps("back", "back", "tap Safety centre", "tap Call 112")
             val dial = started()
             assertEquals(listOf(Intent.ACTION_DIAL, "tel:112"), listOf(dial.action, dial.dataString))

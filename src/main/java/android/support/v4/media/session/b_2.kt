@@ -79,6 +79,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -125,7 +126,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth.GoogleSignInHelper
 import app.auth.stepUp
+import app.chat.AccountDeletionScreen
+import app.chat.DataPrivacyContent
 import app.chat.DeleteAccountCall
+import app.chat.FetchNotificationPrefsCoroutine
+import app.chat.PollDataExportCoroutine
+import app.chat.SettingsContent
 import app.host.findActivity
 import app.core.AppContainer
 import app.host.RecordedReel
@@ -723,26 +729,13 @@ abstract class b_2 {
             Screen(
                 "Delete account", onBack,
                 bottomBar = { DeleteAccountContent(actions, context, scheduledDate, onBack) },
-            ) { EmptySlot() }
+            ) { AccountDeletionScreen(null, 0).invoke(null, currentComposer, 0) }
         }
 
         /** The banner action of a scheduled deletion: signs out of this device. */
         @Composable
         private fun ContextAction(context: Context) {
             TextButton(onClick = { AppContainer.reset() }) { Text("Log out") }
-        }
-
-        /** What deleting the account means. */
-        @Composable
-        private fun EmptySlot() {
-            Banner(
-                "Withdraw your available earnings first. Earnings still in the 48-hour holding period are paid out before the account is closed.",
-                StatusTone.Gold, Icons.Filled.Info,
-            )
-            Text(
-                "Your account will be deleted after 7 days. Sign in before then to cancel.",
-                color = LocalPalette.current.text, fontSize = 14.sp,
-            )
         }
 
         /**
@@ -847,35 +840,9 @@ abstract class b_2 {
         @Composable
         fun c(onBack: () -> Unit) {
             // rememberScreenModel is called with the fixed key notif-prefs and that loader.
-            val prefs = rememberScreenModel("notif-prefs") { apiCall { it.getMeNotificationPrefs() } }
+            val prefs = rememberScreenModel("notif-prefs") { apiCall(FetchNotificationPrefsCoroutine()) }
             val actions = rememberSnackState()
-            Screen("Notifications", onBack) { PrefsContent(prefs, actions) }
-        }
-
-        /** The switches; each change is saved at once and the prefs load again. */
-        @Composable
-        private fun PrefsContent(prefs: ScreenModel<NotificationPrefs>, actions: SnackState) {
-            ScreenContent(prefs) { p ->
-                Column {
-                    ListRow(
-                        "Tips & announcements", "News and tips from the team",
-                        trailing = {
-                            Switch(p.primaryEnabled, { on ->
-                                actions.launch(work = { apiCall { it.putMeNotificationPrefs(p.copy(primaryEnabled = on)) } }) { prefs.reload() }
-                            }, enabled = !actions.busy)
-                        },
-                    )
-                    ListRow(
-                        "Message preview on lock screen", "Show the text of new messages",
-                        trailing = {
-                            Switch(p.secondaryEnabled, { on ->
-                                actions.launch(work = { apiCall { it.putMeNotificationPrefs(p.copy(secondaryEnabled = on)) } }) { prefs.reload() }
-                            }, enabled = !actions.busy)
-                        },
-                    )
-                    Caption("Calls and payouts always notify you.", Modifier.padding(horizontal = 16.dp))
-                }
-            }
+            Screen("Notifications", onBack) { SettingsContent(6, prefs, actions)(null) }
         }
 
         /** "My reels" screen: a three-column grid of the host's reels, each opening its detail. */
@@ -936,67 +903,10 @@ abstract class b_2 {
             // Only the first holder's value is used as the key given to LaunchedEffect; changes to
             // the other two holders' values do not change the key.
             val firstValue = firstState.value
-            LaunchedEffect(firstValue) { PrivacyLoader(firstState, secondState, thirdState) }
+            LaunchedEffect(firstValue) { PollDataExportCoroutine(firstState, secondState, thirdState)(this) }
             Screen("Privacy & your data", onBack, spacing = 8.dp) {
-                PrivacyContent(thirdState, secondState, context, actions, firstState, onDevices, onNotificationSettings, onPolicy, onDelete)
+                DataPrivacyContent(thirdState, secondState, context, actions, firstState, onDevices, onNotificationSettings, onPolicy, onDelete)()
             }
-        }
-
-        /** Polls the requested export every 5 s until it is READY or FAILED. */
-        private suspend fun PrivacyLoader(exportId: MutableState<String?>, status: MutableState<String?>, downloadUrl: MutableState<String?>) {
-            val id = exportId.value ?: return
-            while (true) {
-                val export = runCatching { apiCall { it.getMeDataExportByExportId(id) } }.getOrNull()
-                if (export != null) {
-                    status.value = export.status
-                    downloadUrl.value = export.downloadUrl
-                    if (export.status == "READY" || export.status == "FAILED") return
-                }
-                delay(5000)
-            }
-        }
-
-        /** The export request with its progress, then the links to the other privacy screens. */
-        @Composable
-        private fun PrivacyContent(
-            downloadUrl: MutableState<String?>, status: MutableState<String?>, context: Context, actions: SnackState,
-            exportId: MutableState<String?>, onDevices: () -> Unit, onNotificationSettings: () -> Unit,
-            onPolicy: (String) -> Unit, onDelete: () -> Unit,
-        ) {
-            AppComponents.InfoCard(
-                "Download your data",
-                when (status.value) {
-                    null -> "Get a copy of your profile, chats, calls and earnings."
-                    "READY" -> "Your export is ready."
-                    "FAILED" -> "The export failed. Please try again."
-                    else -> "We're preparing your export. This can take a few minutes."
-                },
-            )
-            val url = downloadUrl.value
-            if (status.value == "READY" && url != null) {
-                AppComponents.SecondaryButton("Open download", {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                })
-            } else {
-                AppComponents.PrimaryButton(
-                    "Request my data",
-                    {
-                        actions.launch(work = { apiCall { it.postMeDataExport() } }) { export ->
-                            status.value = export.status
-                            downloadUrl.value = export.downloadUrl
-                            exportId.value = export.id
-                        }
-                    },
-                    enabled = exportId.value == null || status.value == "FAILED",
-                    loading = actions.busy,
-                )
-            }
-            ListRow("Devices & sessions", "Where you're signed in", onClick = onDevices)
-            ListRow("Notifications", "Choose what we notify you about", onClick = onNotificationSettings)
-            ListRow("Privacy policy", onClick = { onPolicy("privacy") })
-            ListRow("Terms of service", onClick = { onPolicy("terms") })
-            ListRow("Grievance officer", onClick = { onPolicy("grievance") })
-            ListRow("Delete account", "Permanently close your account", onClick = onDelete)
         }
 
         /** Reel recorder: camera preview, record button, gallery picker and a progress bar up to the configured length. */
