@@ -1,7 +1,7 @@
 /*
  * The pieces the onboarding screens (HostOnboardingScreens.kt) put together: the agreement text
  * and its acceptance, the become-host checklist and submit bar, the payout and profile forms with
- * their save bars, the photo upload, the in-review re-check and the training cards with the quiz.
+ * their save bars, the photo upload, and the in-review re-check.
  * Writes go through the screen's SnackState, whose busy flag drives the buttons' loading state.
  */
 package app.host
@@ -9,22 +9,17 @@ package app.host
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalance
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -41,7 +36,6 @@ import app.screens.ContentSuccess
 import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.Note
-import app.screens.RadioRow
 import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.SnackState
@@ -51,7 +45,6 @@ import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostProfileUpdate
 import com.valvofen.core.api.PayoutAccountList
-import com.valvofen.core.api.Training
 
 /** The agreement's text. */
 @Composable
@@ -261,76 +254,6 @@ internal fun ProfileForm(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf("FEMALE" to "Female", "MALE" to "Male", "OTHER" to "Other").forEach { (key, label) ->
                 PillButton(label, gender.value == key) { gender.value = key }
-            }
-        }
-    }
-}
-
-/** Continue once the quiz is passed; otherwise submits the answers and shows the result. */
-@Composable
-internal fun TrainingBottomBar(
-    training: ScreenModel<Training>,
-    onDone: () -> Unit,
-    answers: SnapshotStateMap<String, Number?>,
-    runner: SnackState,
-    result: MutableState<String?>,
-) {
-    val data = (training.state as? ContentSuccess)?.value as Training? ?: return
-    if (data.passed) {
-        PrimaryButton("Continue", onDone)
-    } else {
-        PrimaryButton(
-            "Submit answers",
-            {
-                runner.show {
-                    // Unanswered questions go as JSON null.
-                    data.quiz.forEach { q -> if (q.id !in answers) answers[q.id] = null }
-                    val r = apiCall { it.submitQuiz(answers) }
-                    val hint = r.retryAfterS?.let { "Try again in " + ((it + 59) / 60) + " min." } ?: "Read the guides and try again."
-                    result.value = if (r.passed) "You passed the quiz." else "You scored ${r.scorePct}%. $hint"
-                    if (r.passed) training.reload()
-                }
-            },
-            enabled = answers.values.count { it != null } == data.quiz.size,
-            loading = runner.busy,
-        )
-    }
-}
-
-/** The training cards, then (after "Take the quiz") one group of options per question. */
-@Composable
-internal fun TrainingContent(
-    training: ScreenModel<Training>,
-    showQuiz: MutableState<Boolean>,
-    result: MutableState<String?>,
-    answers: SnapshotStateMap<String, Number?>,
-) {
-    ScreenContent(training) { data ->
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            data.cards.forEach { card ->
-                AppCard {
-                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text(card.title, fontWeight = FontWeight.SemiBold, color = LocalPalette.current.text)
-                        AppComponents.BodyText(card.bodyHtml.replace(Regex("<[^>]+>"), "").trim())
-                    }
-                }
-            }
-            result.value?.let { Note(it, if (data.passed) StatusTone.Ok else StatusTone.Gold, Icons.Filled.CheckCircle) }
-            if (data.passed) return@Column
-            if (!showQuiz.value) {
-                Text(
-                    "Take the quiz",
-                    Modifier.fillMaxWidth().clickable { showQuiz.value = true }.padding(vertical = 8.dp),
-                    color = LocalPalette.current.accentText,
-                    fontWeight = FontWeight.SemiBold,
-                )
-            } else {
-                data.quiz.forEachIndexed { index, q ->
-                    Text("${index + 1}. ${q.question}", fontWeight = FontWeight.SemiBold, color = LocalPalette.current.text)
-                    q.options.forEachIndexed { option, label ->
-                        RadioRow(label, answers[q.id] == option) { answers[q.id] = option }
-                    }
-                }
             }
         }
     }

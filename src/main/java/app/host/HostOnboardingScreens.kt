@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,10 +56,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 
+import app.chat.ActionDispatcher
 import app.network.apiCall
 import app.screens.AppComponents.CheckboxRow
 import app.screens.AppComponents.PrimaryButton
 import app.screens.ContentSuccess
+import app.screens.HostScreenLambda
 import app.screens.LoadingScreen
 import app.screens.LocalPalette
 import app.screens.MutedText
@@ -79,6 +82,8 @@ import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.OnboardingStep
 import com.valvofen.core.api.PayoutAccountList
+import com.valvofen.core.api.QuizResult
+import com.valvofen.core.api.Training
 
 /** Onboarding steps by key: icon, title and short description. */
 val HostOnboardingSteps: Map<String, Triple<ImageVector, String, String>> = mapOf(
@@ -372,24 +377,30 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
 }
 
 /**
- * Shows the training material and quiz, and the bottom bar submits the answers collected by the
- * content.
+ * Shows the training material and quiz (HostScreenLambda's training kind), and the bottom bar
+ * submits the answers collected by the content (ActionDispatcher kind 14).
  */
 @Composable
 fun TrainingScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val training = rememberScreenModel("training") { apiCall { it.getHostTraining() } }
-    // The answers and the result use plain remember, so unlike showQuiz they are reset if the
+    // The answers and the result use plain remember, so unlike the open card they are reset if the
     // activity is recreated.
-    val answers = remember { mutableStateMapOf<String, Number?>() }
-    val result = remember { mutableStateOf<String?>(null) }
-    val showQuiz = rememberSaveable { mutableStateOf(false) }
+    val answers = remember { mutableStateMapOf<String, Int>() }
+    val result = remember { mutableStateOf<QuizResult?>(null) }
+    val openCard = rememberSaveable { mutableStateOf<String?>(null) }
     val runner = rememberSnackState()
+    val body = remember(training, openCard, result, answers) { HostScreenLambda(training.model, openCard, result, answers, 11) }
+    val submit = remember(runner, answers, result) { ActionDispatcher(runner, answers, result, 14) }
+    val data = (training.state as? ContentSuccess)?.value as Training?
     Screen(
         "Training",
         onBack = onBack,
         subtitle = "Step 5 of 5",
-        bottomBar = { TrainingBottomBar(training, onDone, answers, runner, result) },
-        content = { TrainingContent(training, showQuiz, result, answers) },
+        bottomBar = {
+            if (data?.passed == true || result.value?.passed == true) PrimaryButton("Continue", onDone)
+            else if (data != null) PrimaryButton("Submit answers", submit, enabled = answers.size == data.quiz.size, loading = runner.busy)
+        },
+        content = { body.invoke(Unit, currentComposer, 0) },
     )
 }
 

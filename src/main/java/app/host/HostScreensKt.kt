@@ -57,6 +57,7 @@ import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import app.chat.CallPermissionContent
 import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.AppSwitch
@@ -201,7 +202,7 @@ fun CallAlertPermissionBanner() {
     if (granted.value) return
 
     Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        AppComponents.AppCard { CallAlertPermissionCard(context) }
+        AppComponents.AppCard { Column { CallPermissionContent(3, context) } }
     }
 }
 

@@ -1,6 +1,6 @@
 /*
  * The pieces the host screens (HostScreensKt.kt) put together: the dashboard's loads and refresh
- * triggers and its body with the availability sheet, the call-alert permission card, the tier
+ * triggers and its body with the availability sheet, the call-alert permission check, the tier
  * card and KPI marks, the missed-calls rows, the post-call summary with rating and report, and the
  * weekly schedule editor with its save bar.
  */
@@ -8,10 +8,7 @@ package app.host
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +27,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.NotificationsActive
 import androidx.compose.material.icons.filled.Payments
 import androidx.compose.material.icons.filled.PhoneMissed
 import androidx.compose.material.icons.filled.RadioButtonUnchecked
@@ -157,23 +153,6 @@ internal fun hasCallAlertPermission(context: Context): Boolean {
     if (Build.VERSION.SDK_INT < 34) return true
     val manager = context.getSystemService(NotificationManager::class.java) ?: return true
     return manager.canUseFullScreenIntent()
-}
-
-/** Explains the full-screen call alert and opens its system setting. */
-@Composable
-internal fun CallAlertPermissionCard(context: Context) {
-    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(Icons.Filled.NotificationsActive, null, tint = LocalPalette.current.warn)
-        Column(Modifier.weight(1f)) {
-            Text("Allow call alerts", color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
-            MutedText("Let incoming calls ring on the lock screen, so you don't miss them.")
-        }
-        TextButton(onClick = {
-            val intent = Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.parse("package:" + context.packageName))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            runCatching { context.startActivity(intent) }
-        }) { Text("Allow") }
-    }
 }
 
 /** The host's tier and what it pays per minute. */

@@ -37,14 +37,13 @@ class AgreementTest {
     fun aWrongAnswerShowsTheRetryWaitAndRightAnswersPass() {
         AppSession(before = listOf("host-status DRAFT", "step training TODO"), signedIn = true).use { app ->
             app.step("tap Training")
-            app.step("tap Take the quiz")
             app.step("tap Share it")
             app.step("tap For every billed minute")
             assertTrue(app.step("tap Submit answers").contains("You scored 50%. Try again in 10 min."))
             assertEquals("TODO", stepStatus(app.server!!.state.host, "training"))
             app.step("tap Politely decline")
             val passed = app.step("tap Submit answers")
-            assertTrue(passed.contains("You passed the quiz."))
+            assertTrue(passed.contains("Passed with 100%."))
             assertEquals("DONE", stepStatus(app.server.state.host, "training"))
         }
     }
