@@ -366,9 +366,12 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
     LaunchedEffect(state) { hostMe.model.awaitOnboardingSubmitted() }
     // A realtime event (the review team's decision) loads it again at once.
     LaunchedEffect(hostMe.model) { hostMe.model.collectOnboardingFlow() }
+    // "Go online" once approved sets the host ONLINE, then goes on.
+    val runner = rememberSnackState()
+    val goOnline: () -> Unit = { runner.show { apiCall { it.updateHostStatus("ONLINE", null) }; onApproved() } }
     val current = hostMe.state
     if (current is ContentSuccess) {
-        HostOnboardingStatus(current.value as HostOnboarding, onFix, onApproved, onSupport)
+        HostOnboardingStatus(current.value as HostOnboarding, onFix, goOnline, onSupport)
     } else {
         // Only non-loaded states get here, so ScreenContent draws the loading or error view and
         // its content lambda is left empty.

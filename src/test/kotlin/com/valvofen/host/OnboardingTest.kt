@@ -31,7 +31,7 @@ class OnboardingTest {
         }
     }
 
-    /** The review screen polls host/me while in review: approval shows "Go online", which goes home. */
+    /** The review screen polls host/me while in review: approval shows "Go online", which sets the host ONLINE and goes home. */
     @Test
     fun approvedReviewGoesHome() {
         AppSession(before = listOf("host-status SUBMITTED"), signedIn = true).use { app ->
@@ -41,6 +41,7 @@ class OnboardingTest {
             assertTrue(texts.toString(), "You're approved!" in texts)
             texts = app.step("tap Go online")
             assertTrue(texts.toString(), texts.containsAll(tabs))
+            assertEquals("ONLINE", app.server!!.state.hostData.status.str("status"))
         }
     }
 
