@@ -38,7 +38,6 @@ class AgreementTest {
         val newHost = listOf("host-status DRAFT", "step training TODO")
         AppSession(before = newHost, signedIn = true).use { app ->
             app.step("tap Training")
-            app.step("tap Take the quiz")
             app.step("tap Share it")
             app.step("tap For every billed minute")
             assertTrue(app.step("tap Submit answers").contains("You scored 50%. Try again in 10 min."))
@@ -48,10 +47,9 @@ class AgreementTest {
         }
         AppSession(before = newHost, signedIn = true).use { app ->
             app.step("tap Training")
-            app.step("tap Take the quiz")
             app.step("tap Politely decline")
             app.step("tap For every billed minute")
-            assertTrue(app.step("tap Submit answers").contains("You passed the quiz."))
+            assertTrue(app.step("tap Submit answers").contains("Passed with 100%."))
             assertEquals("DONE", stepStatus(app.server!!.state.host, "training"))
         }
     }
