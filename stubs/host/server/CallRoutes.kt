@@ -156,11 +156,6 @@ fun callRoutes(routes: Routes, state: ServerState) {
         ok(JsonObject(emptyMap()))
     }
 
-    routes.post("calls/{id}/joined") { request ->
-        state.signedIn(request)
-        ok(state.joined(state.call(request.param("id")), "host"))
-    }
-
     routes.post("calls/{id}/events") { request ->
         state.signedIn(request)
         val call = state.call(request.param("id"))
@@ -180,13 +175,6 @@ fun callRoutes(routes: Routes, state: ServerState) {
         state.signedIn(request)
         val call = state.call(request.param("id"))
         state.calls[call.str("id")] = call.with("last_heartbeat_at" to JsonPrimitive(Instant.now().toString()))
-        ok(JsonObject(emptyMap()))
-    }
-
-    routes.post("calls/{id}/leave") { request ->
-        state.signedIn(request)
-        val call = state.call(request.param("id"))
-        state.calls[call.str("id")] = call.with("host_joined" to JsonPrimitive(false))
         ok(JsonObject(emptyMap()))
     }
 

@@ -30,7 +30,6 @@ class AppState(val store: AppStore, anchors: RouteStateHolder) {
     val anchors: RouteStateHolder get() = anchorsState.value
     val target: Any? get() = targetState.value
 
-    fun setAnchors(value: RouteStateHolder) { anchorsState.value = value }
     fun setTarget(value: Any?) { targetState.value = value }
 }
 

@@ -42,12 +42,6 @@ class ActivityResultContracts {
         object ImageAndVideo : VisualMediaType
     }
 
-    /** The photo picker allowing several picks: every queued file, or an empty list when cancelled. */
-    open class PickMultipleVisualMedia : ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
-        override fun answer(context: Context, input: PickVisualMediaRequest): List<Uri> =
-            generateSequence { PickedFiles.next() }.map { Uri.fromFile(File(it)) }.toList()
-    }
-
     /**
      * The camera app taking a photo into the FileProvider Uri given: the queued file is copied to
      * it and the answer is true (none queued: cancelled, false).

@@ -48,12 +48,6 @@ interface Api {
     @POST("calls/{call_id}/heartbeat")
     suspend fun postCallsByCallIdHeartbeat(@Body body: CallHeartbeat, @Path("call_id") callId: String)
 
-    @POST("calls/{call_id}/joined")
-    suspend fun postCallsByCallIdJoined(@Path("call_id") callId: String, @Query("uid") uid: Long)
-
-    @POST("calls/{call_id}/leave")
-    suspend fun postCallsByCallIdLeave(@Path("call_id") callId: String)
-
     @POST("calls/{call_id}/rejoin")
     suspend fun postCallsByCallIdRejoin(@Path("call_id") callId: String): CallStart
 
