@@ -35,10 +35,10 @@ class RouteGraphTest {
             app.step("back")
             app.step("tap Profile")
             app.step("tap Privacy & your data")
-            // NavigationAction kinds 17 and 16.
-            assertEquals("Delete account", app.step("tap Delete account").first())
+            // The privacy screen's delete and notification-settings rows.
+            assertEquals("Delete account", app.step("tap Delete my account").first())
             app.step("back")
-            assertEquals("Notifications", app.step("tap Choose what we notify you about").first())
+            assertEquals("Notifications", app.step("tap Marketing notifications").first())
         }
         AppSession(before = listOf("host-status DRAFT"), signedIn = true).use { app ->
             // NavCallback kind 11: an onboarding step's key to its wizard route.
