@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.AccountActions
 import app.core.AppContainer
 import app.host.DocumentType
-import app.host.loadEarningsSummary
+import app.chat.DataRefresher
 import app.host.onRealtimeEvent
 import app.host.refreshHost
 import app.host.IdentityVerificationScreen
@@ -153,11 +153,13 @@ object HostRouteScreens {
     fun Earnings(onOpen: (Any?) -> Unit, onPayouts: () -> Unit, onRoute: (Any?) -> Unit) {
         val colors = LocalPalette.current
         val range = rememberSaveable { mutableStateOf("today") }
-        val summary = rememberScreenModel("earnings-summary-today") { apiCall { it.loadEarningsSummary(range) } }
+        val summary = rememberScreenModel("earnings-summary", DataRefresher(1, range))
         val paged = rememberPagedModel<EarningItem>("earnings-items") { cursor ->
             apiCall { it.getHostEarningsItems(null, cursor, "month", null) }.let { PageOf(it.items, it.page.nextCursor) }
         }
+        // The period and each return to the tab (after a withdrawal) load the summary again;
         // earnings.updated (a new ledger entry, a payout) reloads the totals (refreshHost) and the history.
+        LaunchedEffect(range.value) { if (summary.state is ContentSuccess) summary.reload() }
         LaunchedEffect(summary.model) { refreshHost(summary.model) }
         LaunchedEffect(paged.model) {
             AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }

@@ -38,6 +38,7 @@ import app.screens.Err
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.PayoutPreview
 import app.host.WithdrawScreenContent
+import app.host.EarningsSummaryCall
 import app.navigation.NavigationAction2
 import app.network.apiCall
 import app.screens.AppCard
@@ -172,7 +173,7 @@ object MoneyScreens {
     fun Withdraw(onBack: () -> Unit, onMethod: () -> Unit, onPayouts: () -> Unit) {
         val context = LocalContext.current
         val runner = rememberSnackState()
-        val summary = rememberScreenModel("earnings-summary-today") { apiCall { it.getHostEarningsSummary("today", null, null) } }
+        val summary = rememberScreenModel("earnings-summary-today") { apiCall(EarningsSummaryCall()) }
         val balance = ((summary.state as? ContentSuccess)?.value as EarningsSummary?)?.available
         val rupees = rememberSaveable { mutableStateOf("") }
         // The amount goes to the server in paise.
