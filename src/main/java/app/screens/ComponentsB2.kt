@@ -228,7 +228,7 @@ fun BarChart(values: List<Double>, labels: List<String>, color: Color) {
     Row(Modifier.fillMaxWidth().height(120.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Bottom) {
         values.forEachIndexed { i, v ->
             Column(Modifier.weight(1f).fillMaxHeight(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Bottom) {
-                Box(Modifier.width(24.dp).fillMaxHeight((v / max).toFloat().coerceIn(0.02f, 0.85f)).clip(RoundedCornerShape(6.dp)).background(color))
+                Box(Modifier.width(24.dp).fillMaxHeight((v / max).toFloat().coerceIn(0.02f, 0.75f)).clip(RoundedCornerShape(6.dp)).background(color))
                 Spacer(Modifier.height(4.dp))
                 Text(labels.getOrElse(i) { "" }, color = LocalPalette.current.mutedText, fontSize = 11.sp)
             }
