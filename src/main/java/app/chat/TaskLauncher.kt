@@ -6,9 +6,10 @@
 package app.chat
 
 import app.network.apiCall
-import app.chat.HostActionRequest
-import app.chat.HostDetailRequest
-import app.chat.HostRequest
+import app.host.PrimaryPayoutAccountSetter
+import app.host.ReelByIdCall
+import app.host.loadHostStatements
+import com.valvofen.core.api.PayoutAccount
 import kotlin.coroutines.Continuation
 
 // Runs one of the string-keyed API requests; kind selects which.
@@ -21,10 +22,11 @@ internal class TaskLauncher(
 
     override suspend fun invoke(): Any? {
         return when (kind) {
-            0 -> apiCall(TicketRequest(arg))
-            1 -> apiCall(HostRequest(arg))
-            2 -> apiCall(HostDetailRequest(arg))
-            else -> apiCall(HostActionRequest(arg))
+            0 -> apiCall { with(TicketFetcher(arg)) { it.fetchTicket() } }
+            1 -> apiCall { it.loadHostStatements(arg) }
+            2 -> apiCall(ReelByIdCall(arg))
+            // The setter reads only the account's id.
+            else -> apiCall(PrimaryPayoutAccountSetter(PayoutAccount(arg, "", "")))
         }
     }
 }

@@ -31,8 +31,10 @@ tailrec fun findActivity(context: Context): Activity? = when (context) {
     else -> null
 }
 
-/** A realtime event for a paged list: loads the list again. */
-fun PagedViewModel.onRealtimeEvent(event: Any?) = refresh()
+/** A realtime event for a money list (earnings, payouts): earnings.updated loads the list again. */
+fun PagedViewModel.onRealtimeEvent(event: Any?) {
+    if ((event as? RtEvent)?.name == "earnings.updated") refresh()
+}
 
 /** Hands [event] to [onEvent]. */
 fun RealtimeClient.handle(event: RtEvent, onEvent: (Any?) -> Unit) = onEvent(event)

@@ -4,9 +4,12 @@ package app.host
 import androidx.compose.runtime.MutableState
 import app.network.apiCall
 import app.screens.SnackState
-import com.valvofen.core.api.PayoutAccountCreate
+import androidx.compose.runtime.mutableStateOf
 
-/** Runs through [submitState]: the bank account is added, the PAN saved when [isPanValid], then [onSubmit]. */
+/**
+ * Runs through [submitState]: the bank account is added when its number is given
+ * (submitPayoutAccount), the PAN saved when [isPanValid] (updatePan), then [onSubmit].
+ */
 internal class VerifySubmitAction(
     private val submitState: SnackState,
     private val isPanValid: Boolean,
@@ -19,15 +22,8 @@ internal class VerifySubmitAction(
 ) : () -> Unit {
     override fun invoke() {
         submitState.show {
-            apiCall {
-                it.postHostPayoutAccounts(
-                    PayoutAccountCreate(
-                        accountType = "BANK",
-                        accountNumber = accountState.value.trim(),
-                        ifsc = ifscState.value.trim(),
-                        bankName = bankState.value.trim().ifEmpty { null },
-                    ),
-                )
+            if (accountState.value.isNotBlank()) {
+                apiCall { it.submitPayoutAccount(mutableStateOf("BANK"), ifscState, accountState, mutableStateOf("")) }
             }
             if (isPanValid) apiCall { it.updatePan(panState) }
             onSubmit()

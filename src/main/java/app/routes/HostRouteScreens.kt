@@ -40,8 +40,13 @@ import app.actions.AccountActions
 import app.core.AppContainer
 import app.host.DocumentType
 import app.chat.DataRefresher
-import app.host.onRealtimeEvent
 import app.host.refreshHost
+import app.host.AwaitResultCall
+import app.host.EarningRowRenderer
+import app.host.loadEarningsList
+import app.chat.ScreenContent3
+import androidx.compose.runtime.MutableState
+import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
 import app.host.KycStatusContent
 import app.host.KycStatusScreen
@@ -68,20 +73,15 @@ import app.screens.AppComponents
 import app.screens.BlockViewModel
 import app.screens.HostScreenLambda
 import app.screens.ContentSuccess
-import app.screens.ListRow
-import app.screens.LoadMoreEffect
 import app.screens.LocalPalette
 import app.screens.MenuRow
 import app.screens.MutedText
 import app.screens.Note
-import app.screens.PageOf
 import app.screens.Screen
 import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.ScreenScaffold
 import app.screens.StatusTone
-import app.screens.displayLabel
-import app.screens.formatDate
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
@@ -147,35 +147,36 @@ object HostRouteScreens {
 
     /**
      * The earnings overview (ScreenContentLambda kind 8: balance, Withdraw, range tabs and chart)
-     * over the summary, then the paged earnings history; a row opens through [onOpen].
+     * over the summary, the type filter (ScreenContent3 kind 2), then the paged earnings history of
+     * the range and type (loadEarningsList), each row an EarningRowRenderer; a row opens through [onOpen].
      */
     @Composable
     fun Earnings(onOpen: (Any?) -> Unit, onPayouts: () -> Unit, onRoute: (Any?) -> Unit) {
         val colors = LocalPalette.current
         val range = rememberSaveable { mutableStateOf("today") }
+        val filter = rememberSaveable { mutableStateOf("all") }
         val summary = rememberScreenModel("earnings-summary", DataRefresher(1, range))
-        val paged = rememberPagedModel<EarningItem>("earnings-items") { cursor ->
-            apiCall { it.getHostEarningsItems(null, cursor, "month", null) }.let { PageOf(it.items, it.page.nextCursor) }
-        }
-        // The period and each return to the tab (after a withdrawal) load the summary again;
-        // earnings.updated (a new ledger entry, a payout) reloads the totals (refreshHost) and the history.
+        val paged = rememberPagedModel<EarningItem>("earnings-items") { cursor -> loadEarningsList(filter, range.value, cursor) }
+        // The range, the type and each return to the tab (after a withdrawal) load the summary and
+        // the history again; earnings.updated (a new ledger entry, a payout) reloads the totals
+        // (refreshHost) and the history (AwaitResultCall).
         LaunchedEffect(range.value) { if (summary.state is ContentSuccess) summary.reload() }
+        LaunchedEffect(range.value, filter.value) { if (paged.model.initialized) paged.reload() }
         LaunchedEffect(summary.model) { refreshHost(summary.model) }
-        LaunchedEffect(paged.model) {
-            AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }
-        }
+        LaunchedEffect(paged.model, block = AwaitResultCall(paged.model))
         val overview = remember(colors, range, onRoute) { ScreenContentLambda(colors, range) { route -> onRoute(route) } }
+        @Suppress("UNCHECKED_CAST")
+        val types = remember(filter) { ScreenContent3(filter as MutableState<String?>, 2) }
         val listState = rememberLazyListState()
-        LoadMoreEffect(listState, paged, 3)
+        LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
         AppComponents.ScreenScaffold(
             "Earnings",
             actions = { TextButton(onClick = onPayouts) { Text("Payouts") } },
         ) { padding ->
             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = padding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item { ScreenContent(summary) { s -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { overview(s) } } }
-                items(paged.items, key = { it.id }) { item ->
-                    ListRow(item.label, displayLabel(item.type) + " · " + formatDate(item.createdAt), { Text(item.amount.display) }) { onOpen(item) }
-                }
+                item { types(null) }
+                items(paged.items, key = { it.id }) { item -> EarningRowRenderer(item, {}, onOpen, 0, 0).invoke(currentComposer, 0) }
                 item(content = app.chat.EmptyStateItem(paged.model, 3))
             }
         }

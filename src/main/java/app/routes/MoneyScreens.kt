@@ -29,8 +29,7 @@ import app.chat.DeferredAction2
 import app.chat.EmptyStateItem
 import app.chat.SettingsContent
 import app.host.PayoutListLoader
-import app.host.onRealtimeEvent
-import app.core.AppContainer
+import app.host.AwaitResultCall
 import androidx.compose.runtime.LaunchedEffect
 import app.host.loadHostPayoutAccounts
 import app.host.payoutsPreview
@@ -39,6 +38,8 @@ import com.valvofen.core.api.Call
 import com.valvofen.core.api.PayoutPreview
 import app.host.WithdrawScreenContent
 import app.host.EarningsSummaryCall
+import app.host.PanFieldScreen
+import app.host.VerifyButtonScreen
 import app.navigation.NavigationAction2
 import app.network.apiCall
 import app.screens.AppCard
@@ -50,7 +51,7 @@ import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.ContentSuccess
 import app.screens.ListRow
-import app.screens.LoadMoreEffect
+import app.screens.collectFlow
 import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.Screen
@@ -62,7 +63,6 @@ import app.screens.formatDate
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
-import app.screens.savePan
 import com.valvofen.core.api.EarningItem
 import com.valvofen.core.api.EarningsSummary
 import com.valvofen.core.api.Payout
@@ -107,23 +107,25 @@ object MoneyScreens {
         }
     }
 
-    /** The PAN field; saving goes through AccountActions.savePan and then closes the screen. */
+    /**
+     * The bank-detail fields (shown once the payout accounts are loaded) and the PAN field
+     * (PanFieldScreen), with "Verify & continue" (VerifyButtonScreen): the bank account is added when
+     * given, a valid PAN saved, then the screen closes.
+     */
     @Composable
     fun Pan(onBack: () -> Unit) {
         val pan = rememberSaveable { mutableStateOf("") }
+        val name = rememberSaveable { mutableStateOf("") }
+        val account = rememberSaveable { mutableStateOf("") }
+        val ifsc = rememberSaveable { mutableStateOf("") }
+        val bank = rememberSaveable { mutableStateOf("") }
+        val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
         val runner = rememberSnackState()
         val valid = panPattern.matches(pan.value)
-        Screen(
-            "PAN & tax",
-            onBack,
-            bottomBar = { ActionButton("Save PAN", { runner.savePan(pan.value, onBack) }, enabled = valid, loading = runner.busy) },
-        ) {
-            FormTextField(
-                pan.value, { pan.value = it.uppercase().take(10) }, "PAN", placeholder = "ABCPS1234K",
-                helperText = "Needed for TDS. Without PAN, TDS is deducted at 20%.",
-                error = if (pan.value.length == 10 && !valid) "Enter a valid PAN" else null,
-            )
-        }
+        val bankGiven = account.value.length >= 9 && ifsc.value.length == 11
+        val form = PanFieldScreen(accounts.model, pan, valid, name, account, ifsc, bank)
+        val verify = VerifyButtonScreen(valid || bankGiven, pan.value.isNotEmpty() || account.value.isNotEmpty(), runner, valid, name, account, ifsc, bank, pan, onBack)
+        Screen("PAN & tax", onBack, bottomBar = { verify.Screen() }) { form.Screen() }
     }
 
     /** One earning (the one the list stored before navigating) and its call; [onQuery] gets its call id. */
@@ -207,11 +209,9 @@ object MoneyScreens {
             PayoutListLoader(cursor)
         }
         val listState = rememberLazyListState()
-        LoadMoreEffect(listState, paged, 3)
+        LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
         // earnings.updated (a payout made, paid or failed) loads the history again.
-        LaunchedEffect(paged.model) {
-            AppContainer.realtimeClient().eventFlow.collect { if (it.name == "earnings.updated") paged.model.onRealtimeEvent(it) }
-        }
+        LaunchedEffect(paged.model, block = AwaitResultCall(paged.model))
         Column(Modifier.fillMaxSize().background(LocalPalette.current.background)) {
             TopBar("Payouts", onBack, actions = { TextButton(onClick = onStatements) { Text("Statements") } })
             LazyColumn(Modifier.weight(1f), state = listState) {

@@ -56,9 +56,10 @@ class MoneyTest {
             assertEquals("PROCESSING", payout.str("status"))
             assertEquals(before - 20_000, state.available())
 
-            // The bank settles it: the history shows it paid when opened again.
+            // The bank settles it: the history shows it paid when opened again; the Earnings tab shows the new balance.
             app.step("server payout ${payout.str("id")} paid")
-            app.step("back")
+            texts = app.step("back")
+            assertTrue(texts.toString(), money(state.available()).str("display") in texts)
             texts = app.step("tap Payouts")
             assertTrue(texts.toString(), texts.any { it.startsWith("PAID · you get ₹198") })
         }
@@ -108,10 +109,10 @@ class MoneyTest {
             app.step("tap PAN & tax")
             var texts = app.step("type PAN ABCDE12345")
             assertTrue(texts.toString(), "Enter a valid PAN" in texts)
-            app.step("tap Save PAN")
+            app.step("tap Verify & continue")
             assertNull(state.host.pan)
             app.step("type PAN ABCDE1234F")
-            app.step("tap Save PAN")
+            app.step("tap Verify & continue")
             assertEquals("ABCDE1234F", state.host.pan)
 
             app.step("tap Payout method")
