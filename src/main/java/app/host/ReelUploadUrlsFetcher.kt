@@ -6,6 +6,6 @@ package app.host
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.HostReelUpload
 
-private class ReelUploadUrlsFetcher(private val upload: HostReelUpload) {
+internal class ReelUploadUrlsFetcher(private val upload: HostReelUpload) {
     suspend operator fun invoke(api: Api) = api.postHostReelsByReelIdUploadUrls(upload.reel.id)
 }

@@ -129,6 +129,12 @@ import app.chat.DeleteAccountCall
 import app.host.findActivity
 import app.core.AppContainer
 import app.host.RecordedReel
+import app.host.CompleteReelUploadCoroutine
+import app.host.CreateHostReelCoroutine
+import app.host.FileChunkReader
+import app.host.ReelUploadUrlsFetcher
+import app.host.SortComparator
+import com.valvofen.core.api.PartUrl
 import app.network.apiCall
 import app.screens.AppComponents
 import app.screens.AppField
@@ -158,12 +164,9 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.valvofen.core.api.CompletedPart
 import com.valvofen.core.api.HostReel
-import com.valvofen.core.api.HostReelComplete
-import com.valvofen.core.api.HostReelCreate
 import com.valvofen.core.api.HostReelUpdate
 import com.valvofen.core.api.NotificationPrefs
 import java.io.File
-import java.io.RandomAccessFile
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
 import kotlin.time.DurationUnit
@@ -779,14 +782,15 @@ abstract class b_2 {
             val length = video.file.length()
             // The upload starts by creating the reel. Its upload.parts list supplies each part's
             // URL, and upload.reel.id is what this function finally returns.
-            val upload = apiCall { it.postHostReels(HostReelCreate(caption, video.durationMs, length, video.contentType)) }
+            val upload = apiCall { CreateHostReelCoroutine(it, caption.orEmpty(), video, length) }
             val multipart = upload.upload
             val completed = ArrayList<CompletedPart>()
-            // Parts are uploaded one after another in part-number order. Offsets come from each
+            // Parts are uploaded one after another in SortComparator(2) order. Offsets come from each
             // part's number, not from its position in the list, so numbers are expected to start
             // at 1. With a 25 MB file and 10 MB parts, parts 1 to 3 start at 0, 10 and 20 MB and
             // carry 10, 10 and 5 MB.
-            for (part in multipart.parts.sortedBy { it.partNumber }) {
+            @Suppress("UNCHECKED_CAST")
+            for (part in multipart.parts.sortedWith(SortComparator(2) as Comparator<PartUrl>)) {
                 val offset = (part.partNumber - 1L) * multipart.partSize
                 val size = Math.min(multipart.partSize, length - offset).toInt()
                 // A part that starts at or past the end of the file stops the loop. In the example
@@ -796,15 +800,16 @@ abstract class b_2 {
                 if (size <= 0) {
                     break
                 }
-                // The chunk is read by running readChunk through withContext with Dispatchers.IO; the PUT
+                // The chunk is read by running FileChunkReader through withContext with Dispatchers.IO; the PUT
                 // below uses the same call form.
-                val bytes = withContext(Dispatchers.IO) { readChunk(video.file, size, offset) }
+                @Suppress("UNCHECKED_CAST")
+                val bytes = withContext(Dispatchers.IO, FileChunkReader(video, size, offset, null) as suspend CoroutineScope.() -> ByteArray)
                 val etag = try {
                     val client = AppContainer.httpClient()
                     // The returned text is kept as the part's etag and may be null.
                     withContext(Dispatchers.IO) { putPart(part.url, bytes, video.contentType, client) }
                 } catch (error: ApiException) {
-                    val refreshed = apiCall { it.postHostReelsByReelIdUploadUrls(upload.reel.id) }
+                    val refreshed = apiCall { ReelUploadUrlsFetcher(upload)(it) }
                     val client = AppContainer.httpClient()
                     val freshPart = refreshed.parts.first { it.partNumber == part.partNumber }
                     withContext(Dispatchers.IO) { putPart(freshPart.url, bytes, video.contentType, client) }
@@ -818,18 +823,9 @@ abstract class b_2 {
             }
             // Completion is sent only after every part has succeeded, with the parts in upload
             // order.
-            apiCall { it.postHostReelsByReelIdComplete(HostReelComplete(completed), upload.reel.id) }
+            apiCall { CompleteReelUploadCoroutine(it, completed, upload) }
             return upload.reel.id
         }
-
-        /** [size] bytes of [file] from [offset]. */
-        private fun readChunk(file: File, size: Int, offset: Long): ByteArray =
-            RandomAccessFile(file, "r").use { raf ->
-                val bytes = ByteArray(size)
-                raf.seek(offset)
-                raf.readFully(bytes)
-                bytes
-            }
 
         /** PUTs [bytes] to a presigned part URL; the ETag header it answers, or an ApiException. */
         private fun putPart(url: String, bytes: ByteArray, contentType: String, client: OkHttpClient): String? {
