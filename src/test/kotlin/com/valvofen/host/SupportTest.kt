@@ -150,7 +150,7 @@ class SupportTest {
     fun legalSafetyCallAlertsAndUpdateRequired() {
         val started = { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         AppSession(signedIn = true).use { app ->
-            app.step("tap Allow")
+            app.step("tap Open setting")
             assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", started().action)
             var texts = app.steps("tap Profile", "tap Privacy & your data", "tap Privacy Policy")
             assertTrue(texts.toString(), "Privacy policy" in texts && texts.any { it.startsWith("Version 2 · Updated") })
