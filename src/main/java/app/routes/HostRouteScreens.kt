@@ -29,7 +29,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -94,7 +93,6 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.KycStatus
 import f5.HostViewModel
 import f5.ScreenContentLambda
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 object HostRouteScreens {
