@@ -28,7 +28,7 @@ import app.chat.sendTicketReply
 import app.core.AppContainer
 import app.failure.AccountNotFoundException
 import app.host.blockCaller
-import app.host.deleteReel
+import app.host.loadHostReels
 import app.host.loadHostProfile
 import app.host.postQuiz
 import app.host.setHostStatus
@@ -225,7 +225,7 @@ internal object AccountActions {
     ) {
         // The list read after the archive toggle replaces the loader's data, so the screen follows
         // the server instead of changing reel locally.
-        val reels = apiCall { app.host.archiveReel(it, reel); it.getHostReels(null, null, null).items }
+        val reels = apiCall { app.host.archiveReel(it, reel); it.loadHostReels(null).items }
         therapyReels.setData(reels)
     }
 

@@ -1,5 +1,5 @@
 /*
- * The host requests AccountActions makes: block a caller, delete a reel, load the host profile,
+ * The host requests AccountActions makes: block a caller, load the host profile,
  * submit the training quiz, set the host status, add a photo, submit a KYC selfie, save the PAN.
  */
 package app.host
@@ -10,7 +10,6 @@ import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostPhotoAdd
-import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.HostStatus
 import com.valvofen.core.api.HostStatusUpdate
 import com.valvofen.core.api.PanUpdate
@@ -21,12 +20,6 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /** Blocks the call's peer. */
 suspend fun blockCaller(call: Call) = AppContainer.api.postBlocks(BlockCreate(call.peer.id))
-
-/** Deletes [reel]; returns the host's reels as the server now lists them. */
-suspend fun deleteReel(reel: HostReel): List<HostReel> {
-    AppContainer.api.deleteHostReelsByReelId(reel.id)
-    return AppContainer.api.getHostReels(null, null, null).items
-}
 
 /** Submits the training quiz answers (question id to chosen option). */
 suspend fun postQuiz(answers: Map<String, Int>): QuizResult =

@@ -7,7 +7,7 @@ import app.network.apiCall
 import app.screens.PageOf
 import com.valvofen.core.api.HostReel
 
-private suspend fun fetchHostReels(reelId: String?): PageOf<HostReel> {
+internal suspend fun fetchHostReels(reelId: String?): PageOf<HostReel> {
     val response = apiCall { it.loadHostReels(reelId) }
     // The page cursor and items are copied straight from the response.
     return PageOf(response.items, response.page.nextCursor)

@@ -24,9 +24,6 @@ import android.util.Log
 import android.view.Window
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
@@ -54,10 +51,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.foundation.shape.CircleShape
@@ -82,7 +75,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
@@ -91,7 +83,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -135,6 +126,17 @@ import app.chat.SettingsContent
 import app.host.findActivity
 import app.core.AppContainer
 import app.host.RecordedReel
+import app.host.HostScreenContent2
+import app.host.watchSession
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.screens.BlockViewModel
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import app.host.ReelActionContent
+import app.host.ReelByIdCall
+import app.host.archiveReel
+import app.host.fetchHostReels
+import app.actions.ActionContinuation
 import app.host.CompleteReelUploadCoroutine
 import app.host.CreateHostReelCoroutine
 import app.host.FileChunkReader
@@ -150,7 +152,6 @@ import app.screens.Header
 import app.screens.ListRow
 import app.screens.LocalPalette
 import app.screens.Note
-import app.screens.PageOf
 import app.screens.Pill
 import app.screens.Screen
 import app.screens.ScreenContent
@@ -162,7 +163,6 @@ import app.screens.Thumbnail
 import app.screens.capitalize
 import app.screens.formatDate
 import app.screens.formatDateTime
-import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
 import app.upload.ApiException
@@ -170,7 +170,6 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.valvofen.core.api.CompletedPart
 import com.valvofen.core.api.HostReel
-import com.valvofen.core.api.HostReelUpdate
 import com.valvofen.core.api.NotificationPrefs
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -179,8 +178,6 @@ import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -841,31 +838,23 @@ abstract class b_2 {
             Screen("Notifications", onBack) { SettingsContent(6, prefs, actions)(null) }
         }
 
-        /** "My reels" screen: a three-column grid of the host's reels, each opening its detail. */
+        /** "My reels" screen: the host's reels, each with its status and stats, opening its detail from its thumbnail. */
         @JvmStatic
         @Composable
         fun g(onNew: () -> Unit, onOpen: (String) -> Unit) {
-            // The list query is keyed my-reels and loads the host's reels page by page.
-            val reels = rememberPagedModel<HostReel>("my-reels") { cursor ->
-                val list = apiCall { it.getHostReels(null, cursor, null) }
-                PageOf(list.items, list.page.nextCursor)
-            }
+            // The list is the first page of the host's reels, kept under the key my-reels.
+            val reels = viewModel(key = "my-reels") { BlockViewModel { fetchHostReels(null).items } }
             // The reels load again each time the screen is entered.
-            LaunchedEffect(Unit) { reels.reload() }
+            LaunchedEffect(Unit) { reels.refresh(true) }
+            val actions = rememberSnackState()
             // The palette is used only for the background colour.
             val palette = LocalPalette.current
             Column(Modifier.fillMaxSize().background(palette.background)) {
                 Header("My reels") { IconAction(onNew) }
-                // Every reel is placed in the grid, so one in review, rejected or archived can be opened.
-                val mine = reels.items
-                // GridCells.Fixed(3) fixes three columns. Both spacings are 6, so passing them in either
-                // order gives the same grid.
-                LazyVerticalGrid(
-                    columns = GridCells.Fixed(3),
-                    contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                    horizontalArrangement = Arrangement.spacedBy(6.dp),
-                ) { GridItems(mine, onOpen) }
+                Column(
+                    Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp, 4.dp),
+                    verticalArrangement = Arrangement.spacedBy(20.dp),
+                ) { ReelActionContent(reels, onNew, actions, onOpen)() }
             }
         }
 
@@ -873,16 +862,6 @@ abstract class b_2 {
         @Composable
         private fun IconAction(onNew: () -> Unit) {
             IconButton(onClick = onNew) { Icon(Icons.Filled.Add, contentDescription = "New reel") }
-        }
-
-        /** One 9:16 thumbnail per reel, keyed by id; a tap opens the reel. */
-        private fun LazyGridScope.GridItems(mine: List<HostReel>, onOpen: (String) -> Unit) {
-            items(mine, key = { it.id }) { reel ->
-                Thumbnail(
-                    reel.thumbnailUrl, "Reel",
-                    Modifier.aspectRatio(0.5625f).clip(RoundedCornerShape(8.dp)).clickable { onOpen(reel.id) }, reel.id,
-                )
-            }
         }
 
         /** "Privacy & your data" screen. */
@@ -958,14 +937,14 @@ abstract class b_2 {
             val cameraValue = cameraToggle.value
             val permissionValue = hasPermissions.value
             // The camera is bound again whenever the lens or the permission changes.
-            val scope = rememberCoroutineScope()
             DisposableEffect(cameraValue, permissionValue) {
-                BindCamera(scope, context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)
+                HostScreenContent2(context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)(this)
+                    as DisposableEffectResult
             }
             val activeRecording = recording.value
-            // RecordingTimer gets maxSeconds, elapsedMs and recording. LaunchedEffect is keyed
+            // watchSession gets maxSeconds, elapsedMs and recording. LaunchedEffect is keyed
             // on the current recording, so starting or stopping one gives a new key.
-            LaunchedEffect(activeRecording) { RecordingTimer(maxSeconds, elapsedMs, recording) }
+            LaunchedEffect(activeRecording) { watchSession(maxSeconds, elapsedMs, recording) }
             val white = Color.White
             // The whole screen sits in a black box that fills its parent.
             Box(Modifier.fillMaxSize().background(Color.Black)) {
@@ -1076,50 +1055,6 @@ abstract class b_2 {
             }
         }
 
-        /** Binds the preview and the video capture to the lifecycle with the chosen lens; unbinds on dispose. */
-        private fun DisposableEffectScope.BindCamera(
-            scope: CoroutineScope, context: Context, hasPermissions: MutableState<Boolean>, previewView: PreviewView,
-            lifecycleOwner: LifecycleOwner, videoCapture: VideoCapture<Recorder>, cameraFront: MutableState<Boolean>,
-            errorMessage: MutableState<String?>,
-        ): DisposableEffectResult {
-            var bound: ProcessCameraProvider? = null
-            val job = scope.launch {
-                if (!hasPermissions.value) return@launch
-                try {
-                    val provider = ProcessCameraProvider.awaitInstance(context)
-                    provider.unbindAll()
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(previewView.surfaceProvider)
-                    val selector = if (cameraFront.value) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
-                    provider.bindToLifecycle(lifecycleOwner, selector, preview, videoCapture)
-                    bound = provider
-                } catch (e: Exception) {
-                    errorMessage.value = "Couldn't start the camera."
-                }
-            }
-            // Leaving the effect unbinds all camera use cases.
-            return onDispose {
-                job.cancel()
-                bound?.unbindAll()
-            }
-        }
-
-        /** Ticks elapsedMs while a recording runs and stops it at the limit. */
-        private suspend fun RecordingTimer(maxSeconds: Long, elapsedMs: MutableLongState, recording: MutableState<Recording?>) {
-            val active = recording.value ?: return
-            elapsedMs.longValue = 0L
-            val start = System.currentTimeMillis()
-            while (true) {
-                delay(200)
-                elapsedMs.longValue = System.currentTimeMillis() - start
-                if (elapsedMs.longValue >= maxSeconds * 1000) {
-                    active.stop()
-                    recording.value = null
-                    return
-                }
-            }
-        }
-
         /** Starts a recording to a cache file with audio, or stops the running one. */
         private fun RecordToggle(
             minSeconds: Long, context: Context, videoCapture: VideoCapture<Recorder>, recording: MutableState<Recording?>,
@@ -1178,7 +1113,7 @@ abstract class b_2 {
         /** One reel in the host's list: thumbnail, caption, status and either stats or a review note. */
         @JvmStatic
         @Composable
-        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) {
+        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit, onOpen: (() -> Unit)? = null) {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // A row with spacing 14 holds the thumbnail box and an info column; the
                 // status-dependent block comes after the row closes.
@@ -1186,7 +1121,9 @@ abstract class b_2 {
                     // The thumbnail is 84 wide, with 0.5625 passed to the aspect modifier and corners
                     // of 10; the same value 10 is reused later as the stat-row spacing.
                     val corner = 10.dp
-                    Box(Modifier.width(84.dp).aspectRatio(0.5625f).clip(RoundedCornerShape(corner))) {
+                    // In the reels list the thumbnail opens the reel.
+                    val open = if (onOpen != null) Modifier.clickable(onClick = onOpen) else Modifier
+                    Box(Modifier.width(84.dp).aspectRatio(0.5625f).clip(RoundedCornerShape(corner)).then(open)) {
                         Thumbnail(reel.thumbnailUrl, "Reel", Modifier.fillMaxSize(), reel.id)
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -1256,7 +1193,7 @@ abstract class b_2 {
         fun n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit) {
             // The query key embeds the id, so id abc gives reel:abc.
             val queryKey = "reel:$reelId"
-            val reel = rememberScreenModel(queryKey) { apiCall { it.getHostReelsByReelId(reelId) } }
+            val reel = rememberScreenModel(queryKey) { apiCall(ReelByIdCall(reelId)) as HostReel }
             // The reel loads again each time the screen is entered.
             LaunchedEffect(Unit) { reel.reload() }
             // confirmDelete starts false. MenuAction receives it, and the dialog below is
@@ -1287,7 +1224,7 @@ abstract class b_2 {
         private fun DeleteConfirm(actions: SnackState, reelId: String, onBack: () -> Unit, confirmDelete: MutableState<Boolean>) {
             TextButton(onClick = {
                 confirmDelete.value = false
-                actions.launch(work = { apiCall { it.deleteHostReelsByReelId(reelId) } }) { onBack() }
+                actions.show(null, ActionContinuation(onBack, reelId, null, 8))
             }) { Text("Delete", color = LocalPalette.current.bad) }
         }
 
@@ -1296,11 +1233,7 @@ abstract class b_2 {
         private fun ReelContent(reel: ScreenModel<HostReel>, onEdit: () -> Unit, actions: SnackState) {
             ScreenContent(reel) { item ->
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    m(item, onEdit) {
-                        actions.launch(work = {
-                            apiCall { it.patchHostReelsByReelId(HostReelUpdate(archived = item.status != "ARCHIVED"), item.id) }
-                        }) { reel.reload() }
-                    }
+                    m(item, onEdit, { actions.launch(work = { apiCall { archiveReel(it, item) } }) { reel.reload() } })
                 }
             }
         }
