@@ -75,13 +75,14 @@ class ReelTest {
     }
 
     @Test
-    fun archiveTogglesAndDeleteAsksThenRemoves() {
+    fun theListShowsEachStatusArchiveTogglesAndDeleteAsksThenRemoves() {
         AppSession(before = listOf("reel reel_2 publish"), signedIn = true).use { app ->
-            app.step("tap Reels")
-            app.step("tap Reel")
+            val list = app.step("tap Reels")
+            assertTrue(list.containsAll(listOf("Live", "Rejected", "Not approved: Music you do not have the rights to")))
             val reels = app.server!!.state.hostData.reels
             assertTrue(app.step("tap Hide from feed (archive)").contains("Show in feed again"))
             assertEquals("ARCHIVED", reels.single { it.str("id") == "reel_2" }.str("status"))
+            assertTrue(app.step("tap Reel").contains("Show in feed again"))
             app.step("tap Show in feed again")
             assertEquals("PUBLISHED", reels.single { it.str("id") == "reel_2" }.str("status"))
             assertTrue(app.step("tap Delete reel").contains("Delete this reel?"))
