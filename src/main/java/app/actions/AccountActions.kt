@@ -34,7 +34,7 @@ import app.host.postQuiz
 import app.host.setHostStatus
 import app.host.submitHostPhoto
 import app.host.KycSubmitCall
-import app.host.submitPan
+import app.host.updatePan
 import app.host.withStatus
 import app.network.apiCall
 import app.network.isHostOnline
@@ -124,7 +124,7 @@ internal object AccountActions {
     ) {
         // The PAN state itself is passed in; the snackbar and onSaved run only after apiCall
         // returns.
-        apiCall { submitPan(pan) }
+        apiCall { it.updatePan(pan) }
         snack.showMessage("PAN saved")
         onSaved()
     }

@@ -72,7 +72,7 @@ import app.screens.AppField
 import app.screens.HostScreenLambda
 import app.screens.LocalPalette
 import app.screens.ListRow
-import app.screens.LoadMoreEffect
+import app.screens.collectFlow
 import app.screens.ContentSuccess
 import app.screens.Pill
 import app.screens.PrimaryButton
@@ -373,7 +373,7 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
     val pager = rememberPagedModel(key = "notifications") { cursor -> NotificationsLoader()(cursor ?: "") }
     val snack = rememberSnackState()
     val listState = rememberLazyListState()
-    LoadMoreEffect(listState, pager, 0)
+    LaunchedEffect(listState, pager.model) { collectFlow(listState, pager.model) }
     val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // Unlike the other action buttons, this one is not disabled while snack.busy. A successful

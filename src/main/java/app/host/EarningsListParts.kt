@@ -1,56 +1,37 @@
 /*
- * The earnings list's items (HostScreenContent2 mode 0): the period summary with its period chips,
- * the type filter, one row per earning and the list footer.
+ * The earnings list's items (HostScreenContent2 mode 0) by the names it calls them: the overview
+ * over the period summary, the type filter, one row per earning and the list footer.
  */
 package app.host
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import app.chat.EmptyStateItem
 import app.chat.ScreenContent3
-import app.screens.AppCard
-import app.screens.AppComponents
 import app.screens.EarningsList
 import app.screens.PagedViewModel
 import app.screens.Palette
-import app.screens.capitalize
-import app.ui.HostWidgets
 import com.valvofen.core.api.EarningItem
-import com.valvofen.core.api.EarningsSummary
-
-/** The periods the earnings summary and list are asked for. */
-private val earningPeriods = listOf("today", "week", "month")
+import f5.ScreenContentLambda
 
 /** The earnings this list model has loaded. */
 fun PagedViewModel.items(): List<EarningItem> = items.filterIsInstance<EarningItem>()
 
 /**
- * The period chips (the selected one is [period]'s value; a tap hands the period to [onSelect]) over
- * the summary [summary] loaded for it: the period's total, what is available and what is on hold.
+ * The overview (ScreenContentLambda kind 8: balance, Withdraw, the range tabs over [period] and the
+ * chart) over the [summary] loaded for the range; Withdraw hands its route to [onSelect].
  */
 @Composable
 fun StatusHeader(summary: app.screens.BlockViewModel, palette: Palette, period: MutableState<*>, onSelect: (String) -> Unit) {
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        AppComponents.MultiSelectChips(earningPeriods, setOf(period.value as String), onSelect, labelFor = ::capitalize)
-        EarningsList.BlockedList(summary) { value ->
-            val s = value as EarningsSummary
-            val total = when (period.value) {
-                "today" -> s.today
-                "week" -> s.week
-                else -> s.month
-            }
-            AppComponents.AppCard(color = palette.accentSoft) {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AppComponents.LabeledValue("Earned this ${period.value}", total.display)
-                    AppComponents.LabeledValue("Available", s.available.display, detail = "On hold: ${s.onHold.display}")
-                }
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val overview = remember(palette, period, onSelect) { ScreenContentLambda(palette, period as MutableState<String>, onSelect) }
+    EarningsList.BlockedList(summary) { s -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { overview(s) } }
 }
 
 /** The type filter chips ("all", video, audio, chat, gift) over [filter]. */
@@ -60,14 +41,14 @@ fun SectionToggle(filter: MutableState<*>) {
     ScreenContent3(filter as MutableState<String?>, 2).invoke(null)
 }
 
-/** One earning; a tap hands its id to [onOpen]. */
+/** One earning (EarningRowRenderer); a tap hands the earning to [onOpen]. */
 @Composable
 fun HostListRow(entry: EarningItem, onOpen: (String) -> Unit, palette: Palette) {
-    HostWidgets.EarningRow(entry, {}) { onOpen(it.id) }
+    EarningRowRenderer(entry, {}, onOpen, 0, 0).invoke(currentComposer, 0)
 }
 
-/** The list's footer: the error with a retry, the spinner while loading, or the empty note. */
+/** The list's footer (EmptyStateItem kind 3): the error with a retry, the spinner while loading, or the empty note. */
 @Composable
-fun ListFooter(model: PagedViewModel) {
-    EarningsList.EarningsContent(model, "No earnings yet", "Go online to start receiving calls.")
+fun LazyItemScope.ListFooter(model: PagedViewModel) {
+    EmptyStateItem(model, 3).invoke(this)
 }

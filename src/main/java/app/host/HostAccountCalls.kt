@@ -4,7 +4,6 @@
  */
 package app.host
 
-import androidx.compose.runtime.MutableState
 import app.core.AppContainer
 import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Call
@@ -13,7 +12,6 @@ import com.valvofen.core.api.HostPhotoAdd
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.HostStatus
 import com.valvofen.core.api.HostStatusUpdate
-import com.valvofen.core.api.PanUpdate
 import com.valvofen.core.api.QuizResult
 import com.valvofen.core.api.QuizSubmit
 import kotlinx.serialization.json.JsonObject
@@ -38,9 +36,6 @@ suspend fun setHostStatus(status: String, pauseMinutes: Long?): HostStatus =
 
 /** Adds the uploaded photo to the host's profile. */
 suspend fun submitHostPhoto(uploadId: String): HostPhoto = AppContainer.api.postHostPhotos(HostPhotoAdd(uploadId))
-
-/** Saves the entered PAN. */
-suspend fun submitPan(pan: MutableState<String>) = AppContainer.api.putHostPan(PanUpdate(pan.value.trim()))
 
 /** This dashboard with [status] as the host's status. */
 fun com.valvofen.core.api.HostDashboard.withStatus(status: HostStatus) = copy(status = status)

@@ -1,25 +1,27 @@
 /*
- * Shows the bank-detail fields inside `StateContent` for the block view model, followed by a PAN
- * text field that writes straight into `panState`.
+ * Shows the payout accounts loaded by the block view model (with a bank or UPI form when there is
+ * none, HostScreenLambda kind 10), followed by a PAN text field that writes straight into `panState`.
  */
 package app.host
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.screens.BlockViewModel
 import app.screens.AppComponents.FormTextField
 import app.screens.EarningsList
+import app.screens.HostScreenLambda
 
 class PanFieldScreen(
     val holder: BlockViewModel, val panState: MutableState<String>, val isPanValid: Boolean,
-    val nameState: MutableState<String>, val accountState: MutableState<String>,
-    val ifscState: MutableState<String>, val bankState: MutableState<String>
+    val methodState: MutableState<String>, val accountNumberState: MutableState<String>,
+    val ifscState: MutableState<String>, val upiIdState: MutableState<String>
 ) {
     @Composable
     fun Screen() {
         EarningsList.BlockedList(holder) {
-            BankDetailsFields(nameState, accountState, ifscState, bankState)
+            HostScreenLambda(methodState, accountNumberState, ifscState, upiIdState, 10).invoke(it, currentComposer, 0)
         }
         val value = panState.value
         // The setter lambda is keyed on `panState`, so it is recreated only if a different state

@@ -82,7 +82,7 @@ import app.screens.AppField
 import app.screens.BlockViewModel
 import app.screens.EarningsList
 import app.screens.ListRow
-import app.screens.LoadMoreEffect
+import app.screens.collectFlow
 import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.ScreenModel
@@ -125,7 +125,7 @@ object ConversationScreens {
                 .let { PageOf(it.items, it.page.nextCursor) }
         }
         val listState = rememberLazyListState()
-        LoadMoreEffect(listState, paged, 3)
+        LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
         val body = remember(paged, filter, onOpen) { ScreenBuilder(paged.model, paged, filter, { c: Any? -> onOpen((c as? Conversation)?.id ?: c) }, 1) }
         AppComponents.ScreenScaffold("Chats") { padding ->
             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = padding, content = body)

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -42,9 +41,8 @@ import app.host.DocumentType
 import app.chat.DataRefresher
 import app.host.refreshHost
 import app.host.AwaitResultCall
-import app.host.EarningRowRenderer
+import app.host.HostScreenContent2
 import app.host.loadEarningsList
-import app.chat.ScreenContent3
 import androidx.compose.runtime.MutableState
 import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
@@ -149,9 +147,10 @@ object HostRouteScreens {
     }
 
     /**
-     * The earnings overview (ScreenContentLambda kind 8: balance, Withdraw, range tabs and chart)
-     * over the summary, the type filter (ScreenContent3 kind 2), then the paged earnings history of
-     * the range and type (loadEarningsList), each row an EarningRowRenderer; a row opens through [onOpen].
+     * The earnings list (HostScreenContent2 mode 0): the overview (ScreenContentLambda kind 8: balance,
+     * Withdraw, range tabs and chart) over the summary, the type filter (ScreenContent3 kind 2), then
+     * the paged earnings history of the range and type (loadEarningsList), each row an
+     * EarningRowRenderer; a row opens through [onOpen].
      */
     @Composable
     fun Earnings(onOpen: (Any?) -> Unit, onPayouts: () -> Unit, onRoute: (Any?) -> Unit) {
@@ -167,21 +166,17 @@ object HostRouteScreens {
         LaunchedEffect(range.value, filter.value) { if (paged.model.initialized) paged.reload() }
         LaunchedEffect(summary.model) { refreshHost(summary.model) }
         LaunchedEffect(paged.model, block = AwaitResultCall(paged.model))
-        val overview = remember(colors, range, onRoute) { ScreenContentLambda(colors, range) { route -> onRoute(route) } }
         @Suppress("UNCHECKED_CAST")
-        val types = remember(filter) { ScreenContent3(filter as MutableState<String?>, 2) }
+        val body = remember(paged.model, summary.model, colors, range, filter, onRoute, onOpen) {
+            HostScreenContent2(paged.model, summary.model, colors, range, onRoute as (String) -> Unit, filter, onOpen as (String) -> Unit)
+        }
         val listState = rememberLazyListState()
         LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
         AppComponents.ScreenScaffold(
             "Earnings",
             actions = { TextButton(onClick = onPayouts) { Text("Payouts") } },
         ) { padding ->
-            LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = padding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { ScreenContent(summary) { s -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { overview(s) } } }
-                item { types(null) }
-                items(paged.items, key = { it.id }) { item -> EarningRowRenderer(item, {}, onOpen, 0, 0).invoke(currentComposer, 0) }
-                item(content = app.chat.EmptyStateItem(paged.model, 3))
-            }
+            LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = padding, verticalArrangement = Arrangement.spacedBy(8.dp)) { body(this) }
         }
     }
 

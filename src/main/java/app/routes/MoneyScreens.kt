@@ -87,8 +87,7 @@ object MoneyScreens {
      * The payout accounts (SettingsContent's last kind, 9: status, name match, usable date, and the row's
      * "Primary" badge or "Make primary" and remove), then the form that adds a bank account or UPI
      * ID (AddPayoutMethodForm, "Add & verify" through PayoutAccountAddAction, which reloads the list).
-     * The onboarding's PayoutScreen (HostOnboardingScreens.kt) keeps the same four form states for
-     * the first account; HostScreenLambda kind 10 draws that first-account form in compiled form.
+     * The first-account form (HostScreenLambda kind 10, no account yet) is the PAN route's.
      */
     @Composable
     fun PayoutMethod(onBack: () -> Unit) {
@@ -108,23 +107,24 @@ object MoneyScreens {
     }
 
     /**
-     * The bank-detail fields (shown once the payout accounts are loaded) and the PAN field
-     * (PanFieldScreen), with "Verify & continue" (VerifyButtonScreen): the bank account is added when
-     * given, a valid PAN saved, then the screen closes.
+     * The payout accounts, or a bank / UPI form when there is none (PanFieldScreen, HostScreenLambda
+     * kind 10), and the PAN field, with "Verify & continue" (VerifyButtonScreen, ContentLaunchAction):
+     * the account is added unless one exists, the valid PAN saved, then the screen closes.
      */
     @Composable
     fun Pan(onBack: () -> Unit) {
         val pan = rememberSaveable { mutableStateOf("") }
-        val name = rememberSaveable { mutableStateOf("") }
-        val account = rememberSaveable { mutableStateOf("") }
+        val method = rememberSaveable { mutableStateOf("BANK") }
+        val accountNumber = rememberSaveable { mutableStateOf("") }
         val ifsc = rememberSaveable { mutableStateOf("") }
-        val bank = rememberSaveable { mutableStateOf("") }
+        val upiId = rememberSaveable { mutableStateOf("") }
         val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
         val runner = rememberSnackState()
         val valid = panPattern.matches(pan.value)
-        val bankGiven = account.value.length >= 9 && ifsc.value.length == 11
-        val form = PanFieldScreen(accounts.model, pan, valid, name, account, ifsc, bank)
-        val verify = VerifyButtonScreen(valid || bankGiven, pan.value.isNotEmpty() || account.value.isNotEmpty(), runner, valid, name, account, ifsc, bank, pan, onBack)
+        val hasAccount = !((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts.isNullOrEmpty()
+        val accountGiven = if (method.value == "BANK") accountNumber.value.length >= 9 && ifsc.value.length == 11 else upiId.value.contains('@')
+        val form = PanFieldScreen(accounts.model, pan, valid, method, accountNumber, ifsc, upiId)
+        val verify = VerifyButtonScreen(hasAccount || accountGiven, valid, runner, hasAccount, method, ifsc, accountNumber, upiId, pan, onBack)
         Screen("PAN & tax", onBack, bottomBar = { verify.Screen() }) { form.Screen() }
     }
 

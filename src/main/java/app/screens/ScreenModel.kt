@@ -1,8 +1,8 @@
 /*
  * Typed handles over the load-state models, for screens written as Compose source:
  * rememberScreenModel keeps a BlockViewModel per key and ScreenContent draws its states;
- * rememberPagedModel keeps a PagedViewModel per key and LoadMoreEffect asks it for the next page
- * as the list nears its end.
+ * rememberPagedModel keeps a PagedViewModel per key (collectFlow asks it for the next page as the
+ * list nears its end).
  */
 package app.screens
 
@@ -11,21 +11,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** A [BlockViewModel] whose block returns a [T]. */
 class ScreenModel<T>(val model: BlockViewModel) {
@@ -77,21 +73,4 @@ fun <T> rememberPagedModel(key: String, fetch: suspend (cursor: String?) -> Page
     @Suppress("UNCHECKED_CAST")
     val model = viewModel(key = key) { PagedViewModel { cursor -> fetch(cursor) as PageOf<Any?> } }
     return remember(model) { PagedModel(model) }
-}
-
-/**
- * Loads the next page of [pager] when the last visible row of [listState] is within [threshold]
- * rows of the end, unless a load is running, the last page is in or the last load failed.
- */
-@Composable
-fun LoadMoreEffect(listState: LazyListState, pager: PagedModel<*>, threshold: Int) {
-    val model = pager.model
-    LaunchedEffect(listState, model) {
-        snapshotFlow {
-            val info = listState.layoutInfo
-            val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
-            val nearEnd = info.totalItemsCount > 0 && last >= info.totalItemsCount - 1 - threshold
-            nearEnd && !model.loading.value && !model.endReached.value && model.error.value == null
-        }.distinctUntilChanged().collect { if (it) model.load(reset = false) }
-    }
 }

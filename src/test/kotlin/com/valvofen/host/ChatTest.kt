@@ -43,6 +43,22 @@ class ChatTest {
     }
 
     @Test
+    fun scrollingToTheListsEndLoadsTheNextPage() {
+        AppSession(signedIn = true).use { app ->
+            val conversations = app.server!!.state.hostData.conversations
+            val last = conversations.last()
+            // 33 conversations: the server's page is 20.
+            repeat(30) { i ->
+                val peer = JsonObject(last.getValue("peer").jsonObject + ("display_name" to kotlinx.serialization.json.JsonPrimitive("Caller $i")))
+                conversations += JsonObject(last + ("id" to kotlinx.serialization.json.JsonPrimitive("conv_p$i")) + ("peer" to peer))
+            }
+            val seen = app.step("tap Chats").toMutableSet()
+            repeat(8) { seen += app.step("scroll down") }
+            assertEquals(30, seen.count { it.startsWith("Caller ") })
+        }
+    }
+
+    @Test
     fun aSentMessageIsStoredAndShownSentAndTheCallersTypingAndReplyArrive() {
         AppSession(signedIn = true).use { app ->
             app.step("tap Chats")
