@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountBalance
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -35,11 +34,9 @@ import app.screens.AppComponents.PrimaryButton
 import app.screens.ContentSuccess
 import app.screens.LocalPalette
 import app.screens.MutedText
-import app.screens.Note
 import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.SnackState
-import app.screens.StatusTone
 import com.valvofen.core.api.Agreement
 import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.HostPhoto
@@ -119,7 +116,7 @@ internal fun BecomeHostSteps(hostMe: ScreenModel<HostOnboarding>, onStep: (Strin
     }
 }
 
-/** Saves the payout account (unless one exists) and the PAN, then [onDone]. */
+/** The first commit's "Verify & continue" (VerifyButtonScreen): the payout account unless one exists, then the PAN, then [onDone]. */
 @Composable
 internal fun PayoutBottomBar(
     canContinue: Boolean,
@@ -132,18 +129,9 @@ internal fun PayoutBottomBar(
     upiId: MutableState<String>,
     pan: MutableState<String>,
     onDone: () -> Unit,
-) {
-    PrimaryButton(
-        "Save & continue",
-        {
-            runner.show(block = SubmitSequenceCoroutine(hasAccount, onDone, method, ifsc, accountNumber, upiId, pan))
-        },
-        enabled = canContinue && panValid,
-        loading = runner.busy,
-    )
-}
+) = VerifyButtonScreen(canContinue, panValid, runner, hasAccount, method, ifsc, accountNumber, upiId, pan, onDone).Screen()
 
-/** The saved payout accounts, or a bank / UPI form when there is none; then the PAN field. */
+/** The first commit's form (PanFieldScreen): the saved payout accounts, or a bank / UPI form when there is none; then the PAN field. */
 @Composable
 internal fun PayoutForm(
     accounts: ScreenModel<PayoutAccountList>,
@@ -153,40 +141,7 @@ internal fun PayoutForm(
     accountNumber: MutableState<String>,
     ifsc: MutableState<String>,
     upiId: MutableState<String>,
-) {
-    ScreenContent(accounts) { list ->
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (list.accounts.isNotEmpty()) {
-                list.accounts.forEach { account ->
-                    Note(
-                        account.displayName + if (account.isPrimary) " \u00b7 Primary" else "",
-                        if (account.isVerified) StatusTone.Ok else StatusTone.Gold,
-                        Icons.Filled.AccountBalance,
-                    )
-                }
-            } else {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    PillButton("Bank account", method.value == "BANK") { method.value = "BANK" }
-                    PillButton("UPI", method.value == "UPI") { method.value = "UPI" }
-                }
-                if (method.value == "BANK") {
-                    FormTextField(accountNumber.value, { accountNumber.value = it.filter(Char::isDigit) }, "Account number", keyboardType = 3, maxCharCount = 18)
-                    FormTextField(ifsc.value, { ifsc.value = it.uppercase() }, "IFSC", placeholder = "ABCD0123456", maxCharCount = 11)
-                } else {
-                    FormTextField(upiId.value, { upiId.value = it.trim() }, "UPI ID", placeholder = "name@bank")
-                }
-            }
-            FormTextField(
-                pan.value,
-                { pan.value = it.uppercase() },
-                "PAN",
-                placeholder = "ABCDE1234F",
-                error = if (pan.value.isNotEmpty() && !panValid) "Enter a valid PAN" else null,
-                maxCharCount = 10,
-            )
-        }
-    }
-}
+) = PanFieldScreen(accounts.model, pan, panValid, method, accountNumber, ifsc, upiId).Screen()
 
 /** Uploads the picked photo (nothing when the picker was dismissed), adds it, reloads [photos] and confirms. */
 internal fun uploadPhoto(runner: SnackState, context: Context, photos: ScreenModel<List<HostPhoto>>, uri: Uri?) {

@@ -11,7 +11,3 @@ class PickVisualMediaRequest {
     var mediaType: ActivityResultContracts.PickVisualMedia.VisualMediaType =
         ActivityResultContracts.PickVisualMedia.ImageAndVideo
 }
-
-/** A request for [mediaType], as the library's top-level builder function makes it. */
-fun PickVisualMediaRequest(mediaType: ActivityResultContracts.PickVisualMedia.VisualMediaType): PickVisualMediaRequest =
-    PickVisualMediaRequest().also { it.mediaType = mediaType }

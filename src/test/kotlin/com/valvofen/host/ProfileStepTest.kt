@@ -70,7 +70,7 @@ class ProfileStepTest {
             app.step("type Account number 123456789012")
             app.step("type IFSC hdfc0001234")
             app.step("type PAN ABCDE1234F")
-            assertEquals("Become a host", app.step("tap Save & continue").first())
+            assertEquals("Become a host", app.step("tap Verify & continue").first())
             val state = app.server!!.state
             val account = state.hostData.payoutAccounts.single()
             assertEquals("BANK", account.getValue("type").jsonPrimitive.content)
@@ -92,7 +92,7 @@ class ProfileStepTest {
             app.step("tap Payout details")
             val texts = app.step("type PAN ABCDE12345")
             assertTrue(texts.contains("Enter a valid PAN"))
-            assertEquals("Payout details", app.step("tap Save & continue").first())
+            assertEquals("Payout details", app.step("tap Verify & continue").first())
             assertEquals("TODO", stepStatus(app.server.state.host, "pan"))
             assertEquals(null, app.server.state.host.pan)
         }
