@@ -237,7 +237,7 @@ class ScreenContentLambda(
     /** The day's trailing switch: on gives the day a 09:00 to 18:00 slot, off clears it. */
     @Composable
     private fun TimeRangeComposable(slot: Pair<String, String>?, day: Int, days: SnapshotStateMap<Int, Pair<String, String>?>) {
-        Switch(slot != null, { on -> days[day] = if (on) "09:00" to "18:00" else null })
+        Switch(slot != null, { on -> if (on) days[day] = "09:00" to "18:00" else days.remove(day) })
     }
 
     /** One quiz question, numbered from 1, with its options as radio rows; a tap records the answer. */

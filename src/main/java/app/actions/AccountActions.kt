@@ -259,6 +259,8 @@ internal object AccountActions {
         AppContainer.tokenStore().saveTokens(result.tokens)
         AppContainer.tokenStore().prefs.edit()
             .putString("account_id", result.account.id).apply()
+        // The signed-in user (the profile header) is loaded here; the start-up access check loads it only at the start.
+        AppContainer.repository.user.value = apiCall { it.getMe() }
         onAuthenticated(result)
     }
 }

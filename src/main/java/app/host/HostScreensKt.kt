@@ -79,6 +79,7 @@ import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
 import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostStatus
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Five tone labels in a fixed display order.
@@ -359,23 +360,23 @@ fun ScheduleScreen(onBack: () -> Unit) {
     val snack = rememberSnackState()
     // This list sets the display order of the week, Monday through Sunday.
     val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
-    // slots holds a list of slot strings for each day. loading stays true until
-    // applyLoadedSchedule fills the map from the loaded state.
-    val slots = remember { mutableStateMapOf<String, List<String>>() }
-    val loading = remember { mutableStateOf(true) }
-    val saving = remember { mutableStateOf(false) }
+    // slots holds each day's start and end by day number (1 Monday .. 7 Sunday), reminders the
+    // reminder switch. loaded stays false until ScheduleLoader fills both from the loaded state.
+    val slots = remember { mutableStateMapOf<Int, Pair<String, String>?>() }
+    val reminders = remember { mutableStateOf(true) }
+    val loaded = remember { mutableStateOf(false) }
 
-    // This effect is keyed on the load result, so the editor state is refilled each time the
-    // schedule loads again.
-    LaunchedEffect(state.state) { applyLoadedSchedule(state, saving, slots, loading) }
+    // This effect is keyed on the load result; ScheduleLoader fills the editor state from the
+    // first schedule loaded only, so later loads (a save's answer) keep the edits on screen.
+    LaunchedEffect(state.state, block = ScheduleLoader(state.model, loaded, slots, reminders, null) as suspend CoroutineScope.() -> Unit)
 
     AppComponents.ScreenScaffold(
         "Schedule",
         onBack,
         spacing = 6.dp,
-        bottomBar = { ScheduleSaveBar(slots, snack, state, saving, loading) },
+        bottomBar = { ScheduleSaveBar(slots, snack, state, loaded, reminders) },
     ) { padding ->
-        ScheduleEditor(padding, loading, state, days, slots)
+        ScheduleEditor(padding, reminders, state, days, slots)
     }
 }
 

@@ -42,6 +42,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -53,14 +54,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.chat.LambdaFactory
 import app.core.AppContainer
 import app.network.apiCall
 import app.network.isHostOnline
 import app.screens.AppCard
+import app.screens.HostScreenLambda
 import app.screens.AppComponents
 import app.screens.AppComponents.PrimaryButton
 import app.screens.AppComponents.WeightedLabel
-import app.screens.AppSwitch
 import app.screens.DetailRows
 import app.screens.SettingRow
 import app.screens.ContentSuccess
@@ -295,87 +297,34 @@ internal fun CallEndedBody(
     }
 }
 
-private val weekDays = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
-
-/** Fills [slots] (day name to start and end) from the loaded schedule, once it has loaded. */
-internal fun applyLoadedSchedule(
-    state: ScreenModel<HostSchedule>,
-    saving: MutableState<Boolean>,
-    slots: SnapshotStateMap<String, List<String>>,
-    loading: MutableState<Boolean>,
-) {
-    val schedule = (state.state as? ContentSuccess)?.value as HostSchedule? ?: return
-    slots.clear()
-    // Days are numbered 1 (Monday) to 7 (Sunday).
-    schedule.slots.forEach { slot -> weekDays.getOrNull((slot.day - 1).toInt())?.let { slots[it] = listOf(slot.start, slot.end) } }
-    saving.value = false
-    loading.value = false
-}
-
-/** Saves the edited days as slots (ScheduleSaveAction.save); the schedule the server answers is shown. */
+/** Saves the days and the reminder switch (LambdaFactory kind 4: ScheduleSaveAction.save) once loaded; the schedule the server answers is kept. */
 @Composable
 internal fun ScheduleSaveBar(
-    slots: SnapshotStateMap<String, List<String>>,
+    slots: SnapshotStateMap<Int, Pair<String, String>?>,
     snack: SnackState,
     state: ScreenModel<HostSchedule>,
-    saving: MutableState<Boolean>,
-    loading: MutableState<Boolean>,
+    loaded: MutableState<Boolean>,
+    reminders: MutableState<Boolean>,
 ) {
-    PrimaryButton(
-        "Save schedule",
-        {
-            saving.value = true
-            snack.show {
-                try {
-                    // ScheduleSaveAction.save takes the days by number (1 Monday .. 7 Sunday) and keeps the reminders as loaded.
-                    val form = weekDays.withIndex().mapNotNull { (i, day) -> slots[day]?.let { (i + 1) to (it[0] to it[1]) } }.toMap()
-                    val reminders = mutableStateOf(((state.state as? ContentSuccess)?.value as HostSchedule?)?.reminders ?: true)
-                    ScheduleSaveAction.save(form, state.model, snack, reminders)
-                } finally {
-                    saving.value = false
-                }
-            }
-        },
-        enabled = !loading.value,
-        loading = saving.value,
-    )
+    val save = remember(snack, slots, state, reminders) { LambdaFactory(snack, slots, state.model, reminders, 4) }
+    PrimaryButton("Save schedule", save, enabled = loaded.value, loading = snack.busy)
 }
 
-/** One row per day: a switch, and the start and end times moved in 30-minute steps. */
+/**
+ * The schedule's body, HostScreenLambda kind 7: the intro, then once loaded a row per day with its
+ * times and the reminder switch (ScreenContentLambda kind 10), and the note on days off.
+ */
 @Composable
 internal fun ScheduleEditor(
     padding: PaddingValues,
-    loading: MutableState<Boolean>,
+    reminders: MutableState<Boolean>,
     state: ScreenModel<HostSchedule>,
     days: List<String>,
-    slots: SnapshotStateMap<String, List<String>>,
+    slots: SnapshotStateMap<Int, Pair<String, String>?>,
 ) {
-    ScreenContent(state) { _ ->
-        if (loading.value) return@ScreenContent
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            days.forEach { day ->
-                val times = slots[day]
-                AppCard {
-                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(day, Modifier.weight(1f), color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
-                            AppComponents.AppSwitch(times != null, { on -> if (on) slots[day] = listOf("10:00", "18:00") else slots.remove(day) })
-                        }
-                        if (times != null) {
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                                TextButton(onClick = { slots[day] = listOf(shiftTime(-30, times[0]), times[1]) }) { Text("\u2212") }
-                                Pill(times[0], StatusTone.Acc)
-                                TextButton(onClick = { slots[day] = listOf(shiftTime(30, times[0]), times[1]) }) { Text("+") }
-                                MutedText("to")
-                                TextButton(onClick = { slots[day] = listOf(times[0], shiftTime(-30, times[1])) }) { Text("\u2212") }
-                                Pill(times[1], StatusTone.Acc)
-                                TextButton(onClick = { slots[day] = listOf(times[0], shiftTime(30, times[1])) }) { Text("+") }
-                            }
-                        }
-                    }
-                }
-            }
-        }
+    val body = remember(days, state, slots, reminders) { HostScreenLambda(days, state.model, slots, reminders, 7) }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        body.invoke(Unit, currentComposer, 0)
     }
 }
 

@@ -102,11 +102,14 @@ class HomeTest {
         AppSession(signedIn = true).use { app ->
             app.step("tap Schedule")
             app.step("tap +")
+            // Wednesday off.
+            app.step("switch 3")
             app.step("tap Save schedule")
-            val monday = app.server!!.state.hostData.schedule.getValue("slots").jsonArray.map { it.jsonObject }.first()
-            assertEquals(listOf("1", "19:30", "23:00"), listOf(monday.str("day"), monday.str("start"), monday.str("end")))
+            val slots = app.server!!.state.hostData.schedule.getValue("slots").jsonArray.map { it.jsonObject }
+            assertEquals(listOf("1", "6"), slots.map { it.str("day") })
+            assertEquals(listOf("19:30", "23:00"), listOf(slots[0].str("start"), slots[0].str("end")))
             app.step("back")
-            assertTrue(app.step("tap Schedule").contains("19:30"))
+            assertTrue(app.step("tap Schedule").contains("7:30 PM \u2013 11:00 PM"))
         }
     }
 

@@ -28,6 +28,8 @@ class SignInTest {
             val texts = app.step("tap Continue with Google")
             assertTrue(texts.toString(), texts.containsAll(tabs))
             assertEquals(app.server.state.host.accessToken, TokenStore(RuntimeEnvironment.getApplication()).accessToken)
+            // The profile header shows the signed-in host.
+            assertTrue(app.step("tap Profile").contains("Meera Iyer"))
         }
     }
 
