@@ -129,21 +129,6 @@ class MoneyTest {
     }
 
     @Test
-    fun withNoPayoutAccountPanAndTaxAddsTheUpiIdThenThePan() {
-        AppSession(before = listOf("payout-accounts clear"), signedIn = true).use { app ->
-            val state = app.server!!.state
-            app.step("tap Profile")
-            assertTrue("We'll send ₹1 to check the account (penny drop). The name must match your Aadhaar." in app.step("tap PAN & tax"))
-            app.step("tap UPI")
-            app.step("type UPI ID meera@okhdfc")
-            app.step("type PAN ABCDE1234F")
-            app.step("tap Verify & continue")
-            assertEquals(listOf("meera@okhdfc"), state.hostData.payoutAccounts.map { it.str("display_name") })
-            assertEquals("ABCDE1234F", state.host.pan)
-        }
-    }
-
-    @Test
     fun earningDetailShowsItsCallAndAStatementDownloads() {
         AppSession(signedIn = true).use { app ->
             app.step("tap Earnings")

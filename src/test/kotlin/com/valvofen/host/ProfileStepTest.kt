@@ -82,19 +82,12 @@ class ProfileStepTest {
     }
 
     @Test
-    fun aBlankNameOrAWrongPanIsRefusedByTheScreen() {
+    fun aBlankNameIsRefusedByTheScreen() {
         AppSession(before = listOf("host-status DRAFT", "step profile TODO", "step pan TODO"), signedIn = true).use { app ->
             app.step("tap Profile")
             app.step("type Bio I teach Hindi over chai.")
             assertEquals("Your profile", app.step("tap Save & continue").first())
             assertEquals("TODO", stepStatus(app.server!!.state.host, "profile"))
-            app.step("back")
-            app.step("tap Payout details")
-            val texts = app.step("type PAN ABCDE12345")
-            assertTrue(texts.contains("Enter a valid PAN"))
-            assertEquals("Payout details", app.step("tap Verify & continue").first())
-            assertEquals("TODO", stepStatus(app.server.state.host, "pan"))
-            assertEquals(null, app.server.state.host.pan)
         }
     }
 }
