@@ -1113,7 +1113,11 @@ abstract class b_2 {
         /** One reel in the host's list: thumbnail, caption, status and either stats or a review note. */
         @JvmStatic
         @Composable
-        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit, onOpen: (() -> Unit)? = null) {
+        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) = m(reel, onRecordNew, onToggleArchive, null)
+
+        @JvmStatic
+        @Composable
+        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit, onOpen: (() -> Unit)?) {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // A row with spacing 14 holds the thumbnail box and an info column; the
                 // status-dependent block comes after the row closes.
