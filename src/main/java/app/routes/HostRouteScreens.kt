@@ -43,7 +43,6 @@ import app.host.refreshHost
 import app.host.AwaitResultCall
 import app.host.HostScreenContent2
 import app.host.loadEarningsList
-import androidx.compose.runtime.MutableState
 import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
 import app.host.KycStatusContent
