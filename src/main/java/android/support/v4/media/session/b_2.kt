@@ -126,8 +126,6 @@ import app.core.AppContainer
 import app.host.RecordedReel
 import app.host.HostScreenContent2
 import app.host.watchSession
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.screens.BlockViewModel
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
 import app.host.ReelActionContent
@@ -841,7 +839,7 @@ abstract class b_2 {
         @Composable
         fun g(onNew: () -> Unit, onOpen: (String) -> Unit) {
             // The list is the first page of the host's reels, kept under the key my-reels.
-            val reels = viewModel(key = "my-reels") { BlockViewModel { fetchHostReels(null).items } }
+            val reels = rememberScreenModel("my-reels") { fetchHostReels(null).items }.model
             // The reels load again each time the screen is entered.
             LaunchedEffect(Unit) { reels.refresh(true) }
             val actions = rememberSnackState()
