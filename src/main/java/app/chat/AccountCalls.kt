@@ -17,7 +17,6 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.AuthResult
 import com.valvofen.core.api.Block
 import com.valvofen.core.api.DataExport
-import com.valvofen.core.api.DeleteRequest
 import com.valvofen.core.api.DeleteRequestResult
 import com.valvofen.core.api.NotificationPrefs
 
@@ -43,7 +42,7 @@ suspend fun sendTicketReply(ticketId: String, draft: MutableState<String>) =
 suspend fun requestAccountDeletion(googleIdToken: String): DeleteRequestResult {
     val api = AppContainer.api
     val stepUpToken = api.stepUp(googleIdToken).stepUpToken
-    return api.postMeDeleteRequest(DeleteRequest(stepUpToken))
+    return DeleteAccountCall(api, stepUpToken)
 }
 
 // Unblocks the blocked user.

@@ -139,11 +139,15 @@ object AppContainer {
 
     fun imageUploader(): UploadRepository = uploads
 
-    /** Signs this device out: the realtime connection is closed and the stored session tokens are removed. */
+    /**
+     * Signs this device out: the realtime connection is closed, the stored session tokens are
+     * removed and the signed-in user is cleared (the app's content then shows sign-in).
+     */
     @JvmStatic
     fun reset() {
         realtime.disconnect()
         tokens.prefs.edit().remove("access_token").remove("refresh_token").apply()
+        repository.user.value = null
     }
 
     /** A numeric setting: the system property `valvofen.<key>`, else [default]. */

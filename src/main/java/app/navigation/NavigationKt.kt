@@ -184,6 +184,14 @@ fun renderAppContent(activity: MainActivity) {
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = navBackStackEntry?.destination?.route
     val userState = AppContainer.repository.user.collectState()
+    // Signing out (AppContainer.reset, e.g. the deletion banner's action) clears the user: a screen
+    // left signed out gives way to sign-in.
+    LaunchedEffect(userState.value == null) {
+        val route = navController.currentDestination?.route
+        if (userState.value == null && AppContainer.tokenStore().accessToken == null && route != null && route != "splash" && route != "signin") {
+            NavigationAction(navController, 1)()
+        }
+    }
 
     // Runs once when this content enters composition, and the result decides below whether the
     // normal UI is shown.

@@ -113,15 +113,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.auth.GoogleSignInHelper
-import app.auth.stepUp
+import app.chat.CallPermissionContent
 import app.chat.AccountDeletionScreen
 import app.chat.DataPrivacyContent
-import app.chat.DeleteAccountCall
 import app.chat.FetchNotificationPrefsCoroutine
 import app.chat.PollDataExportCoroutine
 import app.chat.SettingsContent
-import app.host.findActivity
+import app.screens.HostScreenLambda
 import app.core.AppContainer
 import app.host.RecordedReel
 import app.host.HostScreenContent2
@@ -716,45 +714,17 @@ abstract class b_2 {
                 val icon = Icons.Filled.Delete
                 val message = "Your account will be deleted on " + formatDate(scheduledDate.value) +
                     ". Sign in before then to cancel."
-                // The banner's action signs out.
-                Banner(icon, StatusTone.Bad, "Deletion scheduled", message) { ContextAction(context) }
+                // The banner's action is CallPermissionContent kind 1: "OK" signs this device out
+                // (ContextAction kind 1), and the app shows sign-in.
+                Banner(icon, StatusTone.Bad, "Deletion scheduled", message) { Column { CallPermissionContent(1, context) } }
                 return
             }
             // Reached only when there is no scheduled date. DeleteAccountContent receives the
             // same date holder that U returned, along with the actions, context and onBack.
             Screen(
                 "Delete account", onBack,
-                bottomBar = { DeleteAccountContent(actions, context, scheduledDate, onBack) },
+                bottomBar = { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { HostScreenLambda(actions, context, scheduledDate, onBack, 3).invoke(this, currentComposer, 0) } },
             ) { AccountDeletionScreen(null, 0).invoke(null, currentComposer, 0) }
-        }
-
-        /** The banner action of a scheduled deletion: signs out of this device. */
-        @Composable
-        private fun ContextAction(context: Context) {
-            TextButton(onClick = { AppContainer.reset() }) { Text("Log out") }
-        }
-
-        /**
-         * The confirm action: re-authenticate with Google, trade the ID token for a step-up token,
-         * then request the deletion; the date it is scheduled for goes into [scheduledDate]. (The
-         * same steps as AccountActions.deleteAccount, which does not compile yet.)
-         */
-        @Composable
-        private fun DeleteAccountContent(actions: SnackState, context: Context, scheduledDate: MutableState<String?>, onBack: () -> Unit) {
-            AppComponents.PrimaryButton(
-                "Delete my account",
-                {
-                    val activity = findActivity(context)
-                    if (activity != null) {
-                        actions.launch(work = {
-                            val idToken = GoogleSignInHelper.signInWithGoogleIdOption(activity)
-                            val stepUp = apiCall { it.stepUp(idToken) }
-                            apiCall { DeleteAccountCall(it, stepUp.stepUpToken) }
-                        }) { result -> scheduledDate.value = result.scheduledFor }
-                    }
-                },
-                loading = actions.busy,
-            )
         }
 
         /**
