@@ -83,7 +83,7 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 						tint = AppColor.primary
 					)
 				},
-				trailing = { TicketStatusBadge(ticket) },
+				trailing = { ScreenContent(2, ticket) },
 				onClick = onClick
 			)
 		}

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ConversationViewModel
-import app.chat.TicketStatusBadge
+import app.chat.StatusBadge
 import app.host.DocumentType
 import app.screens.AppComponents.SecondaryButton
 import com.valvofen.core.api.Conversation
@@ -94,7 +94,7 @@ internal class DashboardSlotRenderer(private val kind: Int, private val payload:
                 "${(payload as Conversation?)?.peer?.displayName ?: ""} is typing…",
                 fontSize = 12.sp,
             )
-            4 -> Row { TicketStatusBadge((payload as Ticket).status) }
+            4 -> Row { StatusBadge((payload as Ticket).status) }
             5 -> {
                 val card = payload as RateCard
                 val rows = listOf(
