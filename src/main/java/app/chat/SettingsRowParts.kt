@@ -4,12 +4,9 @@
  */
 package app.chat
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.screens.AppComponents
-import app.screens.AppIcon
 import app.screens.ColoredInitialAvatar
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -28,8 +25,8 @@ fun BlockAvatar(block: Block) {
 }
 
 object SettingsComposables {
-    /** Leading icon of a session row. */
-    val deviceIcon: @Composable () -> Unit = { AppComponents.AppIcon(Icons.Filled.PhoneAndroid) }
+    /** Leading icon of a session row: ComposableLambdas kind 5, the phone icon badge. */
+    val deviceIcon: @Composable () -> Unit = { ComposableLambdas.phoneIcon.invoke(currentComposer, 0) }
 }
 
 /** "Tips & announcements": NotificationToggleContent kind 0 (shown at once, saved, put back if the save fails). */

@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chat.deleteSession
 import app.network.apiCall
 import app.screens.AccountScreenLambda
 import app.screens.AppComponents
@@ -95,11 +94,13 @@ fun UnblockButton(runner: ActionRunner, block: Block, loader: Loader) {
     ReloadingButton("Unblock", runner, loader) { it.deleteBlocksByUserId(block.id) }
 }
 
-/** "Log out" for a session other than this device's: ends it on the server, then reloads. */
+/**
+ * A session row's end: AccountScreenLambda kind 2, a "Current" badge for this device, else a red
+ * "Log out" whose ActionDispatcher kind 3 ends the session on the server, then reloads [loader]'s list.
+ */
 @Composable
 fun SessionLogoutButton(session: Session, runner: ActionRunner, loader: Loader) {
-    if (session.current) return
-    ReloadingButton("Log out", runner, loader) { it.deleteSession(session) }
+    AccountScreenLambda(session, runner, loader.model, 2).invoke(currentComposer, 0)
 }
 
 /**
