@@ -36,17 +36,18 @@ class FormContent private constructor(
 ) {
     /**
      * Kind 0: payload and extra are strings and action is a plain callback, all handed to
-     * DeferredAction when the button is built.
+     * FormSubmitAction (kind 1: ReportAndBlockFlow) when the button is built.
      */
+    @Suppress("UNCHECKED_CAST")
     constructor(
         validator: SnackState,
         payload: String,
         nameState: MutableState<String?>,
-        dobState: MutableState<String?>,
+        dobState: MutableState<*>,
         extra: String,
-        bioState: MutableState<String?>,
+        bioState: MutableState<*>,
         action: () -> Unit,
-    ) : this(0, validator, payload, nameState, dobState, bioState, extra, action)
+    ) : this(0, validator, payload, nameState, dobState as MutableState<String?>, bioState as MutableState<String?>, extra, action)
 
     /**
      * Kind 1: payload is the block view model, extra holds the selected languages and action is
@@ -75,7 +76,7 @@ class FormContent private constructor(
             // instance survives other recompositions.
             val onClick =
                 remember(validator, "user", payload, nameState, dobState, extra, bioState, true, this, action) {
-                    DeferredAction(
+                    FormSubmitAction(
                         validator,
                         this,
                         action as () -> Unit,

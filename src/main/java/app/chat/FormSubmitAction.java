@@ -2,7 +2,7 @@
  * Holds back one of two form tasks until invoked, then passes it to SnackState.show with a null
  * first argument. The two constructors fill the same fields with different types, and invoke casts
  * them back according to kind. Kind 0 builds a TicketAttachmentUploader from a list, a result callback and a
- * Context. Kind 1 builds a FormConfirmTask from a controller, a done callback, the SnackState and
+ * Context. Kind 1 builds a ReportAndBlockFlow from a controller, a done callback, the SnackState and
  * extra text. The text and the three state holders reach either task in the same order.
  */
 package app.chat;
@@ -81,7 +81,7 @@ public final class FormSubmitAction implements Function0<Unit> {
                     MutableState secondState = this.secondState;
                     MutableState thirdState = this.thirdState;
                     // snackState is both the receiver of show and an argument of the task it runs.
-                    snackState.show(null, new FormConfirmTask(controller, snackState, onDone, text, extraText, firstState, secondState, thirdState, null));
+                    snackState.show(null, new ReportAndBlockFlow(controller, snackState, onDone, text, extraText, firstState, secondState, thirdState, null));
                     break;
                 }
         }

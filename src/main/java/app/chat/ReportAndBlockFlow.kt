@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.ColumnScope
 import app.network.apiCall
 import app.screens.SnackState
+import kotlin.coroutines.Continuation
 
 /** Report & block flow. */
 class ReportAndBlockFlow(
@@ -19,6 +20,7 @@ class ReportAndBlockFlow(
     private val categoryState: MutableState<String?>,
     private val detailsState: MutableState<String>,
     private val blockState: MutableState<Boolean>,
+    completion: Continuation<*>?,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // If this call throws, the block, snackbar and onDone never run.

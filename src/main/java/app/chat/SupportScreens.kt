@@ -450,24 +450,14 @@ fun ReportScreen(
     val details = rememberSaveable { mutableStateOf("") }
     val alsoBlock = rememberSaveable { mutableStateOf(blockUser) }
     val snack = rememberSnackState()
+    // The bar is FormContent kind 0: its "Submit report" runs FormSubmitAction kind 1, whose
     // ReportAndBlockFlow reports userId with the reason, details and source (the call, if any),
-    // then blocks when "Also block" is ticked; onDone (the flow calls it after the report)
-    // runs only after it succeeds.
+    // then blocks when "Also block" is ticked; onDone runs only after the report succeeds.
     SubScreen(
         title = "Report $name",
         onBack = onBack,
         bottomBar = {
-            Column {
-                PrimaryButton(
-                    text = "Submit report",
-                    enabled = reason.value != null && !snack.busy,
-                    onClick = {
-                        snack.launch(
-                            work = ReportAndBlockFlow(this@Column, snack, onDone, userId, source, reason, details, alsoBlock),
-                        )
-                    },
-                )
-            }
+            Column { with(FormContent(snack, userId, reason, details, source, alsoBlock, onDone)) { render() } }
         },
     ) {
         Column(
