@@ -165,7 +165,6 @@ fun BecomeHostScreen(onStep: (String) -> Unit, onSubmitted: () -> Unit) {
     val runner = rememberSnackState()
     Screen(
         "Become a host",
-        onBack = {},
         bottomBar = { BecomeHostBottomBar(hostMe, runner, onSubmitted, onStep) },
         content = { BecomeHostSteps(hostMe, onStep) },
     )

@@ -47,13 +47,13 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 
 /**
- * A screen: [TopBar] with [actions], [content] in a scrolling column spaced by [spacing], and an
- * optional [bottomBar] under it.
+ * A screen: [TopBar] (a back arrow only with [onBack]) with [actions], [content] in a scrolling
+ * column spaced by [spacing], and an optional [bottomBar] under it.
  */
 @Composable
 fun Screen(
     title: String,
-    onBack: () -> Unit,
+    onBack: (() -> Unit)? = null,
     subtitle: String? = null,
     actions: (@Composable RowScope.() -> Unit)? = null,
     spacing: Dp = 12.dp,
