@@ -48,16 +48,17 @@ class SupportTest {
         }
     }
 
-    /** Submit stays off without a subject: no ticket is stored. */
+    /** The form checks only the message: a ticket without a subject is sent, the server refuses it and says why; no ticket is stored. */
     @Test
     fun ticketNeedsASubject() {
         AppSession(signedIn = true).use { app ->
-            app.steps("tap Profile", "tap Support", "tap New ticket", "type Message Something is wrong", "tap Submit")
+            val texts = app.steps("tap Profile", "tap Support", "tap New ticket", "type Message Something is wrong", "tap Submit")
+            assertTrue(texts.toString(), "A subject is required" in texts)
             assertEquals(2, app.server!!.state.accountData.tickets.size)
         }
     }
 
-    /** A tapped notification is marked read and opens its link; unblocking and signing out other devices are stored; devices show when last active. */
+    /** A tapped notification is marked read and opens its link; unblocking and logging another device out are stored; devices show when last active, this one as current. */
     @Test
     fun notificationsBlocksAndDevices() {
         AppSession(signedIn = true).use { app ->
@@ -68,14 +69,14 @@ class SupportTest {
             assertFalse(texts.toString(), "Vikram" in texts)
             assertEquals(listOf("u_302"), app.server!!.state.accountData.blocks.map { it.str("id") })
             texts = app.steps("back", "tap Privacy & your data", "tap Devices & sessions")
-            assertTrue(texts.toString(), texts.any { it.startsWith("Galaxy A54 · ") && it.endsWith(" · Mysuru") && ':' !in it })
-            texts = app.step("tap Sign out other devices")
+            assertTrue(texts.toString(), texts.any { it.startsWith("Galaxy A54 · ") && it.endsWith(" · Mysuru") && ':' !in it } && "Current" in texts)
+            texts = app.step("tap Log out")
             assertEquals(listOf("s_1"), app.server!!.state.accountData.sessions.map { it.str("id") })
             assertTrue(texts.toString(), "Meera's Pixel · This device" in texts && "Galaxy A54" !in texts)
         }
     }
 
-    /** The export is followed until ready; deletion after the step-up shows its date, and signing in again cancels it. */
+    /** The export is followed until ready; Keep my account goes back; deletion after the step-up shows its date, its OK signs out, and signing in again cancels it. */
     @Test
     fun exportAndDeletion() {
         AppSession(signedIn = true).use { app ->
@@ -86,10 +87,12 @@ class SupportTest {
             try {
                 texts = app.step("tap Delete my account")
                 assertTrue(texts.toString(), "You'll confirm with the Google account you signed in with." in texts)
-                texts = app.step("tap Delete my account")
+                texts = app.steps("tap Keep my account", "tap Delete my account", "tap Confirm with Google & delete")
                 assertNotNull(app.server!!.state.support.deletionScheduledFor)
                 assertTrue(texts.toString(), texts.any { it.startsWith("Your account will be deleted on") })
-                app.steps("back", "back", "tap Log out", "tap Log out", "tap Continue with Google")
+                texts = app.step("tap OK")
+                assertTrue(texts.toString(), "Continue with Google" in texts)
+                app.step("tap Continue with Google")
                 assertEquals(null, app.server!!.state.support.deletionScheduledFor)
             } finally {
                 System.clearProperty("valvofen.testAccountIdToken")
@@ -107,7 +110,7 @@ class SupportTest {
         }
     }
 
-    /** "Report & end" on a running call shows the report form over it; submitting stores the report with the call, ends the call and confirms. */
+    /** "Report & end" on a running call shows the report form over it; submitting stores the report with the call, blocks the caller when "Also block" is ticked, ends the call and confirms. */
     @Test
     fun reportDuringACallEndsItAndConfirms() {
         AppSession(signedIn = true).use { app ->
@@ -120,12 +123,11 @@ class SupportTest {
             val id = AppContainer.callManager().stateFlow.value.callId!!
             var texts = app.step("tap Report & end")
             assertTrue(texts.toString(), "Report Rohan" in texts && "Submit report" in texts)
-            texts = app.steps("tap Harassment or abuse", "tap Submit report")
+            texts = app.steps("tap Harassment or abuse", "tap Also block Rohan", "tap Submit report")
             assertTrue(texts.toString(), "Report received" in texts)
             val report = app.server!!.state.reports.last()
             assertEquals(listOf("user", "u_201", id), listOf(report.str("target_type"), report.str("target_id"), report.str("call_id")))
-            // "Also block" was left unticked: reported, not blocked.
-            assertTrue(app.server!!.state.accountData.blocks.none { it.str("id") == "u_201" })
+            assertTrue(app.server!!.state.accountData.blocks.any { it.str("id") == "u_201" })
             app.until("call ended on the server") { app.server!!.state.calls.getValue(id).str("status") == "ENDED" }
         }
     }
