@@ -18,7 +18,6 @@ import com.valvofen.core.rt.ChatReceipt
 import com.valvofen.core.rt.ChatRefund
 import com.valvofen.core.rt.ChatTyping
 import com.valvofen.core.rt.PresenceUpdate
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -48,11 +47,11 @@ internal class ChatEventHandler(
             }
             3 -> {
                 if ((value as ChatTyping).conversationId == viewModel.conversationId) {
-                    viewModel.peerTyping.value = true
+                    viewModel.unread.value = true
                     // The previous job is cancelled before the new one is stored, so pendingReply
                     // tracks at most one job.
                     viewModel.pendingReply?.cancel(null)
-                    viewModel.pendingReply = viewModel.viewModelScope.launch { delay(4_000); viewModel.peerTyping.value = false }
+                    viewModel.pendingReply = viewModel.viewModelScope.launch { viewModel.HideHintJob() }
                 }
             }
             4 -> {

@@ -14,6 +14,7 @@ import app.common.GridLambda
 import app.settings.SettingsHeader
 import app.settings.StatusOptions
 import app.ui.HeaderContent
+import app.screens.DashboardSlotRenderer
 import app.ui.ItemsModel
 import app.ui.Navigator
 import app.ui.RequestRunner
@@ -58,7 +59,7 @@ class ChatListContent(
                 // The header and footer are optional items around the message rows, each added
                 // only while its flag is true, so an empty thread can still show them.
                 if (chatVm.typing.value as Boolean) {
-                    ListItems.item(listScope, composableLambda(HeaderContent(2, chatVm), true, 1663016179))
+                    ListItems.item(listScope, composableLambda(DashboardSlotRenderer(2, chatVm), true, 1663016179))
                 }
                 // The list is read once, and that same instance feeds the count, key and content
                 // lambdas so they stay in step.
@@ -68,8 +69,8 @@ class ChatListContent(
                     IndexedKey(keyOf, 29, items),
                     ItemContentType(1, items),
                     composableLambda(ChatRowContent(items, chatVm, itemState), true, -632812321))
-                if (chatVm.peerTyping.value as Boolean) {
-                    ListItems.item(listScope, composableLambda(HeaderContent(3, conversation), true, -1727114596))
+                if (chatVm.unread.value as Boolean) {
+                    ListItems.item(listScope, composableLambda(DashboardSlotRenderer(3, conversation), true, -1727114596))
                 }
             }
             1 -> {

@@ -39,7 +39,6 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
   val draft = mutableStateOf<String?>(null)
   val wallet = mutableStateOf<Wallet?>(null)
   @JvmField val showBalanceDialog = mutableStateOf(false)
-  val peerTyping = mutableStateOf(false)
   val peerPresence = mutableStateOf<String?>(null)
   val peerStatusState = mutableStateOf<String?>(null)
   /** When the last chat.typing went out, for TypingEmitter's 3-second spacing. */

@@ -7,6 +7,8 @@ package app.chat
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -17,9 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.screens.LocalPalette
-import app.screens.UnreadDot
+import app.screens.ConversationContent
 import app.screens.UserAvatarRow
-import app.screens.timeAgo
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.Notification
@@ -62,7 +63,7 @@ object AppColor {
     val white: Color get() = Color.White
 }
 
-/** The peer's avatar and name over the last message and its age, with a dot while unread. */
+/** The peer's avatar and name over the last message, with its time and unread count (ConversationContent kind 2). */
 @Composable
 fun ConversationItem(conversation: Conversation, onClick: () -> Unit) {
     val last = conversation.lastMessage
@@ -71,16 +72,9 @@ fun ConversationItem(conversation: Conversation, onClick: () -> Unit) {
         last.sticker != null -> "Sticker"
         else -> last.text
     }
-    Box(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
-        UserAvatarRow(
-            conversation.peer.avatarUrl,
-            conversation.peer.displayName,
-            44f,
-            listOf(preview, timeAgo(conversation.updatedAt)).filter { it.isNotEmpty() }.joinToString(" \u00B7 "),
-        )
-        if (conversation.unread > 0) {
-            Box(Modifier.align(androidx.compose.ui.Alignment.CenterEnd)) { UnreadDot(10f, 5f, LocalPalette.current.accent.value.toLong()) }
-        }
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) { UserAvatarRow(conversation.peer.avatarUrl, conversation.peer.displayName, 44f, preview) }
+        ConversationContent(conversation, 2, LocalPalette.current)()
     }
 }
 

@@ -5,7 +5,7 @@ package app.chat
 
 import kotlinx.coroutines.delay
 
-private suspend fun ConversationViewModel.HideHintJob() {
+internal suspend fun ConversationViewModel.HideHintJob() {
   delay(4_000)
   unread.value = false
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class TypingEmitter(
     private val maxLength: Int,
     private val chatState: ConversationViewModel,
-    private val textState: MutableState<String?>,
+    private val textState: MutableState<String>,
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         val text = obj as String

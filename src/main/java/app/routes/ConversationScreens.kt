@@ -39,7 +39,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -80,6 +79,8 @@ import app.screens.AccountScreenLambda
 import app.screens.AppComponents
 import app.screens.AppField
 import app.screens.BlockViewModel
+import app.screens.ConversationContent
+import app.screens.DashboardSlotRenderer
 import app.screens.EarningsList
 import app.screens.ListRow
 import app.screens.collectFlow
@@ -143,7 +144,7 @@ object ConversationScreens {
     fun Chat(id: String, onBack: () -> Unit, onReport: (Any?, Any?) -> Unit) {
         val vm = viewModel(key = "chat:$id") { ConversationViewModel(id) }
         val conversation = vm.conversation.value
-        val draft = rememberSaveable { mutableStateOf<String?>("") }
+        val draft = rememberSaveable { mutableStateOf("") }
         val onDraft = remember(vm) { TypingEmitter(1000, vm, draft) }
         val selected = remember { mutableStateOf<Any?>(null) }
         // The report sheet's holder: null closed, true open, or the report's failure shown in it.
@@ -220,17 +221,17 @@ object ConversationScreens {
                 }
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = { stickersOpen.value = !stickersOpen.value }) { Icon(Icons.Filled.EmojiEmotions, "Stickers") }
-                    Box(Modifier.weight(1f)) { AppField(draft.value.orEmpty(), { onDraft(it) }, "Message", maxLength = 1000) }
+                    Box(Modifier.weight(1f)) { AppField(draft.value, { onDraft(it) }, "Message", maxLength = 1000) }
                     IconButton(
                         onClick = {
                             // An empty (or blank) text is not sent.
-                            val text = draft.value.orEmpty().trim()
+                            val text = draft.value.trim()
                             if (text.isNotEmpty()) {
                                 send(text, null)
                                 draft.value = ""
                             }
                         },
-                    ) { Icon(Icons.AutoMirrored.Filled.Send, "Send") }
+                    ) { ConversationContent(p, draft)() }
                 }
             }
         }
