@@ -43,10 +43,10 @@ class HostData {
     /** Sim "chat-send-fail": the host's next sends that fail on the server's side. */
     var failingSends = 0
 
-    /** Back to [seed]; its "calls" (ended and missed calls of the host) are added to [calls]. */
+    /** Back to [seed]; its "calls" (ended and missed calls of the host) are added to [calls], an ended one connected when it was made. */
     fun reset(seed: JsonObject?, calls: MutableMap<String, JsonObject>, now: Instant = Instant.now()) {
         val d = seed ?: JsonObject(emptyMap())
-        d["calls"]?.jsonArray?.forEach { val c = stamp(it.jsonObject, "created_at", now); calls[c.str("id")] = c }
+        d["calls"]?.jsonArray?.forEach { val c = stamp(it.jsonObject, "created_at", now); calls[c.str("id")] = if (c.str("status") == "ENDED") JsonObject(c + ("connected_at" to c.getValue("created_at"))) else c }
         fun obj(name: String) = d[name]?.jsonObject ?: JsonObject(emptyMap())
         fun list(name: String, into: MutableList<JsonObject>, field: String) {
             into.clear()

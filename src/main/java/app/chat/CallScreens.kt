@@ -109,7 +109,8 @@ object CallScreens {
         ) {
             UserAvatarRow(state.peerAvatar, state.peerName, 72f, callStatus(state))
             Row(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
-                CallControl(if (state.muted) Icons.Filled.MicOff else Icons.Filled.Mic, if (state.muted) "Unmute" else "Mute", onToggleMute)
+                // The voice layout is light: the mute control takes the palette's text colour.
+                CallControl(if (state.muted) Icons.Filled.MicOff else Icons.Filled.Mic, if (state.muted) "Unmute" else "Mute", onToggleMute, color = p.text)
                 CallControl(Icons.Filled.CallEnd, "End call", onHangUp, danger = true)
             }
         }
@@ -133,14 +134,14 @@ object CallScreens {
     }
 
     @Composable
-    private fun CallControl(icon: ImageVector, description: String, onClick: () -> Unit, danger: Boolean = false) {
+    private fun CallControl(icon: ImageVector, description: String, onClick: () -> Unit, danger: Boolean = false, color: Color = Color.White) {
         val p = LocalPalette.current
         IconButton(
             onClick = onClick,
             modifier = Modifier.size(60.dp),
             colors = IconButtonDefaults.iconButtonColors(
-                containerColor = if (danger) p.bad else Color.White.copy(alpha = 0.18f),
-                contentColor = Color.White,
+                containerColor = if (danger) p.bad else color.copy(alpha = 0.18f),
+                contentColor = if (danger) Color.White else color,
             ),
         ) { Icon(icon, contentDescription = description, modifier = Modifier.size(28.dp)) }
     }

@@ -41,6 +41,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import app.chat.ActionDispatcher
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
@@ -50,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.LambdaFactory
 import app.core.AppContainer
-import app.network.apiCall
 import app.network.isHostOnline
 import app.screens.AppCard
 import app.screens.HostScreenLambda
@@ -59,7 +59,6 @@ import app.screens.AppComponents.PrimaryButton
 import app.screens.AppComponents.WeightedLabel
 import app.screens.DetailRows
 import app.screens.SettingRow
-import app.screens.ContentSuccess
 import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.PagedModel
@@ -71,7 +70,6 @@ import app.screens.StatusTone
 import app.screens.Pill
 import app.screens.timeAgo
 import com.valvofen.core.api.Call
-import com.valvofen.core.api.CallRating
 import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostSchedule
 import com.valvofen.core.api.KycStatus
@@ -204,21 +202,15 @@ internal fun CallEndedCloseAction(onDone: () -> Unit, palette: Palette) {
     IconButton(onClick = onDone) { Icon(Icons.Filled.Close, "Close", tint = palette.text) }
 }
 
-/** Sends the rating (when one was given) with the picked tags and closes. */
+/**
+ * Closes, sending the stars (when given) with the picked tags first: ActionDispatcher kind 10 hands
+ * the selection (the stars, then the tags) to CallFeedbackTask and runs onDone.
+ */
 @Composable
 internal fun CallEndedSubmitBar(state: ScreenModel<Call>, rating: MutableState<Int>, tags: List<String>, onDone: () -> Unit) {
-    val snack = app.screens.rememberSnackState()
-    val call = (state.state as? ContentSuccess)?.value as Call?
     PrimaryButton(
         if (rating.value > 0) "Submit" else "Done",
-        {
-            if (call == null || rating.value == 0) onDone()
-            else snack.show {
-                apiCall { it.postCallsByCallIdRating(CallRating(rating.value.toLong(), tags.toList()), call.id) }
-                onDone()
-            }
-        },
-        loading = snack.busy,
+        { if (rating.value == 0) onDone() else ActionDispatcher(state.model, onDone, mutableStateOf(listOf<Any>(rating.value) + tags), 10).invoke() },
     )
 }
 

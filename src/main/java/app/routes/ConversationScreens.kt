@@ -313,15 +313,15 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // What the host earns: the call's earning so far once the server reports it, else the rate.
-                (state.earned?.let { "Earned ${it.display}" } ?: state.rateLabel)?.let { MutedText(it) }
+                // What the host earns: the call's earning so far (DashboardSlotRenderer kind 1, white on an accent pill) once the server reports it, else the rate.
+                val earned = state.earned
+                if (earned != null) Box(Modifier.background(p.accent, RoundedCornerShape(50)).padding(horizontal = 12.dp, vertical = 4.dp)) { DashboardSlotRenderer(1, earned).render(Unit) }
+                else state.rateLabel?.let { MutedText(it) }
                 state.notice?.let { MutedText(it) }
                 state.error?.let { MutedText(it) }
                 CallScreens.LowBalanceWarning(state, CallRole.HOST) {}
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() }, Modifier.weight(1f))
-                    AppComponents.SecondaryButton("Report & end", onReport, Modifier.weight(1f))
-                }
+                AppComponents.SecondaryButton(if (state.speakerOn) "Speaker off" else "Speaker on", { manager.toggleSpeaker() })
+                AppComponents.SecondaryButton("Report & end", onReport)
             }
         }
     }

@@ -148,19 +148,8 @@ object MoneyScreens {
                 // The call the earning came from (DeferredAction2 kind 1: CallFetcher, GET calls/{id}).
                 if (item.callCallId.isNotEmpty()) {
                     val call = rememberScreenModel("earning-call:${item.id}", DeferredAction2(1, item))
-                    ScreenContent(call) { value ->
-                        val c = value as Call
-                        AppCard {
-                            AppComponents.DetailRows(
-                                listOf(
-                                    "Call with" to c.peer.displayName,
-                                    "Call" to displayLabel(c.type) + " · " + displayLabel(c.status),
-                                    "Duration" to "${(c.durationSeconds ?: 0L) / 60} min ${(c.durationSeconds ?: 0L) % 60} s",
-                                    "Billed" to "${c.minutesBilled ?: 0L} min",
-                                ),
-                            )
-                        }
-                    }
+                    // Its summary: HostScreenContent kind 5 (Connected, Minutes billed, Ended).
+                    ScreenContent(call) { value -> AppCard { app.host.HostScreenContent.callSummary(value as Call) } }
                 }
                 AppComponents.SecondaryButton("Raise a query", { onQuery(item.callCallId) }, Modifier.fillMaxWidth())
             }

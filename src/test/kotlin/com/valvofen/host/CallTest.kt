@@ -166,6 +166,8 @@ class CallTest {
             app.step("tap Fun")
             app.step("tap Submit")
             app.until("Home")
+            // Sent on the app's scope (ActionDispatcher kind 10, CallFeedbackTask) after the summary closed.
+            app.untilTrue("the rating") { app.call(id)["rating_given"] != null }
             val rating = app.call(id)["rating_given"] as kotlinx.serialization.json.JsonObject
             assertEquals(4, rating["stars"]!!.jsonPrimitive.int)
             assertEquals(listOf("Fun"), (rating["tags"] as JsonArray).map { it.jsonPrimitive.content })

@@ -133,7 +133,7 @@ class MoneyTest {
         AppSession(signedIn = true).use { app ->
             app.step("tap Earnings")
             val texts = app.step("tap Video call with Rohan · 9 min")
-            assertTrue(texts.toString(), texts.containsAll(listOf("₹108", "Call with", "Rohan", "VIDEO · ENDED", "9 min 0 s")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("₹108", "Connected", "Minutes billed", "9", "Ended", "Hangup")))
             app.step("back")
             app.step("tap Payouts")
             app.step("tap Statements")
