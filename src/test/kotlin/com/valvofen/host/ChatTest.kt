@@ -39,6 +39,12 @@ class ChatTest {
             assertTrue(list.indexOf("Rohan") in 0 until list.indexOf("Ishaan"))
             assertTrue(list.indexOf("Ishaan") < list.indexOf("Aditya"))
             assertTrue(list.any { it.startsWith("Thanks for the tips on the interview!") })
+            // Each row: its time (today's as a time of day) and its unread count; a read one has none.
+            val rohan = list.indexOf("Rohan")
+            assertTrue(list[rohan + 2], Regex("\\d{1,2}:\\d{2} [AP]M").matches(list[rohan + 2]))
+            assertEquals("2", list[rohan + 3])
+            assertEquals("1", list[list.indexOf("Ishaan") + 3])
+            assertEquals(list.indexOf("Aditya") + 3, list.indexOf("Home"))
         }
     }
 
@@ -92,6 +98,12 @@ class ChatTest {
             } finally {
                 server.realtime.start()
             }
+            // The caller's message ends the typing hint at once.
+            val up = System.currentTimeMillis() + 15000
+            while (!AppContainer.realtime.connectedFlow.value && System.currentTimeMillis() < up) app.step("wait 100")
+            assertTrue("Rohan is typing…" in app.step("server chat-typing conv_1"))
+            val arrived = app.step("server chat conv_1 Back now")
+            assertTrue(arrived.contains("Back now") && "Rohan is typing…" !in arrived)
         }
     }
 
@@ -170,11 +182,11 @@ class ChatTest {
             app.step("tap Chats")
             app.step("tap Rohan")
             // The newest 40 of 49 messages: the earliest shown is the 10th.
-            repeat(4) { if ("Load earlier messages" !in app.texts()) app.step("scroll up") }
+            repeat(4) { if ("Load earlier" !in app.texts()) app.step("scroll up") }
             val before = app.texts().filter { it.startsWith("Earlier message") }
             assertEquals("Earlier message 10", before.first())
-            val after = app.step("tap Load earlier messages").filter { it.startsWith("Earlier message") }
-            assertFalse("Load earlier messages" in app.texts())
+            val after = app.step("tap Load earlier").filter { it.startsWith("Earlier message") }
+            assertFalse("Load earlier" in app.texts())
             assertEquals((1..after.size).map { "Earlier message $it" }, after)
             assertTrue(after.size > 10)
             // A call ringing while the chat is open takes the screen (the call route), not the header's pill.
