@@ -42,6 +42,8 @@ class HostData {
     val photos = mutableListOf<JsonObject>()
     /** Sim "chat-send-fail": the host's next sends that fail on the server's side. */
     var failingSends = 0
+    /** Sim "page-fail": the next requests for a list's later page (one with a cursor) that fail. */
+    var failingPages = 0
 
     /** Back to [seed]; its "calls" (ended and missed calls of the host) are added to [calls]. */
     fun reset(seed: JsonObject?, calls: MutableMap<String, JsonObject>, now: Instant = Instant.now()) {
@@ -53,6 +55,7 @@ class HostData {
             d[name]?.jsonArray?.forEach { into += stamp(it.jsonObject, field, now) }
         }
         failingSends = 0
+        failingPages = 0
         status = obj("status"); rateCard = obj("rate_card"); schedule = obj("schedule"); kpis = obj("kpis")
         list("quick_replies", quickReplies, "created_at")
         list("reels", reels, "created_at")

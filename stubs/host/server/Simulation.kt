@@ -13,6 +13,7 @@
  *   chat <conversation id> <text> | chat-typing <conversation id> | chat-read <conversation id>   the caller writes, types, reads
  *   chat-history <conversation id> <n>   the conversation had n earlier messages of the caller (ChatRoutes.kt)
  *   chat-send-fail             the host's next message send fails on the server's side (503)
+ *   page-fail                  the next request for a list's later page (one with a cursor) fails once (503)
  *   kyc verify | reject <reason>   the review team decides on the identity check in review (KycRoutes.kt)
  *   event <name> <json>        a realtime event to the host's sockets
  *   push <kind> <json or key=value ...>   a push message to the host's devices (PushRoutes.kt)
@@ -81,6 +82,7 @@ object Simulation {
         "chat-read" to { state, args -> callerReads(state, args.text) },
         "chat-history" to { state, args -> callerHistory(state, args.text) },
         "chat-send-fail" to { state, _ -> state.hostData.failingSends++ },
+        "page-fail" to { state, _ -> state.hostData.failingPages++ },
         "earn" to { state, args -> state.addEarning(args.text) },
         "payout" to { state, args -> state.settlePayout(args.text) },
         "kyc" to { state, args -> reviewKyc(state.host, args.text) },
@@ -117,6 +119,13 @@ object Simulation {
         val play = actions[action] ?: throw HttpError(404, "NOT_FOUND", "No sim action '$action'; known: ${actions.keys}")
         play(state, SimArgs(body.trim()))
         return buildJsonObject { put("ok", true) }
+    }
+
+    /** A 503 for [request] when it asks for a later page while "page-fail" is pending (it is used up), else null. */
+    fun failedPage(state: ServerState, request: Request): Reply? {
+        if (request.query["cursor"].isNullOrEmpty() || state.hostData.failingPages == 0) return null
+        state.hostData.failingPages--
+        return HttpError(503, "UNAVAILABLE", "Couldn't load more, try again").reply()
     }
 
     private fun bad(usage: String): Nothing = throw HttpError(400, "BAD_REQUEST", "Usage: $usage")

@@ -58,7 +58,7 @@ class StubServer private constructor(private val http: HttpServer, val state: Se
             bytes = raw,
         )
         val reply = try {
-            synchronized(state) { routes.answer(request) }
+            synchronized(state) { Simulation.failedPage(state, request) ?: routes.answer(request) }
         } catch (e: Exception) {
             HttpError(500, "INTERNAL", e.toString()).reply()
         }

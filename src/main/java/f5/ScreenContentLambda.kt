@@ -163,7 +163,7 @@ class ScreenContentLambda(
             // through to the month total there.
             val ranges = listOf("today", "week", "month")
             val selectedRange = range.value
-            val onSelectRange: (String) -> Unit = remember(range) { { range.value = it } }
+            val onSelectRange = remember(range) { app.chat.FieldUpdater(range, 13) } as (String) -> Unit
             val rangeLabel: (String) -> String = remember { { it.replaceFirstChar(Char::uppercase) } }
             SegmentedTabs(ranges, selectedRange, onSelectRange, rangeLabel)
             // A kind 7 instance draws the range card. That

@@ -416,7 +416,7 @@ fun LegalPageScreen(slug: String, onBack: () -> Unit) {
     // returning to the previous page.
     val currentState = rememberSaveable { mutableStateOf(slug) }
     var current by currentState
-    val loader = rememberScreenModel(key = "page:$current") { apiCall(PagesBySlugFetcher(currentState)) as Page }
+    val loader = rememberScreenModel(key = "page:$current", DataRefresher(0, currentState) as suspend () -> Page)
     val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         // Title and subtitle come only from a Success state. While loading or after an error, the
@@ -542,7 +542,7 @@ fun StatusBadge(status: String) {
 @Composable
 fun TicketDetailScreen(id: String, onBack: () -> Unit) {
     // The key includes the ticket id, so each ticket gets its own loader.
-    val loader = rememberScreenModel(key = "ticket:$id") { apiCall { with(TicketFetcher(id)) { it.fetchTicket() } } }
+    val loader = rememberScreenModel(key = "ticket:$id", TaskLauncher(id, 0) as suspend () -> Ticket)
     var reply by rememberSaveable { mutableStateOf("") }
     val snack = rememberSnackState()
     val p = LocalPalette.current

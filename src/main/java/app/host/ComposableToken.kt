@@ -17,7 +17,10 @@ class ComposableToken(block: Any, tracked: Boolean, key: Int) :
         lambda.invoke(composer, changed)
     }
 
+    /** A composable lambda given as block (HostScreenContent's fields); the runtime's arity check would take it for a Function2. */
+    private val composableBlock = block as? ComposableLambda
+
     override fun invoke(arg: Any?, composer: Composer, changed: Int) {
-        lambda.invoke(arg, composer, changed)
+        if (composableBlock != null) composableBlock.invoke(arg, composer, changed) else lambda.invoke(arg, composer, changed)
     }
 }

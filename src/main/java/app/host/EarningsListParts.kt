@@ -4,34 +4,28 @@
  */
 package app.host
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.unit.dp
 import app.chat.EmptyStateItem
 import app.chat.ScreenContent3
 import app.screens.EarningsList
+import app.screens.HostScreenLambda
 import app.screens.PagedViewModel
 import app.screens.Palette
 import com.valvofen.core.api.EarningItem
-import f5.ScreenContentLambda
 
 /** The earnings this list model has loaded. */
 fun PagedViewModel.items(): List<EarningItem> = items.filterIsInstance<EarningItem>()
 
 /**
- * The overview (ScreenContentLambda kind 8: balance, Withdraw, the range tabs over [period] and the
- * chart) over the [summary] loaded for the range; Withdraw hands its route to [onSelect].
+ * The overview (HostScreenLambda kind 5: [summary]'s spinner or error, then ScreenContentLambda kind 8:
+ * balance, Withdraw, the range tabs over [period] and the chart); Withdraw hands its route to [onSelect].
  */
 @Composable
 fun StatusHeader(summary: app.screens.BlockViewModel, palette: Palette, period: MutableState<*>, onSelect: (String) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    val overview = remember(palette, period, onSelect) { ScreenContentLambda(palette, period as MutableState<String>, onSelect) }
-    EarningsList.BlockedList(summary) { s -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { overview(s) } }
+    HostScreenLambda(summary, palette, period, onSelect, 5).invoke(null, currentComposer, 0)
 }
 
 /** The type filter chips ("all", video, audio, chat, gift) over [filter]. */

@@ -9,17 +9,15 @@ import app.screens.SnackState
 import com.valvofen.core.api.HostReel
 
 /**
- * Screen body for the host's reels: every loaded reel is rendered with a record-new action
- * (b_2.m's "Record a new reel"), its archive toggle (ActionDispatcher's reel kind) and, on its
- * thumbnail, [onOpen] with its id.
+ * Screen body for the host's reels: every loaded reel is rendered with an
+ * open action and a per-reel action bound to that reel.
  */
 fun ReelActionContent(
     viewModel: BlockViewModel,
-    onRecordNew: () -> Unit,
+    onOpen: () -> Unit,
     snackState: SnackState,
-    onOpen: (String) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     EarningsList(viewModel) { reel: HostReel ->
-        android.support.v4.media.session.b_2.m(reel, onRecordNew, ActionDispatcher(snackState, viewModel, reel, 15)) { onOpen(reel.id) }
+        android.support.v4.media.session.b_2.m(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
     }
 }

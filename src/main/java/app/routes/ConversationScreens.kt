@@ -33,6 +33,7 @@ import app.chat.StickersLoader
 import app.chat.TypingEmitter
 import app.chat.loadHostQuickReplies
 import app.screens.HostScreenLambda
+import app.screens.rememberScreenModel
 import com.valvofen.core.api.Sticker
 import f5.ScreenContentLambda
 import androidx.compose.foundation.lazy.items
@@ -254,8 +255,8 @@ object ConversationScreens {
      */
     @Composable
     fun QuickReplies(onBack: () -> Unit) {
-        val model = viewModel(key = "quick-replies") { BlockViewModel { apiCall { HostQuickRepliesFetcher(it) } } }
-        val loader = remember(model) { ScreenModel<Any?>(model) }
+        val loader = rememberScreenModel<Any?>("quick-replies") { apiCall { HostQuickRepliesFetcher(it) } }
+        val model = loader.model
         val draft = rememberSaveable { mutableStateOf("") }
         val runner = rememberSnackState()
         val add = remember(draft, runner, model) { HostProfileContent(draft, runner, model) }

@@ -236,7 +236,7 @@ object HostRouteScreens {
     @Composable
     fun KycRecheck(onBack: () -> Unit) {
         val context = LocalContext.current
-        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall { GetHostKycCoroutine(it) } } }
+        val model = rememberScreenModel("host-kyc") { apiCall { GetHostKycCoroutine(it) } }.model
         val selfie = remember { mutableStateOf<Uri?>(null) }
         val gate = rememberSnackState()
         val bar = remember(gate, context, selfie, model) { HostScreenLambda(gate, context, selfie, model, 8) }
@@ -259,8 +259,8 @@ object KycScreens {
     @Composable
     fun IdentityStep(onBack: () -> Unit, onDone: () -> Unit) {
         val context = LocalContext.current
-        val model = viewModel(key = "host-kyc") { BlockViewModel { apiCall(KycStatusCall()) } }
-        val kyc = remember(model) { ScreenModel<KycStatus>(model) }
+        val kyc = rememberScreenModel<KycStatus>("host-kyc") { apiCall(KycStatusCall()) as KycStatus }
+        val model = kyc.model
         val status = (kyc.state as? ContentSuccess)?.value as KycStatus?
         val showForm = rememberSaveable { mutableStateOf(false) }
         val docType = rememberSaveable { mutableStateOf(DocumentType.AADHAAR) }

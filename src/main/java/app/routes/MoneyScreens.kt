@@ -21,7 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.chat.AddPayoutMethodForm
@@ -39,13 +38,14 @@ import com.valvofen.core.api.PayoutPreview
 import app.host.WithdrawScreenContent
 import app.host.EarningsSummaryCall
 import app.host.PanFieldScreen
-import app.host.VerifyButtonScreen
+import app.host.HostScreenContent
 import app.navigation.NavigationAction2
 import app.network.apiCall
 import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.AppComponents.FormTextField
-import app.screens.BlockViewModel
+import app.screens.ButtonContent
+import f5.ScreenContentLambda
 import app.screens.HostScreenLambda
 import app.screens.ScreenContent
 import app.screens.ScreenModel
@@ -95,8 +95,8 @@ object MoneyScreens {
         val accountNumber = rememberSaveable { mutableStateOf("") }
         val ifsc = rememberSaveable { mutableStateOf("") }
         val upiId = rememberSaveable { mutableStateOf("") }
-        val model = viewModel(key = "payout-accounts") { BlockViewModel { apiCall { it.loadHostPayoutAccounts() } } }
-        val accounts = remember(model) { ScreenModel<Any?>(model) }
+        val accounts = rememberScreenModel<Any?>("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
+        val model = accounts.model
         val runner = rememberSnackState()
         val submitter = rememberSnackState()
         val list = remember(accounts, runner) { SettingsContent(9, accounts, runner) }
@@ -108,8 +108,8 @@ object MoneyScreens {
 
     /**
      * The payout accounts, or a bank / UPI form when there is none (PanFieldScreen, HostScreenLambda
-     * kind 10), and the PAN field, with "Verify & continue" (VerifyButtonScreen, ContentLaunchAction):
-     * the account is added unless one exists, the valid PAN saved, then the screen closes.
+     * kind 10), and the PAN field, with "Save PAN" (ButtonContent kind 3): the valid PAN is saved
+     * ("PAN saved"), then the screen closes.
      */
     @Composable
     fun Pan(onBack: () -> Unit) {
@@ -121,11 +121,9 @@ object MoneyScreens {
         val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
         val runner = rememberSnackState()
         val valid = panPattern.matches(pan.value)
-        val hasAccount = !((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts.isNullOrEmpty()
-        val accountGiven = if (method.value == "BANK") accountNumber.value.length >= 9 && ifsc.value.length == 11 else upiId.value.contains('@')
         val form = PanFieldScreen(accounts.model, pan, valid, method, accountNumber, ifsc, upiId)
-        val verify = VerifyButtonScreen(hasAccount || accountGiven, valid, runner, hasAccount, method, ifsc, accountNumber, upiId, pan, onBack)
-        Screen("PAN & tax", onBack, bottomBar = { verify.Screen() }) { form.Screen() }
+        val save = remember(runner, pan, onBack, valid) { ButtonContent(runner, pan, onBack, valid) }
+        Screen("PAN & tax", onBack, bottomBar = { save(Unit) }) { form.Screen() }
     }
 
     /** One earning (the one the list stored before navigating) and its call; [onQuery] gets its call id. */
@@ -162,7 +160,8 @@ object MoneyScreens {
                         }
                     }
                 }
-                AppComponents.SecondaryButton("Raise a query", { onQuery(item.callCallId) }, Modifier.fillMaxWidth())
+                // ScreenContentLambda kind 6 builds the new-ticket route; onQuery opens it for the earning's call.
+                ScreenContentLambda({ _: String -> onQuery(item.callCallId) }, item, null, 6)(Unit)
             }
         }
     }
@@ -180,7 +179,7 @@ object MoneyScreens {
         val rupees = rememberSaveable { mutableStateOf("") }
         // The amount goes to the server in paise.
         val amount = (rupees.value.toLongOrNull() ?: 0L) * 100
-        val preview = if (amount > 0) viewModel(key = "payout-preview:$amount") { BlockViewModel { apiCall { payoutsPreview(it, amount) } } } else null
+        val preview = if (amount > 0) rememberScreenModel("payout-preview:$amount") { apiCall { payoutsPreview(it, amount) } }.model else null
         val quote = (preview?.state as? ContentSuccess)?.value as PayoutPreview?
         val accounts = rememberScreenModel("payout-accounts") { apiCall { it.loadHostPayoutAccounts() } }
         val primary = ((accounts.state as? ContentSuccess)?.value as PayoutAccountList?)?.accounts?.let { list -> list.firstOrNull { it.isPrimary } ?: list.firstOrNull() }
@@ -191,13 +190,7 @@ object MoneyScreens {
         ) {
             AppCard { AppComponents.DetailRows(listOf("Available" to (balance?.display ?: "…"))) }
             FormTextField(rupees.value, { v -> rupees.value = v.filter { it.isDigit() } }, "Amount (₹)", keyboardType = 3, error = (preview?.state as? Err)?.error?.message)
-            if (quote != null) {
-                AppCard {
-                    AppComponents.DetailRows(
-                        listOf("Amount" to quote.amount.display, "TDS (${quote.tdsRateBp / 100.0}%)" to quote.tds.display, "You get" to quote.net.display),
-                    )
-                }
-            }
+            if (quote != null) AppCard { HostScreenContent.extraContent(quote) }
             ListRow("Payout method", primary?.displayName ?: "Where the money is sent", onClick = onMethod)
         }
     }

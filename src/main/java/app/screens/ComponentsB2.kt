@@ -147,16 +147,14 @@ fun Note(text: String, tone: StatusTone, icon: ImageVector?) {
     }
 }
 
-/** A bordered tile: muted [label], [value] large in the heading font, optional [caption]. */
+/** A bordered tile whose body is ScreenContentLambda kind 1: muted [label], [value] large in the heading font, optional [caption]. */
 @Composable
 fun StatTile(label: String, value: String, modifier: Modifier = Modifier, caption: String? = null) {
     val p = LocalPalette.current
     Column(
         modifier.clip(RoundedCornerShape(12.dp)).background(p.surface).border(1.dp, p.line, RoundedCornerShape(12.dp)).padding(12.dp),
     ) {
-        Text(label, color = p.mutedText, fontSize = 12.sp)
-        Text(value, color = p.text, fontSize = 22.sp, fontWeight = FontWeight.SemiBold, fontFamily = ChatTheme.headingFont)
-        if (caption != null) Text(caption, color = p.mutedText, fontSize = 12.sp)
+        f5.ScreenContentLambda(label, value, caption, 1)(Unit)
     }
 }
 

@@ -515,7 +515,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             monthName + " " + month.year,
                             if (month.monthValue == now.monthValue && month.year == now.year) "In progress" else null,
                             StatementIcons.monthIcon,
-                            ComposableLambdas.rememberLambda(20787836, StatementAction(actions, context, key, 5), composer),
+                            ComposableLambdas.rememberLambda(20787836, AccountScreenLambda(actions, context, key, 5), composer),
                             null, false, false, composer, 3456, 112
                         )
                     }

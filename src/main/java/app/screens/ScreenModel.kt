@@ -21,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.support.DispatchingFunction
 
 /** A [BlockViewModel] whose block returns a [T]. */
 class ScreenModel<T>(val model: BlockViewModel) {
@@ -31,10 +33,11 @@ class ScreenModel<T>(val model: BlockViewModel) {
     fun reload() = model.launch(refresh = true)
 }
 
-/** The [BlockViewModel] kept under [key]; it runs [load] when first created. */
+/** The [BlockViewModel] kept under [key] (made by MultiLambda kind 0); it runs [load] when first created. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun <T> rememberScreenModel(key: String, load: suspend () -> T): ScreenModel<T> {
-    val model = viewModel(key = key) { BlockViewModel(load) }
+    val model = viewModel(key = key, initializer = MultiLambda(0, load) as CreationExtras.() -> BlockViewModel)
     return remember(model) { ScreenModel(model) }
 }
 
@@ -67,10 +70,10 @@ class PagedModel<T>(val model: PagedViewModel) {
     fun reload() = model.refresh()
 }
 
-/** The [PagedViewModel] kept under [key]; [fetch] gets null for the first page, then the cursor. */
+/** The [PagedViewModel] kept under [key] (made by DispatchingFunction kind 6); [fetch] gets null for the first page, then the cursor. */
 @Composable
 fun <T> rememberPagedModel(key: String, fetch: suspend (cursor: String?) -> PageOf<T>): PagedModel<T> {
     @Suppress("UNCHECKED_CAST")
-    val model = viewModel(key = key) { PagedViewModel { cursor -> fetch(cursor) as PageOf<Any?> } }
+    val model = viewModel(key = key, initializer = DispatchingFunction(6, fetch) as CreationExtras.() -> PagedViewModel)
     return remember(model) { PagedModel(model) }
 }

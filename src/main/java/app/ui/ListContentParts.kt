@@ -22,7 +22,7 @@ import app.chat.ConversationViewModel
 import app.network.apiCall
 import app.screens.LocalPalette
 import app.screens.PagedViewModel
-import app.screens.StatTile
+import app.screens.DashboardSlotRenderer
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.HostStatusUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class ItemsModel(val owner: PagedViewModel) {
 /**
  * An optional item above or below a list. [kind] 2: "Load earlier messages" over a conversation
  * ([payload] its ConversationViewModel); 3: "<name> is typing…" under it ([payload] the
- * Conversation); 7: a row of summary tiles over a grid ([payload] the label-to-value pairs).
+ * Conversation); 7: the reel stats tiles over the reels grid ([payload] the published reels, DashboardSlotRenderer's reel-stats row).
  */
 class HeaderContent(private val kind: Int, private val payload: Any?) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
@@ -75,12 +75,7 @@ class HeaderContent(private val kind: Int, private val payload: Any?) : (Any?, C
                     fontSize = 13.sp,
                 )
             }
-            else -> {
-                val cards = (payload as List<*>).filterIsInstance<Pair<*, *>>()
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((label, value) in cards) StatTile(label.toString(), value.toString(), Modifier.weight(1f))
-                }
-            }
+            else -> DashboardSlotRenderer(kind, payload).render(Unit)
         }
     }
 }

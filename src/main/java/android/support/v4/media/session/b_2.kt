@@ -56,8 +56,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Cameraswitch
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.HourglassTop
@@ -126,10 +124,15 @@ import app.core.AppContainer
 import app.host.RecordedReel
 import app.host.HostScreenContent2
 import app.host.watchSession
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.rememberScrollState
-import app.host.ReelActionContent
-import app.host.ReelByIdCall
+import app.chat.ChatListContent
+import app.ui.ItemsModel
+import app.screens.rememberPagedModel
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.layout.PaddingValues
+import app.chat.TaskLauncher
+import app.host.TypographyTokens
+import app.support.DispatchingFunction
 import app.host.archiveReel
 import app.host.fetchHostReels
 import app.actions.ActionContinuation
@@ -834,23 +837,32 @@ abstract class b_2 {
             Screen("Notifications", onBack) { SettingsContent(6, prefs, actions)(null) }
         }
 
-        /** "My reels" screen: the host's reels, each with its status and stats, opening its detail from its thumbnail. */
+        /** "My reels" screen: a three-column grid of the host's reels (ChatListContent kind 5), each opening its detail. */
         @JvmStatic
         @Composable
         fun g(onNew: () -> Unit, onOpen: (String) -> Unit) {
-            // The list is the first page of the host's reels, kept under the key my-reels.
-            val reels = rememberScreenModel("my-reels") { fetchHostReels(null).items }.model
+            // The list query is keyed my-reels and loads the host's reels page by page.
+            val reels = rememberPagedModel("my-reels") { cursor -> fetchHostReels(cursor) }.model
             // The reels load again each time the screen is entered.
-            LaunchedEffect(Unit) { reels.refresh(true) }
-            val actions = rememberSnackState()
+            LaunchedEffect(Unit) { reels.refresh() }
             // The palette is used only for the background colour.
             val palette = LocalPalette.current
             Column(Modifier.fillMaxSize().background(palette.background)) {
                 Header("My reels") { IconAction(onNew) }
-                Column(
-                    Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp, 4.dp),
-                    verticalArrangement = Arrangement.spacedBy(20.dp),
-                ) { ReelActionContent(reels, onNew, actions, onOpen)() }
+                // The PUBLISHED reels go to the grid's header; the grid's tiles are every reel of the query.
+                val published = reels.items.filter { (it as HostReel).status == "PUBLISHED" }
+                // A tile hands its reel over; the reel opens by its id.
+                val gridContent = remember(published, reels, onOpen) {
+                    ChatListContent(ItemsModel(reels), published, { reel: Any? -> onOpen((reel as HostReel).id) }, 5)
+                }
+                // GridCells.Fixed(3) fixes three columns. Both spacings are 6, so passing them in either
+                // order gives the same grid.
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(3),
+                    contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp),
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                ) { gridContent(this) }
             }
         }
 
@@ -948,7 +960,7 @@ abstract class b_2 {
                 // built around previewView. Without them, a padded column shows the explanation
                 // and an Allow button that runs the permission launcher.
                 if (hasPermissions.value) {
-                    AndroidView({ previewView }, Modifier.fillMaxSize())
+                    AndroidView(DispatchingFunction(12, previewView) as (Context) -> PreviewView, Modifier.fillMaxSize())
                 } else {
                     Column(
                         Modifier.fillMaxSize().padding(32.dp),
@@ -969,7 +981,7 @@ abstract class b_2 {
                         recording.value?.stop()
                         recording.value = null
                         onClose()
-                    }) { Icon(Icons.Filled.Close, "Close", tint = white) }
+                    }) { TypographyTokens.typeOne(currentComposer, 0) }
                     // The weight 1.0 is passed as Modifier.weight(1.0f, true), so the timer box
                     // takes the row width left over by the two buttons.
                     Box(Modifier.weight(1.0f, true), contentAlignment = Alignment.Center) {
@@ -990,7 +1002,7 @@ abstract class b_2 {
                     // The flip action is built once from the recording and cameraToggle holders,
                     // which are themselves created only once. The lens flips only while idle.
                     val flip = remember { { if (recording.value == null) cameraToggle.value = !cameraToggle.value } }
-                    IconButton(onClick = flip) { Icon(Icons.Filled.Cameraswitch, "Flip camera", tint = white) }
+                    IconButton(onClick = flip) { TypographyTokens.typeTwo(currentComposer, 0) }
                 }
                 // The bottom bar is aligned to the box's bottom centre, spans the full width and
                 // has 40 of bottom padding.
@@ -1109,11 +1121,7 @@ abstract class b_2 {
         /** One reel in the host's list: thumbnail, caption, status and either stats or a review note. */
         @JvmStatic
         @Composable
-        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) = m(reel, onRecordNew, onToggleArchive, null)
-
-        @JvmStatic
-        @Composable
-        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit, onOpen: (() -> Unit)?) {
+        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // A row with spacing 14 holds the thumbnail box and an info column; the
                 // status-dependent block comes after the row closes.
@@ -1121,9 +1129,7 @@ abstract class b_2 {
                     // The thumbnail is 84 wide, with 0.5625 passed to the aspect modifier and corners
                     // of 10; the same value 10 is reused later as the stat-row spacing.
                     val corner = 10.dp
-                    // In the reels list the thumbnail opens the reel.
-                    val open = if (onOpen != null) Modifier.clickable(onClick = onOpen) else Modifier
-                    Box(Modifier.width(84.dp).aspectRatio(0.5625f).clip(RoundedCornerShape(corner)).then(open)) {
+                    Box(Modifier.width(84.dp).aspectRatio(0.5625f).clip(RoundedCornerShape(corner))) {
                         Thumbnail(reel.thumbnailUrl, "Reel", Modifier.fillMaxSize(), reel.id)
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -1193,7 +1199,7 @@ abstract class b_2 {
         fun n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit) {
             // The query key embeds the id, so id abc gives reel:abc.
             val queryKey = "reel:$reelId"
-            val reel = rememberScreenModel(queryKey) { apiCall(ReelByIdCall(reelId)) as HostReel }
+            val reel = rememberScreenModel(queryKey, TaskLauncher(reelId, 2) as suspend () -> HostReel)
             // The reel loads again each time the screen is entered.
             LaunchedEffect(Unit) { reel.reload() }
             // confirmDelete starts false. MenuAction receives it, and the dialog below is
@@ -1206,9 +1212,9 @@ abstract class b_2 {
                 AlertDialog(
                     onDismissRequest = { confirmDelete.value = false },
                     confirmButton = { DeleteConfirm(actions, reelId, onBack, confirmDelete) },
-                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Cancel") } },
-                    title = { Text("Delete this reel?") },
-                    text = { Text("It will be removed from your profile and the feed. This can't be undone.") },
+                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { TypographyTokens.typeSix(this, currentComposer, 0) } },
+                    title = { TypographyTokens.typeSeven(currentComposer, 0) },
+                    text = { TypographyTokens.typeEight(currentComposer, 0) },
                 )
             }
         }
@@ -1216,7 +1222,7 @@ abstract class b_2 {
         /** The top-bar action: a delete icon that asks for confirmation. */
         @Composable
         private fun MenuAction(confirmDelete: MutableState<Boolean>) {
-            IconButton(onClick = { confirmDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "Delete reel") }
+            IconButton(onClick = { confirmDelete.value = true }) { TypographyTokens.typeFour(currentComposer, 0) }
         }
 
         /** Deletes the reel, then leaves the screen. */
@@ -1225,7 +1231,7 @@ abstract class b_2 {
             TextButton(onClick = {
                 confirmDelete.value = false
                 actions.show(null, ActionContinuation(onBack, reelId, null, 8))
-            }) { Text("Delete", color = LocalPalette.current.bad) }
+            }) { TypographyTokens.typeFive(this, currentComposer, 0) }
         }
 
         /** The loaded reel's card, then the record-again action. */
