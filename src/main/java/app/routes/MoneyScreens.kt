@@ -109,7 +109,7 @@ object MoneyScreens {
     /**
      * The payout accounts, or a bank / UPI form when there is none (PanFieldScreen, HostScreenLambda
      * kind 10), and the PAN field, with "Save PAN" (ButtonContent kind 3): the valid PAN is saved
-     * ("PAN saved"), then the screen closes.
+     * ("PAN saved").
      */
     @Composable
     fun Pan(onBack: () -> Unit) {
@@ -122,7 +122,8 @@ object MoneyScreens {
         val runner = rememberSnackState()
         val valid = panPattern.matches(pan.value)
         val form = PanFieldScreen(accounts.model, pan, valid, method, accountNumber, ifsc, upiId)
-        val save = remember(runner, pan, onBack, valid) { ButtonContent(runner, pan, onBack, valid) }
+        // The screen stays after the save, so its snackbar shows "PAN saved".
+        val save = remember(runner, pan, valid) { ButtonContent(runner, pan, {}, valid) }
         Screen("PAN & tax", onBack, bottomBar = { save(Unit) }) { form.Screen() }
     }
 

@@ -49,7 +49,7 @@ class MoneyTest {
             app.step("tap Earnings")
             app.step("tap Withdraw")
             var texts = app.step("type Amount (₹) 200")
-            assertTrue(texts.toString(), texts.containsAll(listOf("₹200", "TDS (1.0%)", "₹2", "₹198", "HDFC Bank ••••4821")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("₹200", "TDS (1.0%)", "−₹2", "You receive", "₹198", "HDFC Bank ••••4821")))
             texts = app.step("tap Withdraw ₹198")
             assertTrue(texts.toString(), "Payouts" in texts && "PROCESSING · you get ₹198 · ${texts.first { it.startsWith("PROCESSING") }.substringAfterLast("· ")}" in texts)
             val payout = state.hostData.payouts.last()
@@ -62,6 +62,21 @@ class MoneyTest {
             assertTrue(texts.toString(), money(state.available()).str("display") in texts)
             texts = app.step("tap Payouts")
             assertTrue(texts.toString(), texts.any { it.startsWith("PAID · you get ₹198") })
+        }
+    }
+
+    @Test
+    fun aFailedPageLoadsOnTryAgainAndPagingGoesOn() {
+        AppSession(before = (1..45).map { "earn $it GIFT" } + "page-fail", signedIn = true).use { app ->
+            app.step("tap Earnings")
+            app.step("tap Gift")
+            var texts = app.step("scroll down")
+            repeat(3) { if ("Try again" !in texts) texts = app.step("scroll down") }
+            assertTrue(texts.toString(), "Couldn't load more, try again" in texts)
+            texts = app.step("tap Try again")
+            assertTrue(texts.toString(), "₹25" in texts && "Try again" !in texts)
+            repeat(3) { texts = app.step("scroll down") }
+            assertTrue(texts.toString(), "₹1" in texts && "Try again" !in texts)
         }
     }
 
@@ -114,12 +129,14 @@ class MoneyTest {
             app.step("tap PAN & tax")
             var texts = app.step("type PAN ABCDE12345")
             assertTrue(texts.toString(), "Enter a valid PAN" in texts)
-            app.step("tap Verify & continue")
+            app.step("tap Save PAN")
             assertNull(state.host.pan)
             app.step("type PAN ABCDE1234F")
-            app.step("tap Verify & continue")
+            texts = app.step("tap Save PAN")
+            assertTrue(texts.toString(), "PAN saved" in texts)
             assertEquals("ABCDE1234F", state.host.pan)
 
+            app.step("back")
             app.step("tap Payout method")
             app.step("tap UPI")
             app.step("type UPI ID meera.okhdfc")
@@ -132,13 +149,16 @@ class MoneyTest {
     fun earningDetailShowsItsCallAndAStatementDownloads() {
         AppSession(signedIn = true).use { app ->
             app.step("tap Earnings")
-            val texts = app.step("tap Video call with Rohan · 9 min")
+            var texts = app.step("tap Video call with Rohan · 9 min")
             assertTrue(texts.toString(), texts.containsAll(listOf("₹108", "Call with", "Rohan", "VIDEO · ENDED", "9 min 0 s")))
+            texts = app.step("tap Raise a query")
+            assertTrue(texts.toString(), "Related to call_101" in texts)
+            app.step("back")
             app.step("back")
             app.step("tap Payouts")
             app.step("tap Statements")
-            app.step("tap Download statement")
             val month = java.time.YearMonth.now(java.time.ZoneOffset.UTC)
+            app.step("tap Download $month")
             val dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)!!
             val pdf = File(dir, "statement-$month.pdf").readText()
             assertTrue(pdf, pdf.startsWith("%PDF") && "Earnings statement $month" in pdf)

@@ -75,17 +75,19 @@ class ReelTest {
     }
 
     @Test
-    fun theListShowsEachStatusArchiveTogglesAndDeleteAsksThenRemoves() {
+    fun theGridShowsEachStatusATileOpensItsReelArchiveTogglesAndDeleteAsksThenRemoves() {
         AppSession(before = listOf("reel reel_2 publish"), signedIn = true).use { app ->
             val list = app.step("tap Reels")
-            assertTrue(list.containsAll(listOf("Live", "Rejected", "Not approved: Music you do not have the rights to")))
+            assertTrue(list.toString(), list.containsAll(listOf("Live", "Rejected", "Views", "1,840")))
             val reels = app.server!!.state.hostData.reels
+            assertTrue(app.step("tap Reel").contains("Hide from feed (archive)"))
             assertTrue(app.step("tap Hide from feed (archive)").contains("Show in feed again"))
             assertEquals("ARCHIVED", reels.single { it.str("id") == "reel_2" }.str("status"))
+            assertTrue(app.step("back").contains("Archived"))
             assertTrue(app.step("tap Reel").contains("Show in feed again"))
             app.step("tap Show in feed again")
             assertEquals("PUBLISHED", reels.single { it.str("id") == "reel_2" }.str("status"))
-            assertTrue(app.step("tap Delete reel").contains("Delete this reel?"))
+            assertTrue(app.step("tap Delete reel").containsAll(listOf("Delete this reel?", "It will be removed from the feed. This can't be undone.")))
             assertTrue(app.step("tap Delete").contains("My reels"))
             assertFalse(app.server.state.hostData.reels.any { it.str("id") == "reel_2" })
         }
