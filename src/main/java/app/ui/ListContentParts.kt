@@ -6,17 +6,12 @@
  */
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import app.compose.draw
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.network.apiCall
 import app.screens.PagedViewModel
-import app.screens.StatTile
+import app.screens.DashboardSlotRenderer
 import com.valvofen.core.api.HostStatusUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,18 +43,13 @@ class ItemsModel(val owner: PagedViewModel) {
 }
 
 /**
- * An optional item above a list. [kind] 7: a row of summary tiles over a grid ([payload] the
- * label-to-value pairs).
+ * An optional item above a list. [kind] 7: the reel stats tiles over the reels grid ([payload] the
+ * published reels, DashboardSlotRenderer's reel-stats row).
  */
 class HeaderContent(private val kind: Int, private val payload: Any?) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
         when (kind) {
-            else -> {
-                val cards = (payload as List<*>).filterIsInstance<Pair<*, *>>()
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for ((label, value) in cards) StatTile(label.toString(), value.toString(), Modifier.weight(1f))
-                }
-            }
+            else -> DashboardSlotRenderer(kind, payload).render(Unit)
         }
     }
 }
