@@ -36,7 +36,8 @@ private fun canSubmit(account: Account): Boolean =
 
 /**
  * The review team decides on [account]'s application: `approve` (APPROVED); `changes <step> <note>`
- * (CHANGES_REQUESTED, the step FAILED until the host saves it again, the note the change request);
+ * (CHANGES_REQUESTED, the step FAILED until the host saves it again, the note the change request
+ * and the step's note);
  * `reject <reason>` (REJECTED, the reason the only change request).
  */
 fun reviewApplication(account: Account, text: String) {
@@ -56,7 +57,7 @@ fun reviewApplication(account: Account, text: String) {
                 ?: throw HttpError(400, "BAD_REQUEST", "Usage: $usage (steps: ${steps(account).map { it.str("id") }})")
             val note = words.getOrNull(2)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "Usage: $usage")
             with("CHANGES_REQUESTED", listOf(note), steps(account).map {
-                if (it.str("id") == step) JsonObject(it + ("status" to JsonPrimitive("FAILED"))) else it
+                if (it.str("id") == step) JsonObject(it + mapOf("status" to JsonPrimitive("FAILED"), "note" to JsonPrimitive(note))) else it
             })
         }
         "reject" -> with("REJECTED", listOfNotNull(text.removePrefix("reject").trim().takeIf { it.isNotEmpty() }))

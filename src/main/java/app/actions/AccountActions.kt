@@ -11,6 +11,7 @@ package app.actions
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.valvofen.core.api.AuthResult
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.HostDashboard
@@ -30,7 +31,7 @@ import app.failure.AccountNotFoundException
 import app.host.blockCaller
 import app.host.loadHostReels
 import app.host.loadHostProfile
-import app.host.postQuiz
+import app.host.submitQuiz
 import app.host.setHostStatus
 import app.host.submitHostPhoto
 import app.host.KycSubmitCall
@@ -211,10 +212,10 @@ internal object AccountActions {
 
     /** Submits the quiz answers and stores the returned [QuizResult]. */
     suspend fun submitQuiz(
-        answers: Map<String, Int>,
+        answers: SnapshotStateMap<String, Number?>,
         result: MutableState<QuizResult?>,
     ) {
-        val quizResult = apiCall { postQuiz(answers) }
+        val quizResult = apiCall { it.submitQuiz(answers) }
         result.value = quizResult
     }
 

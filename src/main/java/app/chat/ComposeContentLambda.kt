@@ -32,7 +32,7 @@ import app.host.HostDashboardContent
 import app.host.OnboardingProgressCard
 import app.host.HostOnboardingSteps
 import app.host.QuickActionTile
-import app.host.StepClickAction
+import app.host.OnboardingStepAction as StepClickAction
 import app.chat.StickerGridContent
 import app.host.StepStatusChip
 import app.icons.AppIcons

@@ -48,7 +48,7 @@ class SuspendCommand(
                 AccountActions.reloadHostProfile(first as BlockViewModel, second as () -> Unit)
             }
             // Submits the training quiz answers (question id to chosen option).
-            12 -> AccountActions.submitQuiz(first as SnapshotStateMap<String, Int>, second as MutableState<QuizResult?>)
+            12 -> AccountActions.submitQuiz(first as SnapshotStateMap<String, Number?>, second as MutableState<QuizResult?>)
             // Archives the reel and shows the list the server returns.
             else -> AccountActions.archiveReel(second as HostReel, first as BlockViewModel)
         }

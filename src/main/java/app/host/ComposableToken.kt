@@ -11,7 +11,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ComposableToken(block: Any, tracked: Boolean, key: Int) :
     Function2<Composer, Int, Unit>, Function3<Any?, Composer, Int, Unit> {
-    @JvmField val lambda: ComposableLambda = composableLambdaInstance(key, tracked, block)
+    /** A block that is already a composable lambda (a Kotlin @Composable value) is used as it is: the runtime's lambda calls its block as a plain function. */
+    @JvmField val lambda: ComposableLambda = block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)
 
     override fun invoke(composer: Composer, changed: Int) {
         lambda.invoke(composer, changed)

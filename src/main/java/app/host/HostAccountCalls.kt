@@ -1,6 +1,6 @@
 /*
  * The host requests AccountActions makes: block a caller, load the host profile,
- * submit the training quiz, set the host status, add a photo, submit a KYC selfie, save the PAN.
+ * set the host status, add a photo, submit a KYC selfie, save the PAN.
  */
 package app.host
 
@@ -11,17 +11,9 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostPhotoAdd
 import com.valvofen.core.api.HostStatus
 import com.valvofen.core.api.HostStatusUpdate
-import com.valvofen.core.api.QuizResult
-import com.valvofen.core.api.QuizSubmit
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 /** Blocks the call's peer. */
 suspend fun blockCaller(call: Call) = AppContainer.api.postBlocks(BlockCreate(call.peer.id))
-
-/** Submits the training quiz answers (question id to chosen option). */
-suspend fun postQuiz(answers: Map<String, Int>): QuizResult =
-    AppContainer.api.postHostTrainingQuiz(QuizSubmit(JsonObject(answers.mapValues { JsonPrimitive(it.value) })))
 
 /** Sets the host status (online, paused for [pauseMinutes], offline). */
 suspend fun setHostStatus(status: String, pauseMinutes: Long?): HostStatus =

@@ -12,28 +12,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chat.LegalHtml
+import app.chat.ComposeContentLambda
 import app.network.apiCall
-import app.screens.AppCard
-import app.screens.AppComponents
 import app.screens.AppComponents.FormTextField
 import app.screens.AppComponents.PillButton
 import app.screens.AppComponents.PrimaryButton
-import app.screens.ContentSuccess
 import app.screens.LocalPalette
-import app.screens.MutedText
+import app.screens.HostScreenLambda
 import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.SnackState
@@ -43,11 +36,9 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.HostProfileUpdate
 import com.valvofen.core.api.PayoutAccountList
 
-/** The agreement's text. */
+/** The agreement's text (HostScreenContent kind 11). */
 @Composable
-internal fun AgreementBody(agreement: Agreement) {
-    LegalHtml(agreement.body)
-}
+internal fun AgreementBody(agreement: Agreement) = ShapeTokens.shapeOne(agreement, currentComposer, 0)
 
 /** Accepts the host agreement and the community guidelines at [agreement]'s version, then [onDone]. */
 internal fun acceptAgreement(runner: SnackState, onDone: () -> Unit, agreement: Agreement?) {
@@ -59,8 +50,8 @@ internal fun acceptAgreement(runner: SnackState, onDone: () -> Unit, agreement: 
 }
 
 /**
- * Submits the application once the server allows it; until then the button opens the first step
- * that still needs work.
+ * Submits the application once the server allows it, then reloads the profile; until then
+ * "Continue: <step>" opens the first step that still needs work (HostScreenLambda kind 9).
  */
 @Composable
 internal fun BecomeHostBottomBar(
@@ -68,52 +59,15 @@ internal fun BecomeHostBottomBar(
     runner: SnackState,
     onSubmitted: () -> Unit,
     onStep: (String) -> Unit,
-) {
-    val onboarding = (hostMe.state as? ContentSuccess)?.value as HostOnboarding? ?: return
-    if (onboarding.canSubmit) {
-        PrimaryButton(
-            "Submit for review",
-            {
-                runner.show {
-                    apiCall { it.submitOnboarding() }
-                    onSubmitted()
-                }
-            },
-            loading = runner.busy,
-        )
-    } else {
-        val next = onboarding.steps.firstOrNull { it.status != "DONE" && it.status != "IN_REVIEW" }
-        PrimaryButton("Continue", { if (next != null) onStep(next.id) }, enabled = next != null)
-    }
-}
+) = remember(hostMe.model, runner, onSubmitted, onStep) { HostScreenLambda(hostMe.model, runner, onSubmitted, onStep, 9) }
+    .invoke(Unit, currentComposer, 0)
 
-/** The progress card, the change requests and one row per step; a row opens its step. */
+/** The progress card, the change requests and one row per step with its note; a row opens its step (ComposeContentLambda kind 3). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun BecomeHostSteps(hostMe: ScreenModel<HostOnboarding>, onStep: (String) -> Unit) {
-    ScreenContent(hostMe) { onboarding ->
-        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            AppCard {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OnboardingProgressCard(onboarding.steps.count { it.status == "DONE" }, onboarding)
-                }
-            }
-            OnboardingChangeRequests(onboarding)
-            onboarding.steps.forEach { step ->
-                val (icon, title, subtitle) = HostOnboardingSteps[step.id]
-                    ?: Triple(Icons.Filled.Info, app.screens.capitalize(step.id), "")
-                AppCard(onClick = { onStep(step.id) }) {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        Icon(icon, null, Modifier.size(24.dp), tint = LocalPalette.current.accent)
-                        Column(Modifier.weight(1f)) {
-                            Text(title, fontWeight = FontWeight.SemiBold, color = LocalPalette.current.text)
-                            if (subtitle.isNotEmpty()) MutedText(subtitle)
-                        }
-                        StepStatusChip(step)
-                    }
-                }
-            }
-        }
-    }
+    val steps = remember(onStep) { ComposeContentLambda(3, onStep as (Any?) -> Unit) }
+    ScreenContent(hostMe) { steps.render(it) }
 }
 
 /** The first commit's "Verify & continue" (VerifyButtonScreen): the payout account unless one exists, then the PAN, then [onDone]. */

@@ -371,8 +371,8 @@ internal fun submitRateReview(
     gate.show { ReviewSubmitter.submitRequest(reviewState.model, rateCardState.model, gate, text) }
 }
 
-/** The loaded KYC status as a row, for lists over a model whose value is a KycStatus. */
-internal val KycStatusContent: @Composable (Any?) -> Unit = { status -> if (status is KycStatus) kycScreen(status) }
+/** The loaded KYC status on its card (HostScreenContent kind 9), for lists over a model whose value is a KycStatus. */
+internal val KycStatusContent: @Composable (Any?) -> Unit = { status -> TextStyleTokens.textStyleOne(status, currentComposer, 0) }
 
 /** True once the app container, and so the Api, is set up. */
 internal val apiEnabled: Boolean get() = runCatching { AppContainer.ensureReady() }.isSuccess

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.ui.unit.sp
+import app.chat.FieldUpdater
 import app.photo.PhotoRow
 import app.screens.AppComponents.CheckboxRow
 import app.screens.AppComponents.FormTextField
@@ -79,10 +80,10 @@ fun IdentityVerificationScreen(
             onValueChange = { fullName.value = it },
             label = "Full name, exactly as on the document",
         )
-        // The DD/MM/YYYY hint is only shown; nothing here parses the text, so dob holds exactly
-        // what is typed and any check comes back through dobError.
+        // Typed digits are formatted as DD/MM/YYYY (FieldUpdater kind 25: the number keyboard has
+        // no slash); any check comes back through dobError.
         FormTextField(
-            value = dob.value, onValueChange = { dob.value = it },
+            value = dob.value, onValueChange = { FieldUpdater(dob, 25)(it) },
             label = "Date of birth", placeholder = "DD/MM/YYYY",
             error = dobError,
             keyboardType = 3,

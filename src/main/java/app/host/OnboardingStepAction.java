@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class OnboardingStepAction implements Function0 {
+public final class OnboardingStepAction implements Function0<Unit> {
     public final Function1 flags;
 
     public final OnboardingStep hSeed;
@@ -22,7 +22,7 @@ public final class OnboardingStepAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The case 0 and default branches both call flags with hSeed.id, so every numRounds value
         // gives the same single call per invoke.
         switch (numRounds) {

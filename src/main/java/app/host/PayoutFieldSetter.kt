@@ -1,22 +1,15 @@
 /*
- * The change handlers of the payout method form (HostScreenLambda kind 10): each writes its input
- * into the form's state, cleaned the way its field needs, with kind naming the field.
+ * The change handlers of the payout method form (HostScreenLambda kind 10): FieldUpdater's payout
+ * kinds, with kind naming the field.
  */
 package app.host
 
 import androidx.compose.runtime.MutableState
+import app.chat.FieldUpdater
 
 /**
- * Kind 4 stores the chosen method (BANK or UPI) as given; 5 keeps an account number's digits, up
- * to 18; 6 upper-cases an IFSC code, up to 11 characters; 7 trims a UPI ID.
+ * Kind 4 stores the chosen method (BANK or UPI) as given (FieldUpdater 16); 5 keeps an account
+ * number's digits, up to 18 (17); 6 upper-cases an IFSC code, up to 11 characters (18); 7 trims a
+ * UPI ID (19).
  */
-class PayoutFieldSetter(private val state: MutableState<String>, private val kind: Int) : (String) -> Unit {
-    override fun invoke(input: String) {
-        state.value = when (kind) {
-            5 -> input.filter { it.isDigit() }.take(18)
-            6 -> input.uppercase().take(11)
-            7 -> input.trim()
-            else -> input
-        }
-    }
-}
+fun PayoutFieldSetter(state: MutableState<String>, kind: Int) = FieldUpdater(state, kind + 12)

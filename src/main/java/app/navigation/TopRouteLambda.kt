@@ -65,7 +65,8 @@ class ScreenRouteLambda(
             6 -> {
                 val onNav = remember(nav) { NavCallback(nav, 0) }
                 val onQuickReplies = remember(nav) { NavigationAction(nav, 7) }
-                HostRouteScreens.Profile(onNav, onQuickReplies)
+                val onSignedOut = remember(nav) { NavigationAction(nav, 1) }
+                HostRouteScreens.Profile(onNav, onQuickReplies, onSignedOut)
             }
             7 -> {
                 val onSignedIn = remember(nav) { NavCallback(nav, 6) }

@@ -28,17 +28,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.AccountActions
 import app.core.AppContainer
 import app.host.DocumentType
 import app.chat.DataRefresher
+import app.chat.LambdaFactory
+import app.chat.ScreenContent3
 import app.host.refreshHost
 import app.host.AwaitResultCall
 import app.host.HostScreenContent2
@@ -68,20 +68,16 @@ import com.valvofen.core.api.ProfileChangeList
 import app.host.RateReviewContent
 import app.host.uploadPhoto
 import app.network.apiCall
-import app.screens.ApiErrorMapper
 import app.screens.AppComponents
 import app.screens.BlockViewModel
 import app.screens.HostScreenLambda
 import app.screens.ContentSuccess
 import app.screens.LocalPalette
 import app.screens.MenuRow
-import app.screens.MutedText
-import app.screens.Note
 import app.screens.Screen
 import app.screens.ScreenContent
 import app.screens.ScreenModel
 import app.screens.ScreenScaffold
-import app.screens.StatusTone
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
@@ -90,7 +86,6 @@ import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.KycStatus
 import f5.HostViewModel
 import f5.ScreenContentLambda
-import kotlinx.coroutines.launch
 
 object HostRouteScreens {
     /**
@@ -181,7 +176,7 @@ object HostRouteScreens {
 
     /** The profile menu (ScreenContentLambda kind 5), quick replies, and the log-out confirmation. */
     @Composable
-    fun Profile(onNavigate: (Any?) -> Unit, onQuickReplies: () -> Unit) {
+    fun Profile(onNavigate: (Any?) -> Unit, onQuickReplies: () -> Unit, onSignedOut: () -> Unit) {
         val vm = viewModel { HostViewModel() }
         val logOutDialog = rememberSaveable { mutableStateOf(false) }
         val menu = remember(vm, onNavigate, logOutDialog) { ScreenContentLambda(vm, { route: String -> onNavigate(route) }, logOutDialog, 5) }
@@ -194,38 +189,29 @@ object HostRouteScreens {
         if (logOutDialog.value) {
             LogOutDialog({
                 AppContainer.reset()
-                onNavigate("signin")
+                onSignedOut()
             }, { logOutDialog.value = false })
         }
     }
 
-    /** Google sign-in; [onSignedIn] gets the AuthResult once the tokens are stored. */
+    /**
+     * Google sign-in: the intro with the sign-in error (ScreenContent3 kind 0), then the button,
+     * whose action (LambdaFactory kind 0) signs in; [onSignedIn] gets the AuthResult once the tokens are stored.
+     */
     @Composable
     fun SignIn(onSignedIn: (Any?) -> Unit) {
         val context = LocalContext.current
-        val scope = rememberCoroutineScope()
         val error = remember { mutableStateOf<String?>(null) }
-        val busy = remember { mutableStateOf(false) }
+        val runner = rememberSnackState()
+        val intro = remember(error) { ScreenContent3(error) }
+        val signIn = remember(runner, error, context, onSignedIn) { LambdaFactory(runner, error, context, onSignedIn) }
         Column(
             Modifier.fillMaxSize().background(LocalPalette.current.background).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AppComponents.AppLogoHeader(72f, busy.value)
-            MutedText("Sign in with the Google account you host with.")
-            error.value?.let { Note(it, StatusTone.Bad, null) }
-            AppComponents.PrimaryButton("Continue with Google", {
-                scope.launch {
-                    busy.value = true
-                    try {
-                        AccountActions.signIn(context, onSignedIn, error)
-                    } catch (e: Exception) {
-                        error.value = ApiErrorMapper.from(e).message
-                    } finally {
-                        busy.value = false
-                    }
-                }
-            }, enabled = !busy.value)
+            intro(null)
+            AppComponents.PrimaryButton("Continue with Google", signIn, loading = runner.busy)
         }
     }
 
