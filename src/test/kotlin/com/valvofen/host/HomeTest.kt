@@ -141,6 +141,8 @@ class HomeTest {
             app.step("tap Cancel")
             app.step("tap Log out")
             assertTrue(app.step("tap Log out").contains("Continue with Google"))
+            // Logging out leaves nothing behind sign-in.
+            assertTrue(app.step("back").contains("Continue with Google"))
         }
     }
 

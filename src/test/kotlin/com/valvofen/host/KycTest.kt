@@ -34,7 +34,7 @@ class KycTest {
             app.step("tap Start")
             app.step("type Aadhaar number 123456789012")
             app.step("type Full name, exactly as on the document Asha Rani Verma")
-            app.step("type Date of birth 04/09/1996")
+            app.step("type Date of birth 04091996")
             for (name in listOf("front", "back", "selfie")) {
                 app.step("pick " + photo(name))
                 app.step("tap Take photo")

@@ -14,13 +14,13 @@ import server.str
 class OnboardingTest {
     private val tabs = listOf("Home", "Chats", "Reels", "Earnings", "Profile")
 
-    /** Submit only when the server says can_submit; a step to fix leaves only Continue. */
+    /** Submit only when the server says can_submit; a step to fix shows the reviewer's note on its row and leaves only Continue to it. */
     @Test
     fun submitIsOfferedOnlyWhenTheServerAllowsItAndMovesToReview() {
         AppSession(before = listOf("host-status SUBMITTED", "review changes kyc Your ID photo is blurry"), signedIn = true).use { app ->
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("A few changes needed", "Your ID photo is blurry")))
             val texts = app.step("tap Fix the items below")
-            assertTrue(texts.toString(), "Fix needed" in texts && "Continue" in texts)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Identity check", "Your ID photo is blurry", "Fix needed", "Continue: Identity check")))
             assertFalse(texts.toString(), "Submit for review" in texts)
         }
         AppSession(before = listOf("host-status DRAFT"), signedIn = true).use { app ->

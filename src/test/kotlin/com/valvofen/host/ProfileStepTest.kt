@@ -67,7 +67,7 @@ class ProfileStepTest {
     fun savingABankAccountAndPanMarksThePayoutStepDone() {
         AppSession(before = listOf("host-status DRAFT", "step payout TODO", "step pan TODO", "payout-accounts clear"), signedIn = true).use { app ->
             app.step("tap Payout details")
-            app.step("type Account number 123456789012")
+            app.step("type Account number 1234 5678 9012")
             app.step("type IFSC hdfc0001234")
             app.step("type PAN ABCDE1234F")
             assertEquals("Become a host", app.step("tap Verify & continue").first())
