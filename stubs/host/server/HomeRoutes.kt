@@ -75,10 +75,11 @@ fun homeRoutes(routes: Routes, state: ServerState) {
     val data = state.hostData
 
     routes.put("host/status") { request ->
-        state.signedIn(request)
+        val account = state.signedIn(request)
         val body = request.json()
         val minutes = body["pause_minutes"]?.jsonPrimitive?.longOrNull
         val status = body.text("status")
+        if (status == "ONLINE" && account.kyc?.recheck == true) throw HttpError(403, "KYC_REQUIRED", "Confirm your identity again to go online")
         val updated = when (status) {
             "ONLINE", "OFFLINE" -> state.setHostStatus(status)
             "PAUSED" -> state.setHostStatus(status, minutes?.takeIf { it > 0 } ?: invalid("A break needs pause_minutes"))

@@ -36,6 +36,8 @@ class KycRecord {
     val submissions = mutableListOf<JsonObject>()
     var rejections = 0
     var retryAt: Instant? = null
+    /** Set by the platform (sim `kyc-recheck`): going online is refused until a check passes again. */
+    var recheck = false
 }
 
 /** Attempts a host has at the identity check. */
@@ -110,7 +112,7 @@ fun reviewKyc(account: Account, text: String) {
     if (kycState(account) != "MANUAL_REVIEW") throw HttpError(409, "CONFLICT", "No identity check in review ($usage)")
     val words = text.split(Regex("\\s+"), limit = 2)
     when (words[0]) {
-        "verify" -> markKyc(account, "DONE")
+        "verify" -> { markKyc(account, "DONE"); account.kyc?.recheck = false }
         "reject" -> {
             val reason = words.getOrNull(1)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "BAD_REQUEST", "Usage: $usage")
             val record = account.kyc ?: KycRecord().also { account.kyc = it }

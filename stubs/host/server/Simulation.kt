@@ -14,6 +14,7 @@
  *   chat-history <conversation id> <n>   the conversation had n earlier messages of the caller (ChatRoutes.kt)
  *   chat-send-fail             the host's next message send fails on the server's side (503)
  *   kyc verify | reject <reason>   the review team decides on the identity check in review (KycRoutes.kt)
+ *   kyc-recheck                the platform asks for the identity check again: going ONLINE answers KYC_REQUIRED until it passes
  *   event <name> <json>        a realtime event to the host's sockets
  *   push <kind> <json or key=value ...>   a push message to the host's devices (PushRoutes.kt)
  *   payout-accounts clear      the host has no payout account (as a new host)
@@ -84,6 +85,7 @@ object Simulation {
         "earn" to { state, args -> state.addEarning(args.text) },
         "payout" to { state, args -> state.settlePayout(args.text) },
         "kyc" to { state, args -> reviewKyc(state.host, args.text) },
+        "kyc-recheck" to { state, _ -> (state.host.kyc ?: KycRecord().also { state.host.kyc = it }).recheck = true },
         "event" to { state, args ->
             val name = args.text.substringBefore(' ').takeIf { it.isNotBlank() } ?: bad("event <name> <json>")
             state.emit(state.host.id, name, parseObject(args.text.substringAfter(' ', "").ifBlank { "{}" }))

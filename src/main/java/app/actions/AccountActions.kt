@@ -31,8 +31,8 @@ import app.host.blockCaller
 import app.host.loadHostReels
 import app.host.loadHostProfile
 import app.host.postQuiz
-import app.host.setHostStatus
-import app.host.submitHostPhoto
+import app.host.updateHostStatus
+import app.host.uploadHostPhoto
 import app.host.KycSubmitCall
 import app.host.updatePan
 import app.host.withStatus
@@ -138,7 +138,7 @@ internal object AccountActions {
         status: String,
         pausedUntil: Long?,
     ) {
-        val updated = apiCall { setHostStatus(status, pausedUntil) }
+        val updated = apiCall { it.updateHostStatus(status, pausedUntil) }
         // This flag is true only for the exact status "ONLINE"; for example, "PAUSED" or "online"
         // sets it to false.
         isHostOnline = updated.status == "ONLINE"
@@ -205,7 +205,7 @@ internal object AccountActions {
         )
         // The URL from the "host_photo" upload is what gets submitted; an upload that throws skips
         // both the submit and the reload.
-        apiCall { submitHostPhoto(imageUrl) }
+        apiCall { it.uploadHostPhoto(imageUrl) }
         onboarding.refresh(force = true)
     }
 

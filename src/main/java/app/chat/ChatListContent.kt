@@ -17,8 +17,11 @@ import app.ui.HeaderContent
 import app.ui.ItemsModel
 import app.ui.Navigator
 import app.ui.RequestRunner
-import app.ui.ResultCallback
-import app.ui.statusRequest
+import app.calls.ViewModelCall
+import app.screens.BlockViewModel
+import app.screens.MultiLambda
+import app.screens.SnackState
+import app.upload.ApiException
 import app.compose.GridItems
 import app.compose.ListItems
 import app.compose.composableLambda
@@ -109,15 +112,15 @@ class ChatListContent(
                 ListItems.item(listScope, composableLambda(NavRowContent(navigator, runner, 8), true, -1568148700))
             }
             4 -> {
-                val runner = chatState as RequestRunner
+                val runner = chatState as SnackState
                 val onResult = scrollState as (Any?) -> Any?
-                val navigator = stateHolder as Navigator
+                val navigator = stateHolder as BlockViewModel
                 val online = obj as Boolean
-                // true maps to ONLINE and false to OFFLINE, and the request result reaches
-                // onResult through ResultCallback.
+                // true maps to ONLINE and false to OFFLINE; a KYC_REQUIRED refusal reaches
+                // onResult ("kyc-recheck") through MultiLambda kind 1, as the status picker's does.
                 val status = if (online) "ONLINE" else "OFFLINE"
                 val statusOptions = StatusOptions.all
-                runner.launch(ResultCallback(1, onResult), statusRequest(navigator, status, null, null, 7))
+                runner.show(MultiLambda(1, onResult) as (ApiException) -> Boolean, ViewModelCall(navigator, status, null, null, 7))
             }
             else -> {
                 val model = chatState as ItemsModel

@@ -6,6 +6,7 @@ package app.host
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.chat.ComposeContentLambda
 import app.screens.AppComponents
 import app.screens.SectionCard
 import app.screens.BlockViewModel
@@ -48,7 +49,7 @@ internal fun LazyListScope.dashboardContent(
         RecentContent(onAction, navigation, dashboard)
     }
     item {
-        ActionsContent(dashboard, navigation)
+        ComposeContentLambda(2, navigation as (Any?) -> Unit).render(dashboard)
     }
     item {
         SupportContent(onAction)

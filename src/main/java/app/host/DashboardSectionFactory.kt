@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.screens.BlockViewModel
 import app.screens.SnackState
-import app.screens.StatusSheetAction
+import app.screens.SessionActionLambda
+import app.chat.ChatListContent
 import app.chat.StateSetter
-import app.ui.StatusToggleAction
 import com.valvofen.core.api.HostDashboard
 
 @Composable
@@ -27,7 +27,7 @@ fun DashboardItemContent(
     val status = dashboard.status
     // This action is recreated only when controller, onAction or block changes.
     val onToggle = remember(controller, onAction, block) {
-        StatusToggleAction(controller, onAction, block, 4)
+        ChatListContent(controller, onAction, block, 4) as (Boolean) -> Unit
     }
     // Has no keys, so it is created once when this composable enters the composition.
     val onOpen = remember { StateSetter(state, 11) }
@@ -47,7 +47,7 @@ fun ColumnScope.DashboardSectionFactory(
     val isVisible = controller.isVisible()
     val handler = remember(controller, block) { ThreeArgAction(controller, block) as (Boolean, Boolean, Boolean) -> Unit }
     val toggle = remember(controller, onAction, block) {
-        StatusSheetAction(state, controller, onAction, block)
+        SessionActionLambda(state, controller, onAction, block) as (String, Long?) -> Unit
     }
     statusControls(status, isVisible, handler, toggle)
 }

@@ -1,16 +1,13 @@
 /*
  * The host requests AccountActions makes: block a caller, load the host profile,
- * submit the training quiz, set the host status, add a photo, submit a KYC selfie, save the PAN.
+ * submit the training quiz, submit a KYC selfie, save the PAN.
  */
 package app.host
 
 import app.core.AppContainer
 import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Call
-import com.valvofen.core.api.HostPhoto
-import com.valvofen.core.api.HostPhotoAdd
 import com.valvofen.core.api.HostStatus
-import com.valvofen.core.api.HostStatusUpdate
 import com.valvofen.core.api.QuizResult
 import com.valvofen.core.api.QuizSubmit
 import kotlinx.serialization.json.JsonObject
@@ -22,13 +19,6 @@ suspend fun blockCaller(call: Call) = AppContainer.api.postBlocks(BlockCreate(ca
 /** Submits the training quiz answers (question id to chosen option). */
 suspend fun postQuiz(answers: Map<String, Int>): QuizResult =
     AppContainer.api.postHostTrainingQuiz(QuizSubmit(JsonObject(answers.mapValues { JsonPrimitive(it.value) })))
-
-/** Sets the host status (online, paused for [pauseMinutes], offline). */
-suspend fun setHostStatus(status: String, pauseMinutes: Long?): HostStatus =
-    AppContainer.api.putHostStatus(HostStatusUpdate(status, pauseMinutes))
-
-/** Adds the uploaded photo to the host's profile. */
-suspend fun submitHostPhoto(uploadId: String): HostPhoto = AppContainer.api.postHostPhotos(HostPhotoAdd(uploadId))
 
 /** This dashboard with [status] as the host's status. */
 fun com.valvofen.core.api.HostDashboard.withStatus(status: HostStatus) = copy(status = status)

@@ -100,11 +100,11 @@ internal class HostScreenContent(private val index: Int) {
                 if (e.isNotEmpty()) AppComponents.WeightedLabel("Past requests")
                 for (review in e) {
                     // Each review shows its note, or its reason when the note is null, and is
-                    // always tagged Reviewed.
+                    // tagged with its status (ScreenContent kind 4).
                     AppComponents.SettingRow(
                         title = formatDate(review.createdAt),
                         subtitle = review.note ?: review.reason,
-                        trailing = { AppComponents.ToneLabel("Reviewed", StatusTone.Gold) },
+                        trailing = { app.chat.ScreenContent(4, review) },
                     )
                 }
             }

@@ -12,6 +12,9 @@
 package app.host
 
 import android.os.Build
+import app.chat.ScreenContent
+import app.screens.ConversationContent
+import app.support.DispatchingFunction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -217,7 +220,7 @@ fun LabeledValue(title: String, value: String) {
 
 /**
  * Each row is a Triple of icon, label and a Pair of display text and whether the threshold is met.
- * TierIcon and TierMark both read that Pair.
+ * The icon badge (ConversationContent kind 6) and the mark (ScreenContent kind 7) both read that Pair.
  */
 @Composable
 fun HostDashboardContent(dashboard: HostDashboard) {
@@ -260,8 +263,8 @@ fun HostDashboardContent(dashboard: HostDashboard) {
             AppComponents.SettingRow(
                 name,
                 progress.first,
-                { TierIcon(icon, progress) },
-                { TierMark(progress) },
+                { ConversationContent(icon, 6, progress).invoke() },
+                { ScreenContent(7, progress) },
             )
         }
     }
@@ -286,8 +289,8 @@ fun LevelRankingScreen(onBack: () -> Unit) {
 
 @Composable
 fun MissedCallsScreen(onBack: () -> Unit) {
-    // The paged state calls loadMissedCallList with a cursor for each page. missedCallItems adds
-    // those pages as items inside the LazyColumn.
+    // The paged state calls loadMissedCallList with a cursor for each page. DispatchingFunction
+    // kind 11 adds the note, those pages and the footer as items inside the LazyColumn.
     val paged = rememberPagedModel("missed") { cursor -> loadMissedCallList("all", cursor) }
     val palette = LocalPalette.current
 
@@ -301,7 +304,7 @@ fun MissedCallsScreen(onBack: () -> Unit) {
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            missedCallItems(paged)
+            DispatchingFunction(11, paged.model).invoke(this)
         }
     }
 }

@@ -98,10 +98,10 @@ internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
 }
 
 /**
- * The dashboard: its lazy list (dashboardContent: the status card, whose switch goes online or asks
- * before going offline and whose tap opens the availability sheet, today's header and online time,
- * the missed-calls banner, the earnings summary, the quick actions and help), the availability
- * sheet (DashboardSectionFactory) under it while open, and the go-offline confirmation.
+ * The dashboard: its lazy list (dashboardContent: the status card, whose switch goes online or
+ * offline and whose tap opens the availability sheet, today's header and online time, the
+ * missed-calls banner, the earnings summary, the quick actions and help) and the availability
+ * sheet (DashboardSectionFactory) under it while open. A KYC_REQUIRED refusal opens "kyc-recheck".
  */
 @Composable
 internal fun DashboardBody(
@@ -112,16 +112,7 @@ internal fun DashboardBody(
     palette: Palette,
     sheetOpen: MutableState<Boolean>,
 ) {
-    val askOffline = remember { mutableStateOf(false) }
-    val onAction: (DashboardAction) -> Unit = remember(onNav) {
-        { action ->
-            when (action) {
-                is DashboardAction.StatusChanged -> isHostOnline = action.status.status == "ONLINE"
-                is DashboardAction.Open -> onNav(action.route)
-                DashboardAction.ConfirmOffline -> askOffline.value = true
-            }
-        }
-    }
+    val onAction: (DashboardAction) -> Unit = onNav
     Column(Modifier.fillMaxSize()) {
         LazyColumn(
             Modifier.weight(1f),
@@ -135,9 +126,6 @@ internal fun DashboardBody(
                 DashboardSectionFactory(dashboard, snack, state.model, onAction, sheetOpen)
             }
         }
-    }
-    if (askOffline.value) {
-        GoOfflineDialog({ snack.show { applyHostStatus(state.model, onAction, "OFFLINE", null) } }, { askOffline.value = false })
     }
 }
 
@@ -156,39 +144,12 @@ internal fun TierSummary(dashboard: HostDashboard) {
     MutedText("You earn ${card.videoEarn.display}/min on video, ${card.audioEarn.display}/min on audio and ${card.chatEarn.display} per chat message.")
 }
 
-/** The KPI's icon, in the ok colour when its threshold is met. */
-@Composable
-internal fun TierIcon(icon: ImageVector, progress: Pair<String, Boolean>) {
-    Icon(icon, null, Modifier.size(22.dp), tint = if (progress.second) LocalPalette.current.ok else LocalPalette.current.mutedText)
-}
-
-/** A tick when the KPI's threshold is met, an empty circle otherwise. */
-@Composable
-internal fun TierMark(progress: Pair<String, Boolean>) {
-    if (progress.second) Icon(Icons.Filled.CheckCircle, "Met", tint = LocalPalette.current.ok)
-    else Icon(Icons.Filled.RadioButtonUnchecked, "Not met", tint = LocalPalette.current.mutedText)
-}
-
 /** The level screen's body: the dashboard's tier card and KPIs, scrolling. */
 @Composable
 internal fun LevelRankingBody(padding: PaddingValues, state: ScreenModel<HostDashboard>) {
     ScreenContent(state) { dashboard ->
         Column(Modifier.verticalScroll(rememberScrollState()).padding(padding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             HostDashboardContent(dashboard)
-        }
-    }
-}
-
-/** One row per missed call: who, audio or video, and when; then a line while more are loading. */
-internal fun LazyListScope.missedCallItems(paged: PagedModel<MissedCall>) {
-    items(paged.items, key = { it.callId }) { call ->
-        AppComponents.SettingRow(call.caller.displayName, capitalizeType(call.callType) + " call \u00b7 " + timeAgo(call.at))
-    }
-    item {
-        when {
-            paged.model.loading.value -> MutedText("Loading\u2026", Modifier.padding(vertical = 12.dp))
-            paged.model.initialized && paged.items.isEmpty() -> MutedText("No missed calls.", Modifier.padding(vertical = 12.dp))
-            !paged.model.endReached.value && paged.model.error.value == null -> TextButton(onClick = { paged.model.load(reset = false) }) { Text("Load more") }
         }
     }
 }
@@ -328,47 +289,6 @@ internal fun kycScreen(status: KycStatus) {
     app.screens.DashboardSlotRenderer(6, status).render(Unit)
     val minutes = (status.retryAfter + 59) / 60
     if (minutes > 0) MutedText("You can try again in " + if (minutes >= 120) "${(minutes + 59) / 60} h." else "$minutes min.")
-}
-
-/** The rate card: the tier, then what users pay and what the host earns for video, audio and chat. */
-@Composable
-internal fun RateCardSummary(card: com.valvofen.core.api.RateCard) {
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Text("Tier: " + card.tier, color = LocalPalette.current.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-        AppComponents.DetailRows(
-            listOf(
-                "Video" to "${card.videoRate} coins/min \u00b7 you earn ${card.videoEarn.display}",
-                "Audio" to "${card.audioRate} coins/min \u00b7 you earn ${card.audioEarn.display}",
-                "Chat" to "${card.chatRate} coins/message \u00b7 you earn ${card.chatEarn.display}",
-            ),
-        )
-    }
-}
-
-/** The host's past rate-review requests, newest first as the server sends them. */
-@Composable
-internal fun RateReviewStatus(reviews: List<com.valvofen.core.api.RateReview>) {
-    if (reviews.isEmpty()) return
-    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        AppComponents.WeightedLabel("Past requests")
-        reviews.forEach { review ->
-            AppComponents.SettingRow(
-                title = app.screens.formatDate(review.createdAt),
-                subtitle = review.note ?: review.reason,
-                trailing = { Pill(capitalizeType(review.status.replace('_', ' ')), if (review.status == "APPROVED") StatusTone.Ok else StatusTone.Gold) },
-            )
-        }
-    }
-}
-
-/** Sends the rate-review request as ReviewSubmitter.submitRequest does: clears the text, reloads both models. */
-internal fun submitRateReview(
-    gate: SnackState,
-    reviewState: ScreenModel<*>,
-    rateCardState: ScreenModel<*>,
-    text: MutableState<String>,
-) {
-    gate.show { ReviewSubmitter.submitRequest(reviewState.model, rateCardState.model, gate, text) }
 }
 
 /** The loaded KYC status as a row, for lists over a model whose value is a KycStatus. */

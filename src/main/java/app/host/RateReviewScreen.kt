@@ -9,9 +9,12 @@ package app.host
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
+import app.chat.LambdaFactory
 import app.screens.AppCard
+import app.screens.DashboardSlotRenderer
 import app.screens.AppComponents.BodyText
 import app.screens.AppComponents.FormTextField
 import app.screens.AppComponents.PrimaryButton
@@ -33,10 +36,10 @@ fun RateReviewContent(
     reviewText: MutableState<String>,
     gate: SnackState
 ) {
-    // Both models and the gate are passed down so the submit click can hand them to
-    // submitRateReview.
+    // Both models and the gate are passed down so the submit click (LambdaFactory kind 3) can hand
+    // them to ReviewSubmitter.
     ScreenContent(rateCardState) { r -> RateReviewScreen(r, reviewText, gate, reviewState, rateCardState) }
-    ScreenContent(reviewState) { review -> RateReviewStatus(review) }
+    ScreenContent(reviewState) { review -> ReelComposables.pastRequestsList.invoke(review, currentComposer, 0) }
 }
 
 @Composable
@@ -48,7 +51,7 @@ fun RateReviewScreen(
     rateCardState: ScreenModel<RateCard>
 ) {
     // Show creator's fixed rate and tier (read-only)
-    AppCard { RateCardSummary(card) }
+    AppCard { DashboardSlotRenderer(5, card).render(Unit) }
     Note("Rates are set by the platform for your tier (${card.tier}). Users pay in coins; you earn 25%.", StatusTone.Acc, Icons.Filled.Info)
     WeightedLabel("Request a rate review")
     
@@ -72,7 +75,7 @@ fun RateReviewScreen(
         // shows loading while the gate's snack is visible.
         PrimaryButton(
             text = "Submit request",
-            onClick = { submitRateReview(gate, reviewState, rateCardState, reviewText) },
+            onClick = LambdaFactory(gate, reviewState.model, rateCardState.model, reviewText, 3),
             enabled = reviewText.value.length >= 10,
             loading = gate.isVisible()
         )

@@ -1,8 +1,7 @@
 /*
  * What the lazy list pages built by ChatListContent run on: the navigator their rows open routes
- * with, the runner of their requests and the callback that gets a request's outcome, the paged
- * model of a feed list, the optional header items (load earlier messages, the typing line, summary
- * cards over a grid) and the host status request.
+ * with, the runner of their requests, the paged model of a feed list and the optional header items
+ * (load earlier messages, the typing line, summary cards over a grid).
  */
 package app.ui
 
@@ -19,12 +18,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.chat.ConversationViewModel
-import app.network.apiCall
 import app.screens.LocalPalette
 import app.screens.PagedViewModel
 import app.screens.StatTile
 import com.valvofen.core.api.Conversation
-import com.valvofen.core.api.HostStatusUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,16 +34,6 @@ class RequestRunner(private val scope: CoroutineScope) {
     /** Runs [task] and hands its outcome (a Result) to [callback]. */
     fun launch(callback: (Result<Any?>) -> Unit, task: suspend () -> Any?): Job =
         scope.launch { callback(runCatching { task() }) }
-}
-
-/**
- * Gets a request's outcome: [kind] 1 hands the value to [onResult] on success and the failure
- * itself on failure.
- */
-class ResultCallback(private val kind: Int, private val onResult: (Any?) -> Any?) : (Result<Any?>) -> Unit {
-    override fun invoke(result: Result<Any?>) {
-        onResult(result.getOrElse { it })
-    }
 }
 
 /** The paged list a feed page shows. */
@@ -84,12 +71,3 @@ class HeaderContent(private val kind: Int, private val payload: Any?) : (Any?, C
         }
     }
 }
-
-/**
- * The request that sets the host's status ("ONLINE", "OFFLINE") with an optional break length,
- * answering the server's HostStatus. [navigator], [completion] and [kind] are the caller's
- * captures and slot; the request needs none of them.
- */
-@Suppress("UNUSED_PARAMETER")
-fun statusRequest(navigator: Navigator, status: String, pauseMinutes: Long?, completion: Any?, kind: Int): suspend () -> Any? =
-    { apiCall { it.putHostStatus(HostStatusUpdate(status, pauseMinutes)) } }
