@@ -1,6 +1,5 @@
 /*
- * The home area's confirm dialogs (go offline, log out, remove a photo), drawn from the compiled
- * dialog pieces: the icon badges and texts of ActionBarContent through their ComposableToken
+ * The home area's confirm dialog (log out), drawn from the compiled dialog pieces: the icon badges and texts of ActionBarContent through their ComposableToken
  * wrappers (ReelComposables), and the button labels of HostScreenContent.
  */
 package app.host
@@ -33,17 +32,7 @@ fun ConfirmDialog(
     )
 }
 
-/** "Go offline?": you'll stop receiving calls; OK goes offline. */
-@Composable
-fun GoOfflineDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
-    ConfirmDialog(ReelComposables.offlineIcon, null, "Go offline?", ReelComposables.offlineDialog, HostScreenContent.okButton, onConfirm, onDismiss)
-
 /** "Log out?"; Log out signs this device out. */
 @Composable
 fun LogOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
     ConfirmDialog(ReelComposables.logOutIcon, ReelComposables.logOutDialog, null, null, HostScreenContent.logoutButton, onConfirm, onDismiss)
-
-/** "Remove this photo?"; Delete removes it. */
-@Composable
-fun RemovePhotoDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
-    ConfirmDialog(ReelComposables.deleteIcon, null, "Remove this photo?", null, HostScreenContent.deleteButton, onConfirm, onDismiss)

@@ -6,9 +6,8 @@
  */
 package app.host
 
-import android.content.Context
-import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -143,12 +143,6 @@ internal fun PayoutForm(
     upiId: MutableState<String>,
 ) = PanFieldScreen(accounts.model, pan, panValid, method, accountNumber, ifsc, upiId).Screen()
 
-/** Uploads the picked photo (nothing when the picker was dismissed), adds it, reloads [photos] and confirms. */
-internal fun uploadPhoto(runner: SnackState, context: Context, photos: ScreenModel<List<HostPhoto>>, uri: Uri?) {
-    if (uri == null) return
-    runner.show(block = PhotoUploadFlow(context, uri, photos.model, runner, null, 0))
-}
-
 /** Saves the profile fields, then [onDone]; a name is required. */
 @Composable
 internal fun ProfileBottomBar(
@@ -189,18 +183,13 @@ internal fun ProfileForm(
     languages: MutableState<String>,
     bio: MutableState<String>,
     gender: MutableState<String>,
-    pickPhoto: ActivityResultLauncher<String>,
+    pickPhoto: ActivityResultLauncher<PickVisualMediaRequest>,
     runner: SnackState,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Photos", fontWeight = FontWeight.SemiBold, color = LocalPalette.current.text)
         ScreenContent(photos) { list ->
-            PhotoGrid(list, { pickPhoto.launch("image/*") }) { photo ->
-                runner.show {
-                    apiCall(PhotoDeleter(photo))
-                    photos.reload()
-                }
-            }
+            remember(pickPhoto, runner, photos.model) { HostPhotoListContent(pickPhoto, runner, photos.model, 1) }(list)
         }
         FormTextField(name.value, { name.value = it }, "Display name", maxCharCount = 40)
         FormTextField(bio.value, { bio.value = it }, "Bio", minLines = 3, maxCharCount = 300)

@@ -9,6 +9,7 @@
  */
 package app.host
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -299,11 +300,9 @@ fun ProfileScreen(onBack: () -> Unit, onDone: () -> Unit) {
     val languages = rememberSaveable { mutableStateOf("") }
     val gender = rememberSaveable { mutableStateOf("") }
     val runner = rememberSnackState()
-    // GetContent hands back a null Uri when the picker is dismissed, and that value goes to
-    // uploadPhoto unchanged.
-    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uploadPhoto(runner, context, photos, uri)
-    }
+    // The picker hands back a null Uri when it is dismissed, and that value goes to
+    // UriPickHandler variant 0, which uploads only a picked photo.
+    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), UriPickHandler(runner, context, photos.model, 0) as (Uri?) -> Unit)
     Screen(
         "Your profile",
         onBack = onBack,

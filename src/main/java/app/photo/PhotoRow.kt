@@ -1,7 +1,8 @@
 // A photo field of a form: title, hint, the picked photo (or a placeholder), a camera button (a KYC capture through the FileProvider) and a button that opens the system picker.
 package app.photo
 
-import android.Manifest
+import app.chat.LauncherAction
+import app.screens.MultiLambda
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,7 +19,8 @@ import app.painter.PermissionLauncher
 @Composable
 fun PhotoRow(label: String, hint: String, uri: Uri?, selfie: Boolean = false, onPicked: (Uri) -> Unit) {
     val context = LocalContext.current
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked -> if (picked != null) onPicked(picked) }
+    @Suppress("UNCHECKED_CAST")
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), MultiLambda(2, onPicked) as (Uri?) -> Unit)
     val gallery = remember(picker) { PermissionLauncher { picker.launch("image/*") } }
     // The camera writes into the file whose Uri ScreenBuilder's capture kind puts in [shot].
     val shot = remember { mutableStateOf<Uri?>(null) }
@@ -26,7 +28,8 @@ fun PhotoRow(label: String, hint: String, uri: Uri?, selfie: Boolean = false, on
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         ScreenBuilder(context, label, camera, shot, 2)(granted)
     }
-    val capture = remember(permission) { PermissionLauncher { permission.launch(Manifest.permission.CAMERA) } }
+    val requestCamera = remember(permission) { LauncherAction(permission, 2) }
+    val capture = remember(requestCamera) { PermissionLauncher { requestCamera() } }
     Column {
         PhotoUploadCard(label, hint, selfie, uri, capture, gallery)
     }

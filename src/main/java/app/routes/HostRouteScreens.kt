@@ -53,20 +53,16 @@ import app.host.KycStatusCall
 import app.host.loadHostPhotos
 import app.photo.PhotoRow
 import app.screens.EarningsList
-import app.host.PhotoGrid
 import app.host.GetHostRateCardCoroutine
 import app.host.HostProfileContent
 import app.host.LogOutDialog
-import app.host.PhotoActionHandler
+import app.host.HostPhotoListContent
 import app.host.HostScreenContent
-import app.host.RemovePhotoDialog
 import app.host.UriPickHandler
 import app.host.hostRateReview
 import app.host.loadHostProfileChanges
-import app.chat.LauncherAction
 import com.valvofen.core.api.ProfileChangeList
 import app.host.RateReviewContent
-import app.host.uploadPhoto
 import app.network.apiCall
 import app.screens.ApiErrorMapper
 import app.screens.AppComponents
@@ -94,9 +90,9 @@ import kotlinx.coroutines.launch
 
 object HostRouteScreens {
     /**
-     * Photos & bio: the photo grid (the add tile opens the picker through LauncherAction kind 1,
-     * the picked photo goes to UriPickHandler variant 0; a remove asks first, then runs
-     * PhotoActionHandler kind 0), the bio change sent for review (HostProfileContent kind 0) and
+     * Photos & bio: the photo grid (HostPhotoListContent kind 0: the add tile opens the picker
+     * through LauncherAction kind 1, the picked photo goes to UriPickHandler variant 0; a remove
+     * runs PhotoActionHandler kind 0), the bio change sent for review (HostProfileContent kind 0) and
      * the profile changes not yet approved (HostScreenContent index 2).
      */
     @Composable
@@ -106,20 +102,16 @@ object HostRouteScreens {
         val changes = rememberScreenModel<ProfileChangeList>("host-profile-changes") { apiCall { it.loadHostProfileChanges() } }
         val runner = rememberSnackState()
         val bio = rememberSaveable { mutableStateOf("") }
-        val toRemove = remember { mutableStateOf<HostPhoto?>(null) }
         @Suppress("UNCHECKED_CAST")
         val pick = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), UriPickHandler(runner, context, photos.model, 0) as (Uri?) -> Unit)
-        val onAdd = remember(pick) { LauncherAction(pick, 1) }
+        val photoList = remember(pick, runner, photos.model) { HostPhotoListContent(pick, runner, photos.model, 0) }
         val submitBio = remember(runner, changes, bio) { HostProfileContent(runner, changes.model, bio) }
         Screen("Photos & bio", onBack) {
-            ScreenContent(photos) { list -> PhotoGrid(list, { onAdd.invoke() }) { toRemove.value = it } }
+            ScreenContent(photos) { list -> photoList(list) }
             AppComponents.WeightedLabel("Bio")
             AppComponents.FormTextField(bio.value, { bio.value = it }, "New bio", placeholder = "A few lines about you", minLines = 3, maxCharCount = 300)
             submitBio(Unit)
             ScreenContent(changes) { list -> HostScreenContent.profileChangeList(list) }
-        }
-        toRemove.value?.let { photo ->
-            RemovePhotoDialog({ PhotoActionHandler(runner, photos.model, 0).invoke(photo) }, { toRemove.value = null })
         }
     }
 

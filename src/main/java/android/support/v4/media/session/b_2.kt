@@ -115,6 +115,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth.GoogleSignInHelper
 import app.auth.stepUp
+import app.chat.LauncherAction
 import app.chat.AccountDeletionScreen
 import app.chat.DataPrivacyContent
 import app.chat.DeleteAccountCall
@@ -913,7 +914,7 @@ abstract class b_2 {
                 hasPermissions.value = result.values.all { it }
             }
             LaunchedEffect(Unit) {
-                if (!hasPermissions.value) permissionLauncher.launch(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"))
+                if (!hasPermissions.value) LauncherAction(permissionLauncher, 5)()
             }
             // The gallery result holds context, both limits, onRecorded and errorMessage.
             val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -956,9 +957,7 @@ abstract class b_2 {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Text("Camera and microphone access are needed to record reels.", color = white)
-                        AppComponents.PrimaryButton("Allow", {
-                            permissionLauncher.launch(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"))
-                        })
+                        AppComponents.PrimaryButton("Allow", LauncherAction(permissionLauncher, 5) as () -> Unit)
                     }
                 }
                 // The top bar is a full-width row with padding 12 that holds the close button, the
