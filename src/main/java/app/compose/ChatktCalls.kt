@@ -19,9 +19,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** The runtime's holder for [block] (a compiled-form composable body) under group [key]. */
+/**
+ * The runtime's holder for [block] (a compiled-form composable body) under group [key]; a [block]
+ * that is already one (a source lambda) is its own holder, since a holder calls the one it holds
+ * as a two-argument function whatever the arity.
+ */
 fun composableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
+    block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)
 
 /** A ComposableLambda is a composable function of every arity; this hands it on as the one wanted. */
 @Suppress("UNCHECKED_CAST")

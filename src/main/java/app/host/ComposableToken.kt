@@ -11,7 +11,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ComposableToken(block: Any, tracked: Boolean, key: Int) :
     Function2<Composer, Int, Unit>, Function3<Any?, Composer, Int, Unit> {
-    @JvmField val lambda: ComposableLambda = composableLambdaInstance(key, tracked, block)
+    // A source lambda is already a ComposableLambda, which a second holder would call as a
+    // two-argument function whatever its arity.
+    @JvmField val lambda: ComposableLambda = block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)
 
     override fun invoke(composer: Composer, changed: Int) {
         lambda.invoke(composer, changed)

@@ -16,6 +16,7 @@ import com.valvofen.core.api.ProfileChangeList
 import com.valvofen.core.api.RateReview
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.screens.AppComponents
@@ -44,7 +45,7 @@ internal class HostScreenContent(private val index: Int) {
         @JvmField val safetyTipsCard: @Composable () -> Unit = { HostScreenContent(4).notice() }
         @JvmField val callSummary: @Composable (Call) -> Unit = { HostScreenContent(5).callDetails(it) }
         @JvmField val extraContent: @Composable (PayoutPreview) -> Unit = { HostScreenContent(6).payoutDetails(it) }
-        @JvmField val offlineWarningItem: @Composable () -> Unit = { HostScreenContent(7).notice() }
+        @JvmField val offlineWarningItem: @Composable LazyItemScope.() -> Unit = { HostScreenContent(7).notice() }
         @JvmField val dashboardContent: @Composable (HostDashboard) -> Unit = { HostScreenContent(8).dashboardContent(it) }
         @JvmField val kycStatusContent: @Composable (KycStatus) -> Unit = { HostScreenContent(9).kycContent(it) }
         @JvmField val kycStatusEmpty: @Composable (KycStatus) -> Unit = { HostScreenContent(10).kycContent(it) }

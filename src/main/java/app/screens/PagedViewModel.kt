@@ -66,6 +66,8 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
                 nextCursor = page.nextCursor
                 // A null cursor from fetch marks the end of paging.
                 endReached.value = page.nextCursor == null
+                // A retry that succeeds clears the failure it retried.
+                error.value = null
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Throwable) {
