@@ -30,27 +30,39 @@ class HomeTest {
     }
 
     @Test
-    fun dashboardShowsTodayAndAMissedCallOpensTheList() {
+    fun dashboardShowsTodayAndAMissedCallOpensTheListAgainAfterAFailure() {
         AppSession(before = listOf("call-missed Anaya"), signedIn = true).use { app ->
             val home = app.texts()
-            assertTrue(home.toString(), home.containsAll(listOf("You're offline", "Online today", "135 / 240 min", "Level", "Schedule", "Earnings")))
-            assertTrue(home.toString(), home.any { it.startsWith("1 missed call today") || it.startsWith("2 missed calls today") })
-            val missed = app.step("tap " + home.single { it.startsWith("Missed (") })
-            assertEquals("Missed calls", missed.first())
-            assertTrue(missed.toString(), missed.indexOf("Anaya") in 1 until missed.indexOf("Kabir"))
+            assertTrue(home.toString(), home.containsAll(listOf("You're offline", "Online today", "135 / 240 min", "Level", "Schedule", "New reel", "Safety")))
+            val banner = home.single { it.startsWith("2 missed calls today") }
+            // The list fails while the account is refused, then Try again loads it and drops the error.
+            app.step("server suspend Checking")
+            assertTrue(app.step("tap $banner").containsAll(listOf("Missed calls", "Checking", "Try again")))
+            app.step("server unsuspend")
+            val missed = app.step("tap Try again")
+            assertTrue(missed.toString(), missed[1].startsWith("Missing several calls in a row"))
+            assertTrue(missed.toString(), missed.indexOf("Anaya") in 2 until missed.indexOf("Kabir"))
+            assertFalse(missed.toString(), "Try again" in missed)
             val level = app.step("back").let { app.step("tap Level") }
             assertTrue(level.toString(), level.containsAll(listOf("Tier: SILVER", "Rating 4.7+", "You: 4.7", "Answer rate 90%+")))
+            // Answer rate 40% is not met.
+            assertEquals("In progress", level[level.indexOf("You: 40%") + 1])
         }
     }
 
     @Test
-    fun theSwitchGoesOnlineAndAsksBeforeGoingOfflineAndTheServerUpdatesTheCard() {
-        AppSession(signedIn = true).use { app ->
+    fun theSwitchOpensTheKycRecheckUntilItPassesThenGoesOnlineAndOfflineAndTheServerUpdatesTheCard() {
+        AppSession(before = listOf("kyc-recheck"), signedIn = true).use { app ->
+            assertEquals("Identity check", app.step("switch 1").first())
+            assertEquals("OFFLINE", app.server!!.state.status)
+            app.step("pick " + kotlin.io.path.createTempFile(suffix = ".jpg").toFile().apply { writeBytes(ByteArray(64) { it.toByte() }) })
+            app.step("tap Take photo")
+            app.step("tap Submit selfie")
+            app.step("server kyc verify")
+            app.step("back")
             assertTrue(app.step("switch 1").contains("You're online"))
-            assertEquals("ONLINE", app.server!!.state.status)
-            assertTrue(app.step("switch 1").containsAll(listOf("Go offline?", "You'll go offline and stop receiving calls.")))
             assertEquals("ONLINE", app.server.state.status)
-            assertTrue(app.step("tap OK").contains("You're offline"))
+            assertTrue(app.step("switch 1").contains("You're offline"))
             assertEquals("OFFLINE", app.server.state.status)
             // The platform sets the status; the realtime "host.status" event reloads the card.
             app.step("server presence BUSY")
@@ -87,7 +99,6 @@ class HomeTest {
                 app.step("wait 1000")
                 assertEquals("ONLINE", state.status)
                 app.step("switch 1")
-                app.step("tap OK")
                 dropToOffline()
                 app.step("wait 1000")
                 assertEquals("OFFLINE", state.status)
@@ -126,9 +137,8 @@ class HomeTest {
             app.step("back")
             assertTrue(app.step("tap Photos & bio").containsAll(listOf("No contact details", "Rejected")))
 
-            app.step("tap Remove photo")
             // The next photo moves up to be the main one.
-            assertTrue(app.step("tap Delete").contains("Main"))
+            assertTrue(app.step("tap Remove photo").contains("Main"))
             assertEquals(listOf("ph_2", "ph_3"), state.hostData.photos.map { it.str("id") })
             val picked = kotlin.io.path.createTempFile(suffix = ".jpg").toFile().apply { writeBytes(ByteArray(64) { it.toByte() }) }
             app.step("pick $picked")
@@ -163,7 +173,8 @@ class HomeTest {
             assertEquals("PENDING", app.server.state.hostData.rateReviews.last().str("status"))
             app.step("server rate-review approve Well earned")
             app.step("back")
-            assertTrue(app.step("tap Rate card").containsAll(listOf("Tier: GOLD", "Well earned", "Approved")))
+            val card = app.step("tap Rate card")
+            assertTrue(card.toString(), card.containsAll(listOf("Well earned", "APPROVED")) && card.any { "your tier (GOLD)" in it })
         }
     }
 

@@ -52,6 +52,8 @@ class ProfileStepTest {
             val jpeg = ImageIO.read(upload.bytes!!.inputStream())
             assertEquals(1600 to 1200, jpeg.width to jpeg.height)
             assertEquals(photosBefore + 1, server.state.hostData.photos.size)
+            app.step("tap Remove photo")
+            assertEquals(photosBefore, server.state.hostData.photos.size)
             app.step("tap Female")
             assertEquals("Become a host", app.step("tap Save & continue").first())
             val host = server.state.host
