@@ -32,8 +32,8 @@ import app.host.blockCaller
 import app.host.loadHostReels
 import app.host.loadHostProfile
 import app.host.submitQuiz
-import app.host.setHostStatus
-import app.host.submitHostPhoto
+import app.host.updateHostStatus
+import app.host.uploadHostPhoto
 import app.host.KycSubmitCall
 import app.host.updatePan
 import app.host.withStatus
@@ -139,7 +139,7 @@ internal object AccountActions {
         status: String,
         pausedUntil: Long?,
     ) {
-        val updated = apiCall { setHostStatus(status, pausedUntil) }
+        val updated = apiCall { it.updateHostStatus(status, pausedUntil) }
         // This flag is true only for the exact status "ONLINE"; for example, "PAUSED" or "online"
         // sets it to false.
         isHostOnline = updated.status == "ONLINE"
@@ -206,7 +206,7 @@ internal object AccountActions {
         )
         // The URL from the "host_photo" upload is what gets submitted; an upload that throws skips
         // both the submit and the reload.
-        apiCall { submitHostPhoto(imageUrl) }
+        apiCall { it.uploadHostPhoto(imageUrl) }
         onboarding.refresh(force = true)
     }
 
