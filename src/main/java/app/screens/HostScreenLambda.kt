@@ -510,7 +510,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val monthName = month.month.name.lowercase().replaceFirstChar { it.uppercase() }
                         // The subtitle reads In progress only when both month and year match now;
                         // every other month gets none. The key built above goes to
-                        // StatementAction, together with actions and context.
+                        // AccountScreenLambda (kind 5), together with actions and context.
                         ChatScreens.ListRow(
                             monthName + " " + month.year,
                             if (month.monthValue == now.monthValue && month.year == now.year) "In progress" else null,
