@@ -148,7 +148,7 @@ object MoneyScreens {
                 if (item.callCallId.isNotEmpty()) {
                     val call = rememberScreenModel("earning-call:${item.id}", DeferredAction2(1, item))
                     // Its summary: HostScreenContent kind 5 (Connected, Minutes billed, Ended).
-                    ScreenContent(call) { value -> AppCard { app.host.HostScreenContent.callSummary(value as Call) } }
+                    ScreenContent(call) { value -> AppCard { HostScreenContent.callSummary(value as Call) } }
                 }
                 // ScreenContentLambda kind 6 builds the new-ticket route; onQuery opens it for the earning's call.
                 ScreenContentLambda({ _: String -> onQuery(item.callCallId) }, item, null, 6)(Unit)

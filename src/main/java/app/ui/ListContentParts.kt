@@ -35,8 +35,6 @@ class ItemsModel(val owner: PagedViewModel) {
  */
 class HeaderContent(private val kind: Int, private val payload: Any?) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
-        when (kind) {
-            else -> DashboardSlotRenderer(kind, payload).render(Unit)
-        }
+        DashboardSlotRenderer(kind, payload).render(Unit)
     }
 }
