@@ -6,6 +6,7 @@
  * caller's balance runs low, `call-drop` the host's channel drops, `call-token-expiring` the host's
  * RTC token nears its expiry). The call becomes ACTIVE when both sides have joined the channel;
  * every change is in state.calls and, where the app is told, sent as a "call.*" realtime event.
+ * An ACTIVE call bills a minute at a time ("call.earning"); the ended call's earning goes to the ledger.
  */
 package server
 
@@ -21,6 +22,8 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import java.time.Duration
 import java.time.Instant
+import java.util.Timer
+import java.util.TimerTask
 
 /** The simulated caller's uid in a call's RTC channel (the host joins as 1). */
 const val CALLER_RTC_UID = 2
@@ -39,15 +42,53 @@ private fun ServerState.runningCall(): JsonObject =
 private fun ServerState.earningPerMin(type: String): JsonElement =
     hostData.rateCard[if (type == "VIDEO") "video_earn" else "audio_earn"] ?: buildJsonObject { put("paise", 0); put("display", "₹0") }
 
-/** The call as ended now by [reason]: its duration from connected_at, the minutes billed. */
-private fun ServerState.finish(call: JsonObject, status: String, reason: String): JsonObject {
+/** What the host earns for [minutes] of [call]. */
+private fun ServerState.earned(call: JsonObject, minutes: Long): JsonObject =
+    money(minutes * earningPerMin(call.str("type")).jsonObject.getValue("paise").jsonPrimitive.long)
+
+/** The seconds since [call] connected (0 before it did). */
+private fun connectedSeconds(call: JsonObject): Long {
     val connected = (call["connected_at"] as? JsonPrimitive)?.takeIf { it.isString }?.content?.let(Instant::parse)
-    val seconds = connected?.let { Duration.between(it, Instant.now()).seconds } ?: 0
+    return connected?.let { Duration.between(it, Instant.now()).seconds } ?: 0
+}
+
+/** The billing clock: every call's minutes run on this one daemon thread. */
+private val billing = Timer("call-billing", true)
+
+/**
+ * While the call [id] stays ACTIVE since [connectedAt], each billed minute (a second into it)
+ * sends "call.earning" with its number and the call's earning so far.
+ */
+private fun ServerState.bill(id: String, connectedAt: String) {
+    billing.schedule(object : TimerTask() {
+        override fun run() {
+            synchronized(this@bill) {
+                val call = calls[id]?.takeIf { it.str("status") == "ACTIVE" && it.str("connected_at") == connectedAt }
+                if (call == null) { cancel(); return }
+                val minutes = (connectedSeconds(call) + 59) / 60
+                emit(host.id, "call.earning", buildJsonObject { put("call_id", id); put("earning", earned(call, minutes)); put("minute_no", minutes) })
+            }
+        }
+    }, 1000, 60_000)
+}
+
+/**
+ * The call as ended now by [reason]: its duration from connected_at, the minutes billed; billed
+ * minutes add one earning to the ledger (sent as "earnings.updated").
+ */
+private fun ServerState.finish(call: JsonObject, status: String, reason: String): JsonObject {
+    val seconds = connectedSeconds(call)
+    val minutes = (seconds + 59) / 60
     val ended = call.with(
         "status" to JsonPrimitive(status), "end_reason" to JsonPrimitive(reason),
-        "duration_seconds" to JsonPrimitive(seconds), "minutes_billed" to JsonPrimitive((seconds + 59) / 60),
+        "duration_seconds" to JsonPrimitive(seconds), "minutes_billed" to JsonPrimitive(minutes),
     )
     calls[call.str("id")] = ended
+    if (minutes > 0) {
+        val kind = if (call.str("type") == "VIDEO") "Video call" else "Audio call"
+        val label = "$kind with ${call.getValue("peer").jsonObject.str("display_name")} · $minutes min"
+        addLedgerEntry(call.str("type"), label, earned(call, minutes), call.str("id"))
+    }
     return ended
 }
 
@@ -64,6 +105,7 @@ private fun ServerState.joined(call: JsonObject, side: String): JsonObject {
         now = now.with("status" to JsonPrimitive("ACTIVE"), "connected_at" to JsonPrimitive(Instant.now().toString()))
         calls[now.str("id")] = now
         tell(now)
+        bill(now.str("id"), now.str("connected_at"))
     }
     calls[now.str("id")] = now
     return now

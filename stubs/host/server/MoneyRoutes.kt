@@ -9,7 +9,8 @@
  * PUT host/payout-accounts/{id}/primary makes that account the only primary one; DELETE
  * host/payout-accounts/{id} removes an account other than the primary. GET host/statements/{month}
  * (yyyy-MM) answers that month's earnings and payouts as a one-page PDF.
- * The sim actions earn and payout (Simulation.kt) are addEarning and settlePayout.
+ * The sim actions earn and payout (Simulation.kt) are addEarning and settlePayout; an ended call's
+ * billed minutes come in through addLedgerEntry (CallRoutes.kt).
  */
 package server
 
@@ -57,13 +58,19 @@ fun ServerState.addEarning(text: String) {
     val (rupees, kind) = text.split(" ").takeIf { it.size == 2 }?.let { (a, k) -> a.toLongOrNull()?.to(k.uppercase()) }
         ?.takeIf { it.second in setOf("VIDEO", "AUDIO", "CHAT", "GIFT") }
         ?: throw HttpError(400, "BAD_REQUEST", "Usage: earn <rupees> <VIDEO|AUDIO|CHAT|GIFT>")
-    val next = 1 + (hostData.earnings.mapNotNull { it.str("id").removePrefix("e_").toIntOrNull() }.maxOrNull() ?: 0)
     val label = mapOf("VIDEO" to "Video call", "AUDIO" to "Audio call", "CHAT" to "Chat", "GIFT" to "Gift").getValue(kind)
+    addLedgerEntry(kind, label, money(rupees * 100))
+}
+
+/** A ledger entry of [type] now ([callId]: the call it paid for, for the earning's call card); sends the new balance. */
+fun ServerState.addLedgerEntry(type: String, label: String, amount: JsonObject, callId: String? = null) {
+    val next = 1 + (hostData.earnings.mapNotNull { it.str("id").removePrefix("e_").toIntOrNull() }.maxOrNull() ?: 0)
     hostData.earnings += buildJsonObject {
         put("id", "e_$next")
-        put("type", kind)
+        put("type", type)
         put("label", label)
-        put("amount", money(rupees * 100))
+        put("amount", amount)
+        if (callId != null) put("call_id", callId)
         put("created_at", Instant.now().toString())
     }
     emitEarnings()

@@ -9,7 +9,7 @@
  *   app-blocked on | off       the platform stops letting this app in (too old: update required), GET config's app_blocked
  *   host-status <STATUS>       the host application's status (DRAFT, SUBMITTED, CHANGES_REQUESTED, REJECTED, APPROVED)
  *   step <id> <STATUS>         an onboarding step's status (e.g. step training TODO)
- *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application
+ *   review approve | changes <step> <note> | reject <reason>   the review team decides on the application, sent as "notification"
  *   chat <conversation id> <text> | chat-typing <conversation id> | chat-read <conversation id>   the caller writes, types, reads
  *   chat-history <conversation id> <n>   the conversation had n earlier messages of the caller (ChatRoutes.kt)
  *   chat-send-fail             the host's next message send fails on the server's side (503)
@@ -29,7 +29,8 @@
  *   export <export id> ready | failed   the platform's job finishes a data export
  *   earn <rupees> <VIDEO|AUDIO|CHAT|GIFT>   a ledger entry for the host now, sent as "earnings.updated" (MoneyRoutes.kt)
  *   payout <id> paid|failed    the bank settles a payout (a failed one returns to the balance)
- *   call <caller> audio|video | call-join | call-end | call-balance <seconds left>   the caller rings, joins the channel, hangs up, runs low (CallRoutes.kt)
+ *   call <caller> audio|video | call-join | call-end | call-balance <seconds left>   the caller rings, joins the channel, hangs up, runs low (CallRoutes.kt);
+ *                              a connected call bills each minute ("call.earning") and its end adds the earning ("earnings.updated")
  *   call-drop | call-token-expiring   the host's call channel drops, its RTC token nears expiry (CallRoutes.kt)
  */
 package server
@@ -75,7 +76,10 @@ object Simulation {
             val (id, status) = args.text.split(" ").takeIf { it.size == 2 } ?: bad("step <id> <STATUS>")
             markStep(state.host, id, status)
         },
-        "review" to { state, args -> reviewApplication(state.host, args.text) },
+        "review" to { state, args ->
+            reviewApplication(state.host, args.text)
+            state.emit(state.host.id, "notification", buildJsonObject { put("type", "application.reviewed"); put("status", state.host.onboarding.str("status")) })
+        },
         "ticket-reply" to { state, args -> supportReplies(state, args.text) },
         "export" to { state, args -> finishExport(state, args.text) },
         "chat" to { state, args -> callerWrites(state, args.text) },

@@ -394,14 +394,14 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
         ) {
-            // A tap marks the notifications read (DeferredAction2 kind 0), then the raw link string,
-            // if any, goes to onOpenLink.
+            // A tap does nothing when the notification has no link; otherwise the raw link string
+            // goes to onOpenLink.
             items(pager.items, key = { it.id }) { n ->
                 ListRow(
                     title = n.title,
                     subtitle = n.body,
                     trailing = { NotificationBadgeContent(1, n).invoke(currentComposer, 0) },
-                    onClick = { snack.launch(work = DeferredAction2(0, pager.model), onSuccess = { n.link?.let(onOpenLink) }) },
+                    onClick = { n.link?.let(onOpenLink) },
                 )
             }
             item(content = EmptyStateItem(pager.model, 0))

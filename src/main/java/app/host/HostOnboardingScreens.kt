@@ -59,11 +59,13 @@ import androidx.lifecycle.Lifecycle
 
 import app.chat.ActionDispatcher
 import app.network.apiCall
+import app.calls.ViewModelCall
 import app.screens.AppComponents.CheckboxRow
 import app.screens.AppComponents.PrimaryButton
 import app.screens.ContentSuccess
 import app.screens.HostScreenLambda
 import app.screens.LoadingScreen
+import app.screens.MultiLambda
 import app.screens.LocalPalette
 import app.screens.MutedText
 import app.screens.Note
@@ -77,6 +79,7 @@ import app.screens.Thumbnail
 import app.screens.TopBar
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
+import app.upload.ApiException
 
 import com.valvofen.core.api.Agreement
 import com.valvofen.core.api.HostOnboarding
@@ -355,8 +358,9 @@ fun HostOnboardingStatus(
 /**
  * Shows the host's application status and keeps checking it for as long as it stays in review.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit) {
+fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () -> Unit, onOpen: (String) -> Unit) {
     val hostMe = rememberScreenModel("host-me") { apiCall { it.loadHostMe() } }
     val state = hostMe.state
     // Keyed on the load state, the effect is cancelled and restarted each time the state changes,
@@ -364,9 +368,13 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
     LaunchedEffect(state) { hostMe.model.awaitOnboardingSubmitted() }
     // A realtime event (the review team's decision) loads it again at once.
     LaunchedEffect(hostMe.model) { hostMe.model.collectOnboardingFlow() }
-    // "Go online" once approved sets the host ONLINE, then goes on.
+    // "Go online" once approved runs the dashboard's status action (ViewModelCall kind 7) on the
+    // "dashboard" model, then goes on; a KYC_REQUIRED refusal opens the re-check (MultiLambda kind 1).
+    val dashboard = rememberScreenModel("dashboard") { apiCall { it.loadHostDashboard() } }
     val runner = rememberSnackState()
-    val goOnline: () -> Unit = { runner.show { apiCall { it.updateHostStatus("ONLINE", null) }; onApproved() } }
+    val goOnline: () -> Unit = {
+        runner.show(MultiLambda(1, onOpen) as (ApiException) -> Boolean) { ViewModelCall(dashboard.model, "ONLINE", null, null, 7)(); onApproved() }
+    }
     val current = hostMe.state
     if (current is ContentSuccess) {
         HostOnboardingStatus(current.value as HostOnboarding, onFix, goOnline, onSupport)

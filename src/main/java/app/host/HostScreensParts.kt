@@ -30,10 +30,13 @@ import androidx.compose.material.icons.filled.RadioButtonUnchecked
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -50,6 +53,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.LambdaFactory
+import app.chat.StateSetter
 import app.core.AppContainer
 import app.network.isHostOnline
 import app.screens.AppCard
@@ -101,6 +105,7 @@ internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
  * missed-calls banner, the earnings summary, the quick actions and help) and the availability
  * sheet (DashboardSectionFactory) under it while open. A KYC_REQUIRED refusal opens "kyc-recheck".
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DashboardBody(
     dashboard: HostDashboard,
@@ -120,7 +125,9 @@ internal fun DashboardBody(
             dashboardContent(dashboard, snack, onAction, state.model, sheetOpen, onNav)
         }
         if (sheetOpen.value) {
-            Column(Modifier.fillMaxWidth().background(palette.surface).padding(top = 16.dp)) {
+            // Back and a tap outside the sheet close it (StateSetter kind 10 writes FALSE).
+            val onDismiss = remember(sheetOpen) { StateSetter(sheetOpen, 10) }
+            ModalBottomSheet(onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), containerColor = palette.surface) {
                 DashboardSectionFactory(dashboard, snack, state.model, onAction, sheetOpen)
             }
         }

@@ -32,7 +32,7 @@ private suspend fun uploadHostPhoto(
 }
 
 /** Run the reel helper with the trimmed text (null when blank) and pass its result on. */
-private suspend fun submitReel(
+suspend fun submitReel(
     upload: RecordedReel,
     caption: MutableState<String>,
     progress: MutableFloatState,

@@ -89,7 +89,8 @@ class ScreenRouteLambda(
                 val onFix = remember(nav) { NavigationAction(nav, 25) }
                 val onApproved = remember(nav) { NavigationAction(nav, 4) }
                 val onSupport = remember(nav) { NavigationAction(nav, 22) }
-                HostReviewScreen(onFix, onApproved, onSupport)
+                val onOpen = remember(nav) { NavCallback(nav, 7) }
+                HostReviewScreen(onFix, onApproved, onSupport, onOpen)
             }
         }
     }

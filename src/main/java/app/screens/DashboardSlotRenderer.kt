@@ -181,9 +181,9 @@ internal class DashboardSlotRenderer(private val kind: Int, private val payload:
                 StatTile("Views", reels.sumOf { it.stats.views }.formatCount(), Modifier.weight(1f))
                 StatTile(
                     "Calls from reels",
-                    reels.sumOf { it.stats.likes }.toString(),
+                    reels.sumOf { it.stats.callsStarted }.toString(),
                     Modifier.weight(1f),
-                    "${reels.sumOf { it.stats.shares }} chats",
+                    "${reels.sumOf { it.stats.chats }} chats",
                 )
             }
         }

@@ -7,6 +7,7 @@ import app.core.AppContainer
 import app.network.apiCall
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.int
@@ -88,11 +89,16 @@ class CallTest {
             val active = app.until("0:0")
             assertTrue(active.toString(), "Rohan" in active)
             assertEquals("ACTIVE", app.status(id))
+            // The server bills the first minute a second in (call.earning): the rate card's ₹12 a video minute.
+            app.until("Earned ₹12")
 
             app.step("tap End call")
             app.until("Call ended")
             assertEquals("ENDED", app.status(id))
             assertEquals("HANGUP", app.call(id)["end_reason"]!!.jsonPrimitive.content)
+            val earning = app.server!!.state.hostData.earnings.last()
+            assertEquals(listOf(id, "VIDEO", "Video call with Rohan · 1 min", "1200"),
+                listOf("call_id", "type", "label").map { earning[it]!!.jsonPrimitive.content } + earning["amount"]!!.jsonObject["paise"]!!.jsonPrimitive.content)
         }
     }
 

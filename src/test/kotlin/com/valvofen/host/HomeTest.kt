@@ -71,7 +71,7 @@ class HomeTest {
     }
 
     @Test
-    fun theAvailabilitySheetSavesAudioApartFromVideoAndTakesABreak() {
+    fun theAvailabilitySheetSavesAudioApartFromVideoClosesOnBackAndTakesABreak() {
         AppSession(signedIn = true).use { app ->
             val sheet = app.step("tap You're offline")
             assertTrue(sheet.containsAll(listOf("Availability", "Video calls", "Audio calls", "Chat", "Break 15 min")))
@@ -81,6 +81,9 @@ class HomeTest {
             assertEquals(listOf("false", "true", "true"), listOf("calls", "video", "chat").map { state.accepts(it) })
             app.step("switch 2")
             assertEquals(listOf("false", "false", "true"), listOf("calls", "video", "chat").map { state.accepts(it) })
+            // Back closes the sheet; the settings stay.
+            assertFalse(app.step("back").contains("Availability"))
+            assertTrue(app.step("tap You're offline").contains("Availability"))
             assertTrue(app.step("tap Break 15 min").contains("On a break"))
             assertEquals("PAUSED", state.status)
             assertTrue(state.hostData.status.str("paused_until").isNotEmpty())

@@ -67,9 +67,11 @@ class MoneyTest {
 
     @Test
     fun aFailedPageLoadsOnTryAgainAndPagingGoesOn() {
-        AppSession(before = (1..45).map { "earn $it GIFT" } + "page-fail", signedIn = true).use { app ->
+        AppSession(before = (1..45).map { "earn $it GIFT" }, signedIn = true).use { app ->
             app.step("tap Earnings")
             app.step("tap Gift")
+            // Armed once the Gift list shows, so only its later page can use it up.
+            app.step("server page-fail")
             var texts = app.step("scroll down")
             repeat(3) { if ("Try again" !in texts) texts = app.step("scroll down") }
             assertTrue(texts.toString(), "Couldn't load more, try again" in texts)

@@ -1,6 +1,7 @@
 // Tests of the become-a-host checklist and the review status, through the launcher's session against the stub server.
 package com.valvofen.host
 
+import app.core.AppContainer
 import launcher.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,14 +32,21 @@ class OnboardingTest {
         }
     }
 
-    /** The review screen polls host/me while in review: approval shows "Go online", which sets the host ONLINE and goes home. */
+    /**
+     * The review screen loads again on the decision's realtime event: approval shows "Go online", which opens the
+     * identity check while the platform asks for one, else sets the host ONLINE and goes home.
+     */
     @Test
     fun approvedReviewGoesHome() {
-        AppSession(before = listOf("host-status SUBMITTED"), signedIn = true).use { app ->
+        AppSession(before = listOf("host-status SUBMITTED", "kyc-recheck"), signedIn = true).use { app ->
             assertTrue(app.texts().toString(), "Application under review" in app.texts())
+            app.until("realtime connected") { AppContainer.realtime.connectedFlow.value }
             app.step("server review approve")
-            var texts = app.step("wait 31000")
-            assertTrue(texts.toString(), "You're approved!" in texts)
+            app.until("the decision shown") { "You're approved!" in app.texts() }
+            var texts = app.step("tap Go online")
+            assertTrue(texts.toString(), "Identity check" in texts)
+            app.server!!.state.host.kyc!!.recheck = false
+            app.step("back")
             texts = app.step("tap Go online")
             assertTrue(texts.toString(), texts.containsAll(tabs))
             assertEquals("ONLINE", app.server!!.state.hostData.status.str("status"))

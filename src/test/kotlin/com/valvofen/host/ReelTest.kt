@@ -78,7 +78,7 @@ class ReelTest {
     fun theGridShowsEachStatusATileOpensItsReelArchiveTogglesAndDeleteAsksThenRemoves() {
         AppSession(before = listOf("reel reel_2 publish"), signedIn = true).use { app ->
             val list = app.step("tap Reels")
-            assertTrue(list.toString(), list.containsAll(listOf("Live", "Rejected", "Views", "1,840")))
+            assertTrue(list.toString(), list.containsAll(listOf("Live", "Rejected", "Views", "1,840", "4", "9 chats")))
             val reels = app.server!!.state.hostData.reels
             assertTrue(app.step("tap Reel").contains("Hide from feed (archive)"))
             assertTrue(app.step("tap Hide from feed (archive)").contains("Show in feed again"))

@@ -24,6 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.str
 
+/** Waits (real time, at most 5 s) until [check] holds, letting the main looper run. */
+internal fun AppSession.until(what: String, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!check()) {
+        assertTrue("$what; on screen: ${texts()}", System.currentTimeMillis() < end)
+        Thread.sleep(50)
+        ui.advance(50)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private fun AppSession.steps(vararg steps: String): List<String> = steps.map { step(it) }.last()
@@ -62,10 +72,13 @@ class SupportTest {
     @Test
     fun notificationsBlocksAndDevices() {
         AppSession(signedIn = true).use { app ->
+            val read = { app.server!!.state.accountData.notifications.map { it.getValue("is_read").jsonPrimitive.boolean } }
             var texts = app.steps("link app://notifications", "tap Support replied")
-            assertTrue(app.server!!.state.accountData.notifications.all { it.getValue("is_read").jsonPrimitive.boolean })
             assertTrue(texts.toString(), "Call with Rohan not paid" in texts)
-            texts = app.steps("back", "back", "tap Profile", "tap Blocked users", "tap Unblock")
+            assertEquals(listOf(false, false, true), read())
+            app.steps("back", "tap Mark all read")
+            assertEquals(listOf(true, true, true), read())
+            texts = app.steps("back", "tap Profile", "tap Blocked users", "tap Unblock")
             assertFalse(texts.toString(), "Vikram" in texts)
             assertEquals(listOf("u_302"), app.server!!.state.accountData.blocks.map { it.str("id") })
             texts = app.steps("back", "tap Privacy & your data", "tap Devices & sessions")
@@ -97,16 +110,6 @@ class SupportTest {
             } finally {
                 System.clearProperty("valvofen.testAccountIdToken")
             }
-        }
-    }
-
-    /** Waits (real time, at most 5 s) until [check] holds, letting the main looper run. */
-    private fun AppSession.until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("$what; on screen: ${texts()}", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            ui.advance(50)
         }
     }
 

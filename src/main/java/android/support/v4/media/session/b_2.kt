@@ -123,6 +123,7 @@ import app.core.AppContainer
 import app.host.RecordedReel
 import app.host.HostScreenContent2
 import app.host.watchSession
+import app.host.submitReel
 import app.chat.ChatListContent
 import app.ui.ItemsModel
 import app.screens.rememberPagedModel
@@ -1249,11 +1250,7 @@ abstract class b_2 {
                     "Post",
                     {
                         progress.floatValue = 0f
-                        val text = caption.value.trim()
-                        actions.show(onError = { progress.floatValue = -1f; false }) {
-                            val id = b0(video, text.ifBlank { null }) { fraction -> progress.floatValue = fraction }
-                            onUploaded(id)
-                        }
+                        actions.show(onError = { progress.floatValue = -1f; false }) { submitReel(video, caption, progress, onUploaded) }
                     },
                     loading = actions.busy,
                 )
