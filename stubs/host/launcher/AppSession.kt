@@ -10,6 +10,8 @@ package launcher
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.PickedFiles
 import androidx.navigationevent.DirectNavigationEventInput
 import androidx.navigationevent.NavigationEventDispatcher
@@ -28,6 +30,10 @@ import org.robolectric.shadows.ShadowLooper
 import server.CALLER_RTC_UID
 import server.ServerState
 import server.StubServer
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
+import java.awt.event.InvocationEvent
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
@@ -90,6 +96,7 @@ class AppSession(
             push = PushDelivery(activity, baseUrl).also { it.start() }
             backOwner.navigationEventDispatcher.addInput(back)
             val content = activity.content ?: error("MainActivity did not call setContent")
+            awtOnMainLooper
             ui = SceneDriver(idle = { ShadowLooper.idleMainLooper(it, TimeUnit.MILLISECONDS) }) {
                 Hosted(activity, activity, backOwner, content)
             }
@@ -198,7 +205,23 @@ class AppSession(
     companion object {
         private var shared: StubServer? = null
 
+        /** Once a process: AWT's posted work runs on the main looper (MainLooperEventQueue). */
+        private val awtOnMainLooper by lazy { Toolkit.getDefaultToolkit().systemEventQueue.push(MainLooperEventQueue()) }
+
         /** One server for all sessions in a sandbox: the app keeps the base URL it first got. */
         fun sharedServer(): StubServer = shared ?: StubServer.start().also { shared = it }
+    }
+}
+
+/**
+ * AWT's event queue with the work posted to it run on the main looper, the scene's thread, instead
+ * of AWT's event thread. The UI library posts its delayed work on the laid-out nodes (the spatial
+ * index's debounced callbacks and defragmenting) through AWT; run on AWT's thread it changed that
+ * index while the main thread laid out, and a start failed now and then ("Inserted child … without
+ * valid parent index", "LayoutNode … not found in RectList").
+ */
+private class MainLooperEventQueue : EventQueue() {
+    override fun dispatchEvent(event: AWTEvent) {
+        if (event is InvocationEvent) Handler(Looper.getMainLooper()).post { event.dispatch() } else super.dispatchEvent(event)
     }
 }
