@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -102,8 +101,8 @@ internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
 /**
  * The dashboard: its lazy list (dashboardContent: the status card, whose switch goes online or
  * offline and whose tap opens the availability sheet, today's header and online time, the
- * missed-calls banner, the earnings summary, the quick actions and help) and the availability
- * sheet (DashboardSectionFactory) under it while open. A KYC_REQUIRED refusal opens "kyc-recheck".
+ * missed-calls banner, the earnings summary, the quick actions and help) and, while open, the
+ * availability sheet (DashboardSectionFactory) over it. A KYC_REQUIRED refusal opens "kyc-recheck".
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
