@@ -49,16 +49,6 @@ class CallTest {
 
     private fun AppSession.call(id: String) = server!!.state.calls.getValue(id)
 
-    /** Waits (real time, at most 5 s) until [check] holds, letting the main looper run. */
-    private fun AppSession.untilTrue(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "$what did not happen" }
-            Thread.sleep(50)
-            ui.advance(50)
-        }
-    }
-
     /** Rings the host with a video call from [caller], answers it and lets the caller join; returns the call id. */
     private fun AppSession.activeVideoCall(caller: String): String {
         connected()
@@ -125,7 +115,7 @@ class CallTest {
     fun answeringReportsTheJoinAndThePeersFirstFrame() {
         AppSession(signedIn = true).use { app ->
             val id = app.activeVideoCall("Rohan")
-            app.untilTrue("the joined and first_remote_frame reports") { app.events(id).containsAll(listOf("joined", "first_remote_frame")) }
+            app.until("the joined and first_remote_frame reports") { app.events(id).containsAll(listOf("joined", "first_remote_frame")) }
             assertEquals(setOf("joined", "first_remote_frame"), app.events(id).toSet())
             assertEquals(2, app.events(id).size)
         }
@@ -151,11 +141,11 @@ class CallTest {
         AppSession(signedIn = true).use { app ->
             val id = app.activeVideoCall("Rohan")
             app.step("server call-drop")
-            app.untilTrue("the rejoin") { app.call(id)["rejoins"]?.jsonPrimitive?.long == 1L }
-            app.untilTrue("the engine on the new token") { RtcEngine.current().token() == "rtc-$id-host-1" }
+            app.until("the rejoin") { app.call(id)["rejoins"]?.jsonPrimitive?.long == 1L }
+            app.until("the engine on the new token") { RtcEngine.current().token() == "rtc-$id-host-1" }
             assertEquals(true, app.call(id)["host_joined"]?.jsonPrimitive?.content?.toBoolean())
             app.step("server call-token-expiring")
-            app.untilTrue("the renewed token") { RtcEngine.current().token() == "rtc-$id-host-2" }
+            app.until("the renewed token") { RtcEngine.current().token() == "rtc-$id-host-2" }
             assertEquals("ACTIVE", app.status(id))
             assertTrue(app.texts().toString(), "Report & end" in app.texts())
         }
@@ -167,13 +157,13 @@ class CallTest {
             val id = app.activeVideoCall("Rohan")
             app.step("tap End call")
             app.until("Rate the caller")
-            app.untilTrue("the left report") { "left" in app.events(id) }
+            app.until("the left report") { "left" in app.events(id) }
             app.step("tap 4 stars")
             app.step("tap Fun")
             app.step("tap Submit")
             app.until("Home")
             // Sent on the app's scope (ActionDispatcher kind 10, CallFeedbackTask) after the summary closed.
-            app.untilTrue("the rating") { app.call(id)["rating_given"] != null }
+            app.until("the rating") { app.call(id)["rating_given"] != null }
             val rating = app.call(id)["rating_given"] as kotlinx.serialization.json.JsonObject
             assertEquals(4, rating["stars"]!!.jsonPrimitive.int)
             assertEquals(listOf("Fun"), (rating["tags"] as JsonArray).map { it.jsonPrimitive.content })

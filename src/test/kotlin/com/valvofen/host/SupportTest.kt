@@ -68,7 +68,7 @@ class SupportTest {
         }
     }
 
-    /** A tapped notification is marked read and opens its link; unblocking and logging another device out are stored; devices show when last active, this one as current. */
+    /** A tapped notification opens its link and marks nothing read, Mark all read marks them all; unblocking and logging another device out are stored; devices show when last active, this one as current. */
     @Test
     fun notificationsBlocksAndDevices() {
         AppSession(signedIn = true).use { app ->
