@@ -17,8 +17,8 @@ internal class GoogleSignInCall(
     private val idToken: String
 ) : suspend (Api) -> AuthResult {
     override suspend fun invoke(api: Api): AuthResult {
-        val deviceInfo = AppContainer.deviceInfo()
         AppContainer.ensureReady()
+        val deviceInfo = AppContainer.deviceInfo()
         val device = Device(
             deviceInfo.deviceId,
             (Build.MANUFACTURER + " " + Build.MODEL).trim(),

@@ -22,10 +22,10 @@ class PollDataExportCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val exportId = queryState.value ?: return
         for (attempt in 0 until 40) {
-            // A failed or null fetch skips the delay, so the next attempt starts at once and still
+            // A failed or null fetch waits the same 15 s before the next attempt, which still
             // counts toward the 40.
             val export = runCatching { apiCall(FetchDataExportCoroutine(exportId)) as DataExport? }.getOrNull()
-                ?: continue
+                ?: run { delay(15000L); continue }
             val status = export.status
             exportIdState.value = status
             resultState.value = export.downloadUrl

@@ -608,6 +608,9 @@ fun SupportHomeScreen(
     val pager = rememberPagedModel(key = "tickets") { cursor -> TicketListLoader()(cursor ?: "") }
     // The tickets load again each time the screen is entered, so a new ticket or reply shows.
     LaunchedEffect(Unit) { pager.reload() }
+    // Near the end of the list the next page is asked for, as on the notifications screen.
+    val listState = rememberLazyListState()
+    LaunchedEffect(listState, pager.model) { collectFlow(listState, pager.model) }
     val p = LocalPalette.current
     Column(Modifier.fillMaxSize().background(p.background)) {
         TopBar(
@@ -619,6 +622,7 @@ fun SupportHomeScreen(
         )
         LazyColumn(
             modifier = Modifier.weight(1f),
+            state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {

@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -77,6 +78,7 @@ import app.screens.SectionTitle
 import app.screens.SettingRow
 import app.screens.SoftButton
 import app.screens.TopBar
+import app.screens.collectFlow
 import app.screens.rememberPagedModel
 import app.screens.rememberScreenModel
 import app.screens.rememberSnackState
@@ -292,6 +294,9 @@ fun MissedCallsScreen(onBack: () -> Unit) {
     // The paged state calls loadMissedCallList with a cursor for each page. DispatchingFunction
     // kind 11 adds the note, those pages and the footer as items inside the LazyColumn.
     val paged = rememberPagedModel("missed") { cursor -> loadMissedCallList("all", cursor) }
+    // Near the end of the list the next page is asked for.
+    val listState = rememberLazyListState()
+    LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
     val palette = LocalPalette.current
 
     Column(
@@ -301,6 +306,7 @@ fun MissedCallsScreen(onBack: () -> Unit) {
     ) {
         TopBar("Missed calls", onBack)
         LazyColumn(
+            state = listState,
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {

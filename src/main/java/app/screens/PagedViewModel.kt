@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.upload.ApiException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -75,7 +76,8 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
                 // repeats the same cursor.
                 error.value = ApiErrorMapper.from(e)
             } finally {
-                loading.value = false
+                // A fetch cancelled by refresh leaves loading to the fetch that replaced it.
+                if (isActive) loading.value = false
                 // This runs on failure too, so initialized turns true after the first attempt
                 // whatever its result.
                 initialized = true

@@ -79,6 +79,8 @@ class ReelTest {
         AppSession(before = listOf("reel reel_2 publish"), signedIn = true).use { app ->
             val list = app.step("tap Reels")
             assertTrue(list.toString(), list.containsAll(listOf("Live", "Rejected", "Views", "1,840", "4", "9 chats")))
+            // The published reel's tile shows its plays, as the header's views.
+            assertEquals(list.toString(), 2, list.count { it == "1,840" })
             val reels = app.server!!.state.hostData.reels
             assertTrue(app.step("tap Reel").contains("Hide from feed (archive)"))
             assertTrue(app.step("tap Hide from feed (archive)").contains("Show in feed again"))

@@ -9,6 +9,8 @@ import app.core.AppContainer
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -58,6 +60,20 @@ class SupportTest {
         }
     }
 
+    /** Older tickets than the first page's load at the end of the list. */
+    @Test
+    fun olderTicketsLoadAtTheEnd() {
+        AppSession(signedIn = true).use { app ->
+            val tickets = app.server!!.state.accountData.tickets
+            val seed = tickets.first()
+            for (i in 1..20) tickets += JsonObject(seed + mapOf("id" to JsonPrimitive("t_old_$i"), "subject" to JsonPrimitive("Old ticket $i"),
+                "updated_at" to JsonPrimitive("2020-01-%02dT00:00:00Z".format(30 - i))))
+            app.steps("tap Profile", "tap Support")
+            repeat(6) { if ("Old ticket 20" !in app.texts()) app.step("scroll down") }
+            assertTrue(app.texts().toString(), "Old ticket 20" in app.texts())
+        }
+    }
+
     /** The form checks only the message: a ticket without a subject is sent, the server refuses it and says why; no ticket is stored. */
     @Test
     fun ticketNeedsASubject() {
@@ -89,11 +105,17 @@ class SupportTest {
         }
     }
 
-    /** The export is followed until ready; Keep my account goes back; deletion after the step-up shows its date, its OK signs out, and signing in again cancels it. */
+    /** The export is followed until ready, a failed fetch waiting as a pending one does; Keep my account goes back; deletion after the step-up shows its date, its OK signs out, and signing in again cancels it. */
     @Test
     fun exportAndDeletion() {
         AppSession(signedIn = true).use { app ->
-            app.steps("tap Profile", "tap Privacy & your data", "tap Download my data", "server export exp_1 ready")
+            app.steps("tap Profile", "tap Privacy & your data", "tap Download my data")
+            // The next fetch fails (no such export) and the poll goes on 15 s later, not at once.
+            val exports = app.server!!.state.support.exports
+            val export = exports.remove("exp_1")!!
+            app.steps("wait 15500", "wait 5000")
+            exports["exp_1"] = export
+            app.step("server export exp_1 ready")
             var texts = app.step("wait 15500")
             assertTrue(texts.toString(), "Ready — tap to download" in texts)
             System.setProperty("valvofen.testAccountIdToken", app.server!!.state.host.idToken!!)

@@ -327,15 +327,17 @@ abstract class b_2 {
             // example for a missing or non-video file, and getOrDefault turns it into 0.
             val result = runCatching {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(file.absolutePath)
-                // The duration key yields milliseconds as text. A missing key or text that is not
-                // a whole number also gives 0, so a result of 0 covers both "no duration" and
-                // "unreadable".
-                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-                // release is called before the value leaves the block, so on the successful path
-                // the retriever is freed before the duration is returned.
-                retriever.release()
-                duration
+                try {
+                    retriever.setDataSource(file.absolutePath)
+                    // The duration key yields milliseconds as text. A missing key or text that is not
+                    // a whole number also gives 0, so a result of 0 covers both "no duration" and
+                    // "unreadable".
+                    val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                    duration
+                } finally {
+                    // Released on every path, a file that can't be read too.
+                    retriever.release()
+                }
             }
             return result.getOrDefault(0L)
         }
