@@ -113,7 +113,7 @@ class SupportTest {
             // The next fetch fails (no such export) and the poll goes on 15 s later, not at once.
             val exports = app.server!!.state.support.exports
             val export = exports.remove("exp_1")!!
-            app.steps("wait 15500", "wait 5000")
+            app.step("wait 20500")
             exports["exp_1"] = export
             app.step("server export exp_1 ready")
             var texts = app.step("wait 15500")
