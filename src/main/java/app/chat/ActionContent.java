@@ -7,7 +7,7 @@ package app.chat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import app.routes.ConversationScreens;
 import app.routes.MoneyScreens;
 import app.host.HostScreensKt;
@@ -59,22 +59,22 @@ public final class ActionContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                b_2.c(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.c(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Cases 4 and 5 make the same b_2.a call with RecomposeScopeImplKt.updateChangedFlags(7). For example, modes 4 and 5
+                // Cases 4 and 5 make the same ReelAndAccountScreens.a call with RecomposeScopeImplKt.updateChangedFlags(7). For example, modes 4 and 5
                 // give identical output.
-                b_2.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ReelAndAccountScreens.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Same call as case 4, so changing one case without the other makes them differ.
-                b_2.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ReelAndAccountScreens.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 6: {

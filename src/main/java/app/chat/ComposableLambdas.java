@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import app.host.HostIcons;
 import app.host.IconPathBuilder;
 import app.screens.AppComponents;
@@ -106,7 +106,7 @@ public final class ComposableLambdas implements Function2 {
             } else {
               // Uses the same icon source as kinds 8 and 9, but passes StatusTone.Mut with the
               // trailing arguments 48 and 4, where those kinds pass a null tone with 0 and 6.
-              AppComponents.IconBadge(b_2.K(), StatusTone.Mut, 0.0f, it, 48, 4);
+              AppComponents.IconBadge(ReelAndAccountScreens.K(), StatusTone.Mut, 0.0f, it, 48, 4);
             }
             return unit;
         }
@@ -196,7 +196,7 @@ public final class ComposableLambdas implements Function2 {
               it.skipToGroupEnd();
             } else {
               // Kinds 8 and 9 make identical calls, so shareIcon and infoIcon draw the same badge.
-              AppComponents.IconBadge(b_2.K(), null, 0.0f, it, 0, 6);
+              AppComponents.IconBadge(ReelAndAccountScreens.K(), null, 0.0f, it, 0, 6);
             }
             return unit;
         }
@@ -205,7 +205,7 @@ public final class ComposableLambdas implements Function2 {
             if ((((Number)i).intValue() & 3) == 2 && it.getSkipping()) {
               it.skipToGroupEnd();
             } else {
-              AppComponents.IconBadge(b_2.K(), null, 0.0f, it, 0, 6);
+              AppComponents.IconBadge(ReelAndAccountScreens.K(), null, 0.0f, it, 0, 6);
             }
             return unit;
         }

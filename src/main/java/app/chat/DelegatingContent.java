@@ -7,7 +7,7 @@ package app.chat;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class DelegatingContent implements Function2 {
     public final Object third;
     /**
      * Set by the constructor: 0 leads to NewTicketScreen, 1 to SuspendedScreen, and 2 to
-     * b_2.j.
+     * ReelAndAccountScreens.j.
      */
     public final int kind;
 
@@ -61,7 +61,7 @@ public final class DelegatingContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In kind 2, every Object field holds a callback, and content is the c_2 one.
-                b_2.j(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.j(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -36,7 +36,7 @@ import app.screens.timeAgo
 import app.screens.formatCount
 import app.screens.capitalize
 import coil.compose.AsyncImage
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import app.screens.ColoredInitialAvatar
 import app.screens.SectionHeader
 
@@ -122,7 +122,7 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 				// the top-left corner.
 				AppComponents.ColoredInitialAvatar(reel.caption, "Reel", Modifier.fillMaxSize(), reel.id)
 				Box(modifier = Modifier.padding(6.dp)) {
-					b_2.T(reel.status)
+					ReelAndAccountScreens.T(reel.status)
 				}
 				// The play-count row is shown only when the status string equals exactly
 				// "PUBLISHED". Any other status shows just the badge.

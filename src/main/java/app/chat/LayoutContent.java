@@ -6,7 +6,7 @@ package app.chat;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import app.host.HostOnboardingScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,11 +36,11 @@ public final class LayoutContent implements Function2 {
                 HostOnboardingScreensKt.BecomeHostScreen(this.content, this.leading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                b_2.g(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.g(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 // Covers mode 4 and every other unlisted value.
-                b_2.l(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.l(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

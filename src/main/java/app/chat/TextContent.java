@@ -6,14 +6,14 @@ package app.chat;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import app.screens.AppComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextContent implements Function2 {
     /**
-     * 0 calls StatusBadge and 1 calls AppComponents.Label. Any other value calls b_2.T.
+     * 0 calls StatusBadge and 1 calls AppComponents.Label. Any other value calls ReelAndAccountScreens.T.
      */
     public final int mode;
     public final String text;
@@ -42,7 +42,7 @@ public final class TextContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Reached for mode 2 and any value other than 0 or 1.
-                b_2.T(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.T(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -6,7 +6,7 @@
  */
 package app.compose
 
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -81,8 +81,8 @@ fun LevelRankingScreen(onBack: () -> Unit, composer: Composer, changed: Int) = c
 fun ScheduleScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.ScheduleScreen(onBack) }
 fun BlockedUsersScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.BlockedUsersScreen(onBack) }
 fun DevicesScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.DevicesScreen(onBack) }
-fun b_2.Companion.a(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { b_2.a(onBack) }
-fun b_2.Companion.c(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { b_2.c(onBack) }
+fun ReelAndAccountScreens.Companion.a(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.a(onBack) }
+fun ReelAndAccountScreens.Companion.c(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.c(onBack) }
 fun ConversationScreens.QuickReplies(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ConversationScreens.QuickReplies(onBack) }
 fun MoneyScreens.Statements(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.Statements(onBack) }
 fun MoneyScreens.PayoutMethod(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.PayoutMethod(onBack) }
@@ -106,19 +106,19 @@ fun ConversationScreens.Chat(id: String, onBack: () -> Unit, onReport: (Any?, An
     composer.draw { ConversationScreens.Chat(id, onBack, onReport) }
 
 /** The reel recorder; the changed mask comes first and the Composer second. */
-fun b_2.Companion.l(changed: Int, composer: Composer, onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) =
-    composer.draw { b_2.l(onClose, onRecorded) }
+fun ReelAndAccountScreens.Companion.l(changed: Int, composer: Composer, onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) =
+    composer.draw { ReelAndAccountScreens.l(onClose, onRecorded) }
 
-fun b_2.Companion.o(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit, composer: Composer, changed: Int) =
-    composer.draw { b_2.o(video, onBack, onUploaded) }
+fun ReelAndAccountScreens.Companion.o(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit, composer: Composer, changed: Int) =
+    composer.draw { ReelAndAccountScreens.o(video, onBack, onUploaded) }
 
-fun b_2.Companion.n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
-    composer.draw { b_2.n(reelId, onBack, onEdit) }
+fun ReelAndAccountScreens.Companion.n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { ReelAndAccountScreens.n(reelId, onBack, onEdit) }
 
-fun b_2.Companion.j(
+fun ReelAndAccountScreens.Companion.j(
     onBack: () -> Unit, onDevices: () -> Unit, onNotificationSettings: () -> Unit, onPolicy: (String) -> Unit, onDelete: () -> Unit,
     composer: Composer, changed: Int,
-) = composer.draw { b_2.j(onBack, onDevices, onNotificationSettings, onPolicy, onDelete) }
+) = composer.draw { ReelAndAccountScreens.j(onBack, onDevices, onNotificationSettings, onPolicy, onDelete) }
 
 fun MoneyScreens.Earning(item: EarningItem?, onBack: () -> Unit, onQuery: (Any?) -> Unit, composer: Composer, changed: Int) =
     composer.draw { MoneyScreens.Earning(item, onBack, onQuery) }

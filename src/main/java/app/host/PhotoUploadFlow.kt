@@ -7,7 +7,7 @@ package app.host
 
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import app.core.AppContainer
 import app.network.apiCall
 import app.screens.BlockViewModel
@@ -41,7 +41,7 @@ suspend fun submitReel(
     val text = caption.value.trim()
     // A caption of only spaces is passed as null, and each reported fraction is written into
     // progress.
-    val result = b_2.b0(upload, if (!text.isBlank()) text else null) { fraction: Float ->
+    val result = ReelAndAccountScreens.b0(upload, if (!text.isBlank()) text else null) { fraction: Float ->
         progress.floatValue = fraction
     }
     onResult(result)

@@ -18,6 +18,6 @@ fun ReelActionContent(
     snackState: SnackState,
 ): @Composable ColumnScope.() -> Unit = {
     EarningsList(viewModel) { reel: HostReel ->
-        android.support.v4.media.session.b_2.m(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
+        screens.ReelAndAccountScreens.m(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
     }
 }

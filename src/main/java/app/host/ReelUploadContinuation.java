@@ -1,11 +1,11 @@
 /*
- * Holds the state of a suspended call into b_2.b0. Its public fields give room for the upload, the
+ * Holds the state of a suspended call into ReelAndAccountScreens.b0. Its public fields give room for the upload, the
  * callback, paths, labels, a byte chunk, its indexes and a part index, and resuming passes this
- * same object back into b_2.b0.
+ * same object back into ReelAndAccountScreens.b0.
  */
 package app.host;
 
-import android.support.v4.media.session.b_2;
+import screens.ReelAndAccountScreens;
 import com.valvofen.core.api.HostReelUpload;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -46,8 +46,8 @@ public final class ReelUploadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resume value, then sets the sign bit of numRounds by OR with
-        // Integer.MIN_VALUE before handing this object back to b_2.b0 with three null arguments.
+        // Integer.MIN_VALUE before handing this object back to ReelAndAccountScreens.b0 with three null arguments.
         this.numRounds |= Integer.MIN_VALUE;
-        return b_2.b0(null, null, null, this);
+        return ReelAndAccountScreens.b0(null, null, null, this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders one RecordedReel by calling android.support.v4.media.session.b_2.o with the reel, the
+ * Renders one RecordedReel by calling screens.ReelAndAccountScreens.o with the reel, the
  * content callback, the click handler and the composer given as the first argument.
  */
 package app.host;
@@ -36,12 +36,12 @@ public final class SessionRenderer implements Function2 {
                 // The flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1), not the value received as the second
                 // argument.
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                android.support.v4.media.session.b_2.o(this.$reel, this.$content, this.$onClick, composer, changed);
+                screens.ReelAndAccountScreens.o(this.$reel, this.$content, this.$onClick, composer, changed);
                 break;
             }
             default: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                android.support.v4.media.session.b_2.o(this.$reel, this.$content, this.$onClick, composer, changed);
+                screens.ReelAndAccountScreens.o(this.$reel, this.$content, this.$onClick, composer, changed);
                 break;
             }
         }

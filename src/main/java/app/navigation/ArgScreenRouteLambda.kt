@@ -10,7 +10,7 @@
 package app.navigation
 
 import app.routes.ActionCallback
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -54,9 +54,9 @@ class StateRouteLambda(
             }
             1 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 3) }
-                // b_2.l and NotificationsScreen take the changed mask first and the Composer
+                // ReelAndAccountScreens.l and NotificationsScreen take the changed mask first and the Composer
                 // second, unlike the other calls in this block.
-                b_2.l(0, composer, onAction, onClick)
+                ReelAndAccountScreens.l(0, composer, onAction, onClick)
             }
             2 -> {
                 // recordedReel and selectedEarning come from ScreenConstants, not from the route.
@@ -64,12 +64,12 @@ class StateRouteLambda(
                 // displayed.
                 val recorded = ScreenConstants.recordedReel
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 4) }
-                b_2.o(recorded, onAction, onClick, composer, 0)
+                ReelAndAccountScreens.o(recorded, onAction, onClick, composer, 0)
             }
             3 -> {
                 val id = getRouteArgument(entry, "id")!!
                 val onBack: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 9) }
-                b_2.n(id, onAction, onBack, composer, 0)
+                ReelAndAccountScreens.n(id, onAction, onBack, composer, 0)
             }
             4 -> {
                 val earningItem = ScreenConstants.selectedEarning
@@ -90,11 +90,11 @@ class StateRouteLambda(
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 15) }
                 val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 16) }
                 // Case 7 mixes both callback types: NavCallback 12 sits between NavigationAction
-                // 15, 16 and 17. b_2.j receives the four callbacks in the same order they are
+                // 15, 16 and 17. ReelAndAccountScreens.j receives the four callbacks in the same order they are
                 // created here.
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 12) }
                 val a4: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 17) }
-                b_2.j(onAction, a2, a3, onClick, a4, composer, 0)
+                ReelAndAccountScreens.j(onAction, a2, a3, onClick, a4, composer, 0)
             }
             8 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 13) }

@@ -7,7 +7,7 @@
  */
 package app.navigation
 
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -61,9 +61,9 @@ class ArgScreenRouteLambda(
             // These two calls pass 6 as the changed mask while the other branches pass 0. The
             // incoming changed parameter is never forwarded.
             9 -> BlockedUsersScreen(onAction, composer, 6)
-            10 -> b_2.a(onAction, composer, 6)
+            10 -> ReelAndAccountScreens.a(onAction, composer, 6)
             11 -> DevicesScreen(onAction, composer, 0)
-            12 -> b_2.c(onAction, composer, 0)
+            12 -> ReelAndAccountScreens.c(onAction, composer, 0)
             13 -> {
                 // The !! means that reaching index 13 without a slug argument throws a
                 // NullPointerException during composition. Index 14 behaves the same way for a

@@ -6,7 +6,7 @@
  */
 package app.navigation
 
-import android.support.v4.media.session.b_2
+import screens.ReelAndAccountScreens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -46,7 +46,7 @@ class ScreenRouteLambda(
             3 -> {
                 val onNew = remember(nav) { NavigationAction(nav, 8) }
                 val onOpen = remember(nav) { NavCallback(nav, 2) }
-                b_2.g(onNew, onOpen)
+                ReelAndAccountScreens.g(onNew, onOpen)
             }
             4 -> {
                 val onLogin = remember(nav) { NavigationAction(nav, 1) }

@@ -5,10 +5,10 @@
  * bundle, time-unit and kotlinx.serialization descriptor calls. J, K and M build three filled
  * vector icons on first use and keep them in the companion's a_2, b and c fields. The screens
  * (a, c, g, j, l, m, n, o, T) are @Composable functions that Java and Kotlin callers reach as
- * b_2.x. b0 is the one suspend routine;
+ * ReelAndAccountScreens.x. b0 is the one suspend routine;
  * it uploads a recorded reel part by part.
  */
-package android.support.v4.media.session
+package screens
 
 import android.content.Context
 import android.content.Intent
@@ -199,7 +199,7 @@ import okhttp3.internal.concurrent.TaskRunner
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-abstract class b_2 {
+abstract class ReelAndAccountScreens {
 
     abstract fun B(key: String, values: List<*>): List<*>
 
@@ -622,7 +622,7 @@ abstract class b_2 {
             }
             // The class loader must be set before anything reads the bundle, so that parcelable
             // values can be resolved against this class's loader when the bundle is unparcelled.
-            bundle.classLoader = b_2::class.java.classLoader
+            bundle.classLoader = ReelAndAccountScreens::class.java.classLoader
             try {
                 // Reading isEmpty forces the bundle to unparcel now, so a BadParcelableException
                 // surfaces here, inside the try, rather than at some later read. The class loader
