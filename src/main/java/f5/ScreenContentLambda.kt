@@ -394,7 +394,7 @@ class ScreenContentLambda(
                     val payoutIcon = Icons.Filled.AccountBalance
                     val onPayout = remember(onNavigate) { RouteAction(11, onNavigate) }
                     MenuRow(payoutIcon, "Payout method", onPayout as () -> Unit)
-                    val taxIcon = screens.ReelAndAccountScreens.K()
+                    val taxIcon = screens.ReelAndAccountScreens.descriptionIcon()
                     val onTax = remember(onNavigate) { RouteAction(12, onNavigate) }
                     MenuRow(taxIcon, "PAN & tax", onTax as () -> Unit)
                     val identityIcon = Icons.Filled.VerifiedUser
@@ -406,7 +406,7 @@ class ScreenContentLambda(
                     val safetyIcon = Icons.Filled.HealthAndSafety
                     val onSafety = remember(onNavigate) { RouteAction(5, onNavigate) }
                     MenuRow(safetyIcon, "Safety centre", onSafety as () -> Unit)
-                    val supportIcon = screens.ReelAndAccountScreens.M()
+                    val supportIcon = screens.ReelAndAccountScreens.helpOutlineIcon()
                     val onSupport = remember(onNavigate) { RouteAction(6, onNavigate) }
                     MenuRow(supportIcon, "Support", onSupport as () -> Unit)
                     val privacyIcon = Icons.Filled.VerifiedUser
@@ -458,7 +458,7 @@ class ScreenContentLambda(
                 val item = second as EarningItem
                 val onNavigate = first as (String) -> Unit
                 val onQuery = remember(onNavigate, item) { { onNavigate("new-ticket?category=earnings&call=" + item.callCallId) } }
-                AppComponents.SecondaryButton("Raise a query", onQuery, icon = screens.ReelAndAccountScreens.M())
+                AppComponents.SecondaryButton("Raise a query", onQuery, icon = screens.ReelAndAccountScreens.helpOutlineIcon())
             }
             // Kind 7 shows the total for the selected range and a bar chart split by source. today
             // and week pick their own totals, and any other value, including null, shows the month

@@ -1,11 +1,12 @@
 /*
- * Gathers static helpers and Jetpack Compose screens for a reels-and-settings app in the companion
- * object of one abstract class. Small checks (A, v, w, x, y, z, Z) throw on bad input, and
- * formatters C and H turn counts and nanoseconds into short labels. Other helpers wrap parcel,
- * bundle, time-unit and kotlinx.serialization descriptor calls. J, K and M build three filled
- * vector icons on first use and keep them in the companion's a_2, b and c fields. The screens
- * (a, c, g, j, l, m, n, o, T) are @Composable functions that Java and Kotlin callers reach as
- * ReelAndAccountScreens.x. b0 is the one suspend routine;
+ * Gathers static helpers and Jetpack Compose screens for the host's reels and account settings in
+ * the companion object of one abstract class. Small checks (checkState, requireArgument,
+ * checkInRange, throwIfNull, throwIllegalArgument) throw on bad input, and formatCount and
+ * formatDuration turn counts and nanoseconds into short labels. Other helpers wrap parcel,
+ * bundle, time-unit and kotlinx.serialization descriptor calls. callIcon, descriptionIcon and
+ * helpOutlineIcon build three filled vector icons on first use and keep them in the companion's
+ * fields. The screens are @Composable functions that Java and Kotlin callers reach as
+ * ReelAndAccountScreens.DeleteAccountScreen and so on. uploadReel is the one suspend routine;
  * it uploads a recorded reel part by part.
  */
 package screens
@@ -211,27 +212,27 @@ abstract class ReelAndAccountScreens {
 
     /**
      * Besides the functions, the companion keeps three nullable icon fields that start null and
-     * are filled once by J, K and M. They are plain mutable statics, so setting one back to null
+     * are filled once by callIcon, descriptionIcon and helpOutlineIcon. They are plain mutable statics, so setting one back to null
      * makes the next call rebuild that icon.
      */
     companion object {
         /** Cached "Filled.Call" icon. */
         @JvmField
-        var a_2: ImageVector? = null
+        var callIconCache: ImageVector? = null
 
         /** Cached "Filled.Description" icon. */
         @JvmField
-        var b: ImageVector? = null
+        var descriptionIconCache: ImageVector? = null
 
         /** Cached "Filled.HelpOutline" icon. */
         @JvmField
-        var c: ImageVector? = null
+        var helpOutlineIconCache: ImageVector? = null
 
         // Throws IllegalStateException with message unchanged when condition is false and returns
-        // normally otherwise. It is the state-check counterpart of v, w and x, which throw
+        // normally otherwise. It is the state-check counterpart of requireArgument and checkInRange, which throw
         // IllegalArgumentException.
         @JvmStatic
-        fun A(message: String, condition: Boolean) {
+        fun checkState(message: String, condition: Boolean) {
             if (!condition) {
                 throw IllegalStateException(message)
             }
@@ -239,7 +240,7 @@ abstract class ReelAndAccountScreens {
 
         /** Short count label: 1.2k / 3.4M past the thresholds. */
         @JvmStatic
-        fun C(count: Long): String {
+        fun formatCount(count: Long): String {
             // Thresholds are checked from the largest down, so each count gets one suffix:
             // 2_500_000 gives 2.5M, 1_234 gives 1.2k, 999 stays 999, and negatives always fall
             // through to toString. format uses the default locale, so the decimal separator can be
@@ -257,7 +258,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun D(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+        fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             // Both units are reached through toTimeUnit, which supplies convert(long, unit). The
             // conversion first asks how many target units fit in one source unit.
             val targetTimeUnit = targetUnit.toTimeUnit()
@@ -277,7 +278,7 @@ abstract class ReelAndAccountScreens {
 
         @JvmStatic
         @Throws(GoogleIdTokenParsingException::class)
-        fun E(data: Bundle): GoogleIdTokenCredential {
+        fun createGoogleIdTokenCredential(data: Bundle): GoogleIdTokenCredential {
             // Reads the Google ID credential fields from data and wraps every failure into a
             // GoogleIdTokenParsingException
             // whose cause is the original exception. This includes the NullPointerException raised
@@ -302,7 +303,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun F(bytes: ByteArray, creator: Parcelable.Creator<*>): Parcelable {
+        fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): Parcelable {
             requireNotNull(creator)
             // Turns a marshalled byte array back into an object by loading the bytes into a fresh
             // Parcel and reading it with the given creator.
@@ -322,7 +323,7 @@ abstract class ReelAndAccountScreens {
 
         /** Duration of a video file in milliseconds, 0 when it can't be read. */
         @JvmStatic
-        fun G(file: File): Long {
+        fun videoDurationMs(file: File): Long {
             // runCatching captures any exception thrown while opening or reading the file, for
             // example for a missing or non-video file, and getOrDefault turns it into 0.
             val result = runCatching {
@@ -343,7 +344,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun H(nanos: Long): String {
+        fun formatDuration(nanos: Long): String {
             // Picks a unit by magnitude and rounds half away from zero by adding or subtracting
             // half the divisor before integer division: 1_234_567 ns becomes (1_234_567 + 500_000)
             // / 1_000_000 = 1 ms. Each threshold sits half a unit below the boundary, so a value
@@ -369,17 +370,17 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun I(value: Any?): String {
+        fun notSaveableMessage(value: Any?): String {
             // Only builds the error text for a value that cannot be saved; it throws nothing
             // itself.
             return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
         }
 
         @JvmStatic
-        fun J(): ImageVector {
-            // Returns the cached icon when a_2 is set, so the path below is built at most once
-            // until a_2 is cleared.
-            val cached = a_2
+        fun callIcon(): ImageVector {
+            // Returns the cached icon when callIconCache is set, so the path below is built at most once
+            // until callIconCache is cleared.
+            val cached = callIconCache
             if (cached != null) {
                 return cached
             }
@@ -408,15 +409,15 @@ abstract class ReelAndAccountScreens {
             // builder.build() produces the icon.
             builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
-            // Stored before returning, so the next J call takes the early exit.
-            a_2 = icon
+            // Stored before returning, so the next callIcon call takes the early exit.
+            callIconCache = icon
             return icon
         }
 
         @JvmStatic
-        fun K(): ImageVector {
-            // Same lazy pattern as J, cached in b.
-            val cached = b
+        fun descriptionIcon(): ImageVector {
+            // Same lazy pattern as callIcon, cached in descriptionIconCache.
+            val cached = descriptionIconCache
             if (cached != null) {
                 return cached
             }
@@ -454,23 +455,23 @@ abstract class ReelAndAccountScreens {
             path.close()
             builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
-            // J, K and M each cache in their own field, so the three icons never overwrite one
+            // The three icon functions each cache in their own field, so the three icons never overwrite one
             // another.
-            b = icon
+            descriptionIconCache = icon
             return icon
         }
 
         @JvmStatic
-        fun M(): ImageVector {
-            // Same lazy pattern as J, cached in c.
-            val cached = c
+        fun helpOutlineIcon(): ImageVector {
+            // Same lazy pattern as callIcon, cached in helpOutlineIconCache.
+            val cached = helpOutlineIconCache
             if (cached != null) {
                 return cached
             }
             val builder = ImageVector.Builder("Filled.HelpOutline", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
             val fill = SolidColor(Color.Black)
             // Four sub-paths, each started by path.moveTo and closed by path.close(), go into one path
-            // filled with Color.Black. As in J, the relative commands depend on their order.
+            // filled with Color.Black. As in callIcon, the relative commands depend on their order.
             val path = PathBuilder()
             path.moveTo(11.0f, 18.0f)
             path.horizontalLineToRelative(2.0f)
@@ -502,13 +503,13 @@ abstract class ReelAndAccountScreens {
             path.close()
             builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
-            c = icon
+            helpOutlineIconCache = icon
             return icon
         }
 
         /** Line under the given position, or -1 when the position lies outside the text by more than the touch slop. */
         @JvmStatic
-        fun N(layout: MultiParagraph, position: Offset, viewConfiguration: ViewConfiguration?): Int {
+        fun lineAtPosition(layout: MultiParagraph, position: Offset, viewConfiguration: ViewConfiguration?): Int {
             // Without a view configuration the slop is 0, so only positions within the exact
             // bounds count.
             val slop = if (viewConfiguration != null) viewConfiguration.handwritingGestureLineMargin else 0.0f
@@ -528,7 +529,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun P(codePoint: Int): Boolean {
+        fun isPunctuation(codePoint: Int): Boolean {
             // Character.getType codes 20 to 24, 29 and 30 are the seven punctuation categories:
             // dash, start, end, connector, other, initial quote and final quote. Symbols such as +
             // or $ therefore return false.
@@ -537,19 +538,19 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun Q(codePoint: Int): Boolean {
+        fun isWhitespace(codePoint: Int): Boolean {
             // Character.isWhitespace excludes the no-break space U+00A0 (160), so it is added by
             // hand. Other no-break spaces such as U+202F still return false.
             return Character.isWhitespace(codePoint) || codePoint == 160
         }
 
         @JvmStatic
-        fun R(codePoint: Int): Boolean {
-            // Keeps the whitespace from Q that does not break lines. Line and paragraph separators
+        fun isWhitespaceNotNewline(codePoint: Int): Boolean {
+            // Keeps the whitespace from isWhitespace that does not break lines. Line and paragraph separators
             // (types 13 and 14) and the line-feed code point 10 are excluded. Carriage return is
             // code point 13 but of type CONTROL, so '\r' and '\t' give true while '\n' and U+2028
             // give false.
-            if (Q(codePoint)) {
+            if (isWhitespace(codePoint)) {
                 val type = Character.getType(codePoint)
                 if (type != 14 && type != 13 && codePoint != 10) {
                     return true
@@ -559,7 +560,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun S(block: suspend SequenceScope<Any?>.() -> Unit): Iterator<Any?> {
+        fun sequenceIterator(block: suspend SequenceScope<Any?>.() -> Unit): Iterator<Any?> {
             // The real sequence iterator runs block lazily, up to one yield per next().
             return iterator(block)
         }
@@ -567,7 +568,7 @@ abstract class ReelAndAccountScreens {
 
         @JvmStatic
         @Composable
-        fun U(inputs: Array<Any?>, saver: Saver<Any, out Any>?, init: () -> Any): Any {
+        fun rememberSaveableValue(inputs: Array<Any?>, saver: Saver<Any, out Any>?, init: () -> Any): Any {
             // A null saver means autoSaver(). The value is restored from the saveable registry when
             // one is present and has it; otherwise init supplies the first value. The stored value is
             // reused only while inputs match, element by element; the empty arrays passed by this
@@ -578,14 +579,14 @@ abstract class ReelAndAccountScreens {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
-        fun V(module: SerializersModule, type: Type): KSerializer<*> {
+        fun serializerFor(module: SerializersModule, type: Type): KSerializer<*> {
             // The serializer is looked up for the full Type; one that is not registered throws
             // SerializationException naming the class.
             return module.serializer(type)
         }
 
         @JvmStatic
-        fun X(window: Window, fitsSystemWindows: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, fitsSystemWindows: Boolean) {
             // Three paths by API level: 35 and up delegates to window.setDecorFitsSystemWindows, 30 to 34 to window.setDecorFitsSystemWindows, and
             // below 30 the decor view's legacy flags are edited directly.
             val sdk = Build.VERSION.SDK_INT
@@ -607,15 +608,13 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun Z(message: String) {
+        fun throwIllegalArgument(message: String) {
             // Always throws; it never returns normally, whatever the message.
             throw IllegalArgumentException(message)
         }
 
-        /** Delete-account screen; shows a banner instead when a deletion is already scheduled. */
-
         @JvmStatic
-        fun a0(bundle: Bundle?): Bundle? {
+        fun unparcelWithClassLoader(bundle: Bundle?): Bundle? {
             // Null in gives null out, with no logging.
             if (bundle == null) {
                 return null
@@ -636,16 +635,16 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun b(resId: Int, weight: FontWeight): Font {
+        fun resourceFont(resId: Int, weight: FontWeight): Font {
             // Each call creates a fresh font, so nothing is shared between
             // results.
             return Font(resId, weight)
         }
 
         @JvmStatic
-        fun d(x: Int): Long {
-            // Places x in the upper 32 bits and leaves the lower 32 bits zero: d(3) is 3 shl 32 =
-            // 12_884_901_888. x is sign-extended first, so d(-1) is 0xFFFFFFFF00000000.
+        fun shiftToUpperHalf(x: Int): Long {
+            // Places x in the upper 32 bits and leaves the lower 32 bits zero: shiftToUpperHalf(3) is 3 shl 32 =
+            // 12_884_901_888. x is sign-extended first, so shiftToUpperHalf(-1) is 0xFFFFFFFF00000000.
             return (x.toLong() shl 32) or (0L and 0xffffffffL)
         }
         // Gives content a per-key pinnable item that records the index and its parent pinnable
@@ -653,7 +652,7 @@ abstract class ReelAndAccountScreens {
         @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
         @Composable
-        fun f(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: @Composable () -> Unit) {
+        fun PinnableItem(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: @Composable () -> Unit) {
             LazyLayoutPinnableItem(key, index, pinnedItems, content)
         }
 
@@ -662,7 +661,7 @@ abstract class ReelAndAccountScreens {
         // fontFamilyResolver are passed on, maxLines is passed through, and both list arguments
         // are the same empty list.
         @JvmStatic
-        fun h(
+        fun buildParagraph(
             text: String, style: TextStyle, constraints: Constraints, density: Density, fontFamilyResolver: FontFamily.Resolver,
             maxLines: Int, overflow: Int
         ): Paragraph {
@@ -671,7 +670,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun k(offset: Offset, size: Size): Rect {
+        fun rectOf(offset: Offset, size: Size): Rect {
             // left and top are read straight from the offset, and right and bottom add the two
             // size components. Offset (10, 20) with size (30, 40) gives (10, 20, 40, 60).
             val left = offset.x
@@ -686,7 +685,7 @@ abstract class ReelAndAccountScreens {
         /** Status pill for a reel's review state. */
         @JvmStatic
         @Composable
-        fun T(status: String) {
+        fun ReelStatusPill(status: String) {
             // Unknown statuses fall to
             // the else branch and are shown through capitalize in the muted tone.
             when (status) {
@@ -711,10 +710,10 @@ abstract class ReelAndAccountScreens {
         /** Delete-account screen; shows a banner instead when a deletion is already scheduled. */
         @JvmStatic
         @Composable
-        fun a(onBack: () -> Unit) {
+        fun DeleteAccountScreen(onBack: () -> Unit) {
             val context = LocalContext.current
             // The scheduled date is a saveable holder, seeded with null.
-            val scheduledDate = U(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val scheduledDate = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
             val actions = rememberSnackState()
             // A non-null date replaces the whole screen with a banner and returns early.
             if (scheduledDate.value != null) {
@@ -727,7 +726,7 @@ abstract class ReelAndAccountScreens {
                 return
             }
             // Reached only when there is no scheduled date. DeleteAccountContent receives the
-            // same date holder that U returned, along with the actions, context and onBack.
+            // same date holder that rememberSaveableValue returned, along with the actions, context and onBack.
             Screen(
                 "Delete account", onBack,
                 bottomBar = { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { HostScreenLambda(actions, context, scheduledDate, onBack, 3).invoke(this, currentComposer, 0) } },
@@ -739,7 +738,7 @@ abstract class ReelAndAccountScreens {
          * is retried once with fresh part URLs.
          */
         @JvmStatic
-        suspend fun b0(video: RecordedReel, caption: String?, onProgress: (Float) -> Unit): String {
+        suspend fun uploadReel(video: RecordedReel, caption: String?, onProgress: (Float) -> Unit): String {
             // The file length is read once and used for every offset, size and progress value; the
             // file is not measured again.
             val length = video.file.length()
@@ -804,7 +803,7 @@ abstract class ReelAndAccountScreens {
         /** Notification settings screen. */
         @JvmStatic
         @Composable
-        fun c(onBack: () -> Unit) {
+        fun NotificationSettingsScreen(onBack: () -> Unit) {
             // rememberScreenModel is called with the fixed key notif-prefs and that loader.
             val prefs = rememberScreenModel("notif-prefs") { apiCall(FetchNotificationPrefsCoroutine()) }
             val actions = rememberSnackState()
@@ -814,7 +813,7 @@ abstract class ReelAndAccountScreens {
         /** "My reels" screen: a three-column grid of the host's reels (ChatListContent kind 5), each opening its detail. */
         @JvmStatic
         @Composable
-        fun g(onNew: () -> Unit, onOpen: (String) -> Unit) {
+        fun MyReelsScreen(onNew: () -> Unit, onOpen: (String) -> Unit) {
             // The list query is keyed my-reels and loads the host's reels page by page.
             val reels = rememberPagedModel("my-reels") { cursor -> fetchHostReels(cursor) }.model
             // The reels load again each time the screen is entered.
@@ -849,14 +848,14 @@ abstract class ReelAndAccountScreens {
         /** "Privacy & your data" screen. */
         @JvmStatic
         @Composable
-        fun j(onBack: () -> Unit, onDevices: () -> Unit, onNotificationSettings: () -> Unit, onPolicy: (String) -> Unit, onDelete: () -> Unit) {
+        fun PrivacyScreen(onBack: () -> Unit, onDevices: () -> Unit, onNotificationSettings: () -> Unit, onPolicy: (String) -> Unit, onDelete: () -> Unit) {
             val context = LocalContext.current
             val actions = rememberSnackState()
-            // Three nullable string holders come from U: the export id, its status and its
+            // Three nullable string holders come from rememberSaveableValue: the export id, its status and its
             // download link.
-            val firstState = U(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
-            val secondState = U(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
-            val thirdState = U(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val firstState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val secondState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val thirdState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
             // Only the first holder's value is used as the key given to LaunchedEffect; changes to
             // the other two holders' values do not change the key.
             val firstValue = firstState.value
@@ -869,7 +868,7 @@ abstract class ReelAndAccountScreens {
         /** Reel recorder: camera preview, record button, gallery picker and a progress bar up to the configured length. */
         @JvmStatic
         @Composable
-        fun l(onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) {
+        fun ReelRecorderScreen(onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) {
             val context = LocalContext.current
             val lifecycleOwner = LocalLifecycleOwner.current
             // The limits come from AppContainer, with 60 and 5 seconds as fallbacks. They are
@@ -911,7 +910,7 @@ abstract class ReelAndAccountScreens {
             // The video capture is assembled once, recording in HD.
             val videoCapture = remember {
                 val quality = Quality.HD
-                z("quality cannot be null", quality)
+                throwIfNullAllowingNullMessage("quality cannot be null", quality)
                 val qualitySelector = QualitySelector.from(quality)
                 val recorder = Recorder.Builder().setQualitySelector(qualitySelector).build()
                 VideoCapture.withOutput(recorder)
@@ -1080,7 +1079,7 @@ abstract class ReelAndAccountScreens {
                 return
             }
             // A duration of 0 means it couldn't be read; the server checks those.
-            val durationMs = G(file)
+            val durationMs = videoDurationMs(file)
             if (durationMs in 1 until minSeconds * 1000) {
                 errorMessage.value = "Reels must be at least $minSeconds seconds long."
             } else if (durationMs > maxSeconds * 1000) {
@@ -1093,7 +1092,7 @@ abstract class ReelAndAccountScreens {
         /** One reel in the host's list: thumbnail, caption, status and either stats or a review note. */
         @JvmStatic
         @Composable
-        fun m(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) {
+        fun ReelCard(reel: HostReel, onRecordNew: () -> Unit, onToggleArchive: () -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // A row with spacing 14 holds the thumbnail box and an info column; the
                 // status-dependent block comes after the row closes.
@@ -1109,7 +1108,7 @@ abstract class ReelAndAccountScreens {
                         // A null caption shows No caption.
                         val captionText = caption ?: "No caption"
                         Text(captionText, color = LocalPalette.current.text, fontWeight = FontWeight.SemiBold)
-                        T(reel.status)
+                        ReelStatusPill(reel.status)
                         val publishedAt = reel.publishedAt
                         val date: String
                         val datePrefix: String
@@ -1145,18 +1144,18 @@ abstract class ReelAndAccountScreens {
                         AppComponents.SecondaryButton("Record a new reel", onRecordNew)
                     }
                     else -> {
-                        // Views, likes, profile visits and shares go through C, so 1_234 reads
+                        // Views, likes, profile visits and shares go through formatCount, so 1_234 reads
                         // 1.2k. Calls started is shown raw, and its caption counts chats.
                         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                            val views = C(stats.views)
+                            val views = formatCount(stats.views)
                             StatTile("Views", views, Modifier.weight(1f))
-                            StatTile("Likes", C(stats.likes), Modifier.weight(1f))
+                            StatTile("Likes", formatCount(stats.likes), Modifier.weight(1f))
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                            StatTile("Profile visits", C(stats.profileVisits), Modifier.weight(1f))
+                            StatTile("Profile visits", formatCount(stats.profileVisits), Modifier.weight(1f))
                             StatTile("Calls started", stats.callsStarted.toString(), Modifier.weight(1f), "${stats.chats} chats")
                         }
-                        StatTile("Shares", C(stats.shares), Modifier.fillMaxWidth())
+                        StatTile("Shares", formatCount(stats.shares), Modifier.fillMaxWidth())
                         AppComponents.SecondaryButton(
                             if (status == "ARCHIVED") "Show in feed again" else "Hide from feed (archive)", onToggleArchive,
                         )
@@ -1168,7 +1167,7 @@ abstract class ReelAndAccountScreens {
         /** Reel detail screen with a delete confirmation dialog. */
         @JvmStatic
         @Composable
-        fun n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit) {
+        fun ReelDetailScreen(reelId: String, onBack: () -> Unit, onEdit: () -> Unit) {
             // The query key embeds the id, so id abc gives reel:abc.
             val queryKey = "reel:$reelId"
             val reel = rememberScreenModel(queryKey, TaskLauncher(reelId, 2) as suspend () -> HostReel)
@@ -1211,7 +1210,7 @@ abstract class ReelAndAccountScreens {
         private fun ReelContent(reel: ScreenModel<HostReel>, onEdit: () -> Unit, actions: SnackState) {
             ScreenContent(reel) { item ->
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    m(item, onEdit, { actions.launch(work = { apiCall { archiveReel(it, item) } }) { reel.reload() } })
+                    ReelCard(item, onEdit, { actions.launch(work = { apiCall { archiveReel(it, item) } }) { reel.reload() } })
                 }
             }
         }
@@ -1219,10 +1218,10 @@ abstract class ReelAndAccountScreens {
         /** "Post reel" screen; leaves right away when there is no recorded video. */
         @JvmStatic
         @Composable
-        fun o(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit) {
+        fun PostReelScreen(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit) {
             // caption and progress are set up before the null check, so both paths make the
             // same calls up to that point; progress starts at -1.0.
-            val caption = U(arrayOf(), null) { mutableStateOf("") } as MutableState<String>
+            val caption = rememberSaveableValue(arrayOf(), null) { mutableStateOf("") } as MutableState<String>
             val progress = remember { mutableFloatStateOf(-1.0f) }
             val actions = rememberSnackState()
             // Without a video nothing is drawn and the screen leaves at once.
@@ -1267,7 +1266,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun q(layout: TextLayoutResult, offset: Int): Boolean {
+        fun isBidiRunBoundary(layout: TextLayoutResult, offset: Int): Boolean {
             // Inside a line, layout.getBidiRunDirection at the offset is compared with layout.getBidiRunDirection at the character
             // before. At either end of the line, layout.getParagraphDirection and layout.getBidiRunDirection are compared at the same
             // offset instead, so offset - 1 is never read at a line start.
@@ -1281,7 +1280,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun r(task: Task, queue: TaskQueue, message: String) {
+        fun logTask(task: Task, queue: TaskQueue, message: String) {
             // The message is padded on the right to 22 characters and placed between the queue's name
             // and the task's name: queue Q, message scheduled and task T give "Q scheduled
             // : T". The text is built before fine is called.
@@ -1289,23 +1288,23 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun s(serialName: String, typeParameters: Array<SerialDescriptor>, builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
+        fun classSerialDescriptor(serialName: String, typeParameters: Array<SerialDescriptor>, builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
             // isBlank also rejects names made only of spaces, not just the empty string.
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             // builderAction fills the builder before the element count is taken from
             // builder.elementNames.size, so the count reflects exactly what it added.
-            // The kind is always StructureKind.CLASS here, which t and u refuse.
+            // The kind is always StructureKind.CLASS here, which serialDescriptor refuses.
             return buildClassSerialDescriptor(serialName, *typeParameters, builderAction = builderAction)
         }
 
         @JvmStatic
-        fun t(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
+        fun serialDescriptor(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            // StructureKind.CLASS has to go through s instead, as the message says.
+            // StructureKind.CLASS has to go through classSerialDescriptor instead, as the message says.
             if (kind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
@@ -1313,7 +1312,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun u(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor {
+        fun serialDescriptor(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
@@ -1326,7 +1325,7 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun v(message: String?, condition: Boolean) {
+        fun requireArgument(message: String?, condition: Boolean) {
             if (!condition) {
                 // A null message becomes the text null through toString.
                 throw IllegalArgumentException(message.toString())
@@ -1334,16 +1333,16 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun w(condition: Boolean) {
+        fun requireArgument(condition: Boolean) {
             if (!condition) {
-                // Same test as v, but it throws with no message.
+                // Same test as requireArgument(message, condition), but it throws with no message.
                 throw IllegalArgumentException()
             }
         }
 
         @JvmStatic
-        fun x(value: Int, lower: Int, upper: Int, name: String) {
-            // Both bounds are inclusive: x(3, 0, 3, "n") passes, and x(4, 0, 3, "n") throws "n is
+        fun checkInRange(value: Int, lower: Int, upper: Int, name: String) {
+            // Both bounds are inclusive: checkInRange(3, 0, 3, "n") passes, and checkInRange(4, 0, 3, "n") throws "n is
             // out of range of [0, 3] (too high)". The lower check comes first, so when lower
             // exceeds upper every value throws.
             if (value < lower) {
@@ -1355,15 +1354,15 @@ abstract class ReelAndAccountScreens {
         }
 
         @JvmStatic
-        fun y(message: String, value: Any?) {
+        fun throwIfNull(message: String, value: Any?) {
             if (value == null) {
-                // Unlike z, message is typed non-null and is used as it is.
+                // Unlike throwIfNullAllowingNullMessage, message is typed non-null and is used as it is.
                 throw NullPointerException(message)
             }
         }
 
         @JvmStatic
-        fun z(message: String?, value: Any?) {
+        fun throwIfNullAllowingNullMessage(message: String?, value: Any?) {
             if (value == null) {
                 // A null message becomes the text null.
                 throw NullPointerException(message.toString())

@@ -59,22 +59,22 @@ public final class ActionContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ReelAndAccountScreens.c(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.NotificationSettingsScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Cases 4 and 5 make the same ReelAndAccountScreens.a call with RecomposeScopeImplKt.updateChangedFlags(7). For example, modes 4 and 5
+                // Cases 4 and 5 make the same ReelAndAccountScreens.DeleteAccountScreen call with RecomposeScopeImplKt.updateChangedFlags(7). For example, modes 4 and 5
                 // give identical output.
-                ReelAndAccountScreens.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ReelAndAccountScreens.DeleteAccountScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Same call as case 4, so changing one case without the other makes them differ.
-                ReelAndAccountScreens.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ReelAndAccountScreens.DeleteAccountScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 6: {

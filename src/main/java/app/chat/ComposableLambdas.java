@@ -106,7 +106,7 @@ public final class ComposableLambdas implements Function2 {
             } else {
               // Uses the same icon source as kinds 8 and 9, but passes StatusTone.Mut with the
               // trailing arguments 48 and 4, where those kinds pass a null tone with 0 and 6.
-              AppComponents.IconBadge(ReelAndAccountScreens.K(), StatusTone.Mut, 0.0f, it, 48, 4);
+              AppComponents.IconBadge(ReelAndAccountScreens.descriptionIcon(), StatusTone.Mut, 0.0f, it, 48, 4);
             }
             return unit;
         }
@@ -196,7 +196,7 @@ public final class ComposableLambdas implements Function2 {
               it.skipToGroupEnd();
             } else {
               // Kinds 8 and 9 make identical calls, so shareIcon and infoIcon draw the same badge.
-              AppComponents.IconBadge(ReelAndAccountScreens.K(), null, 0.0f, it, 0, 6);
+              AppComponents.IconBadge(ReelAndAccountScreens.descriptionIcon(), null, 0.0f, it, 0, 6);
             }
             return unit;
         }
@@ -205,7 +205,7 @@ public final class ComposableLambdas implements Function2 {
             if ((((Number)i).intValue() & 3) == 2 && it.getSkipping()) {
               it.skipToGroupEnd();
             } else {
-              AppComponents.IconBadge(ReelAndAccountScreens.K(), null, 0.0f, it, 0, 6);
+              AppComponents.IconBadge(ReelAndAccountScreens.descriptionIcon(), null, 0.0f, it, 0, 6);
             }
             return unit;
         }

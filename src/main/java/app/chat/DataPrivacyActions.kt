@@ -13,7 +13,7 @@ import app.ui.ActionRunner
 /**
  * The export row's tap. A READY export with a link opens the link; one still PENDING is left to
  * finish; otherwise a new export is requested and its link, status and id are stored. The privacy
- * screen (ReelAndAccountScreens.j) hands its holders in the order DataPrivacyContent names them, whose first is the
+ * screen (ReelAndAccountScreens.PrivacyScreen) hands its holders in the order DataPrivacyContent names them, whose first is the
  * link and last the id, and follows the id it polls by (PollDataExportCoroutine) until it leaves PENDING.
  */
 fun requestDataExport(

@@ -21,7 +21,7 @@ public final class DelegatingContent implements Function2 {
     public final Object third;
     /**
      * Set by the constructor: 0 leads to NewTicketScreen, 1 to SuspendedScreen, and 2 to
-     * ReelAndAccountScreens.j.
+     * ReelAndAccountScreens.PrivacyScreen.
      */
     public final int kind;
 
@@ -61,7 +61,7 @@ public final class DelegatingContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In kind 2, every Object field holds a callback, and content is the c_2 one.
-                ReelAndAccountScreens.j(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.PrivacyScreen(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

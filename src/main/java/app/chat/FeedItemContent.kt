@@ -122,7 +122,7 @@ internal fun FeedItemContent(item: FeedItem, navigator: AppNavigator) {
 				// the top-left corner.
 				AppComponents.ColoredInitialAvatar(reel.caption, "Reel", Modifier.fillMaxSize(), reel.id)
 				Box(modifier = Modifier.padding(6.dp)) {
-					ReelAndAccountScreens.T(reel.status)
+					ReelAndAccountScreens.ReelStatusPill(reel.status)
 				}
 				// The play-count row is shown only when the status string equals exactly
 				// "PUBLISHED". Any other status shows just the badge.

@@ -36,11 +36,11 @@ public final class LayoutContent implements Function2 {
                 HostOnboardingScreensKt.BecomeHostScreen(this.content, this.leading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                ReelAndAccountScreens.g(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.MyReelsScreen(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 // Covers mode 4 and every other unlisted value.
-                ReelAndAccountScreens.l(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.ReelRecorderScreen(this.leading, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class TextContent implements Function2 {
     /**
-     * 0 calls StatusBadge and 1 calls AppComponents.Label. Any other value calls ReelAndAccountScreens.T.
+     * 0 calls StatusBadge and 1 calls AppComponents.Label. Any other value calls ReelAndAccountScreens.ReelStatusPill.
      */
     public final int mode;
     public final String text;
@@ -42,7 +42,7 @@ public final class TextContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Reached for mode 2 and any value other than 0 or 1.
-                ReelAndAccountScreens.T(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReelAndAccountScreens.ReelStatusPill(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -81,8 +81,8 @@ fun LevelRankingScreen(onBack: () -> Unit, composer: Composer, changed: Int) = c
 fun ScheduleScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.host.ScheduleScreen(onBack) }
 fun BlockedUsersScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.BlockedUsersScreen(onBack) }
 fun DevicesScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { app.chat.DevicesScreen(onBack) }
-fun ReelAndAccountScreens.Companion.a(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.a(onBack) }
-fun ReelAndAccountScreens.Companion.c(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.c(onBack) }
+fun ReelAndAccountScreens.Companion.DeleteAccountScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.DeleteAccountScreen(onBack) }
+fun ReelAndAccountScreens.Companion.NotificationSettingsScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ReelAndAccountScreens.NotificationSettingsScreen(onBack) }
 fun ConversationScreens.QuickReplies(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { ConversationScreens.QuickReplies(onBack) }
 fun MoneyScreens.Statements(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.Statements(onBack) }
 fun MoneyScreens.PayoutMethod(onBack: () -> Unit, composer: Composer, changed: Int) = composer.draw { MoneyScreens.PayoutMethod(onBack) }
@@ -106,19 +106,19 @@ fun ConversationScreens.Chat(id: String, onBack: () -> Unit, onReport: (Any?, An
     composer.draw { ConversationScreens.Chat(id, onBack, onReport) }
 
 /** The reel recorder; the changed mask comes first and the Composer second. */
-fun ReelAndAccountScreens.Companion.l(changed: Int, composer: Composer, onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) =
-    composer.draw { ReelAndAccountScreens.l(onClose, onRecorded) }
+fun ReelAndAccountScreens.Companion.ReelRecorderScreen(changed: Int, composer: Composer, onClose: () -> Unit, onRecorded: (RecordedReel) -> Unit) =
+    composer.draw { ReelAndAccountScreens.ReelRecorderScreen(onClose, onRecorded) }
 
-fun ReelAndAccountScreens.Companion.o(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit, composer: Composer, changed: Int) =
-    composer.draw { ReelAndAccountScreens.o(video, onBack, onUploaded) }
+fun ReelAndAccountScreens.Companion.PostReelScreen(video: RecordedReel?, onBack: () -> Unit, onUploaded: (String) -> Unit, composer: Composer, changed: Int) =
+    composer.draw { ReelAndAccountScreens.PostReelScreen(video, onBack, onUploaded) }
 
-fun ReelAndAccountScreens.Companion.n(reelId: String, onBack: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
-    composer.draw { ReelAndAccountScreens.n(reelId, onBack, onEdit) }
+fun ReelAndAccountScreens.Companion.ReelDetailScreen(reelId: String, onBack: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
+    composer.draw { ReelAndAccountScreens.ReelDetailScreen(reelId, onBack, onEdit) }
 
-fun ReelAndAccountScreens.Companion.j(
+fun ReelAndAccountScreens.Companion.PrivacyScreen(
     onBack: () -> Unit, onDevices: () -> Unit, onNotificationSettings: () -> Unit, onPolicy: (String) -> Unit, onDelete: () -> Unit,
     composer: Composer, changed: Int,
-) = composer.draw { ReelAndAccountScreens.j(onBack, onDevices, onNotificationSettings, onPolicy, onDelete) }
+) = composer.draw { ReelAndAccountScreens.PrivacyScreen(onBack, onDevices, onNotificationSettings, onPolicy, onDelete) }
 
 fun MoneyScreens.Earning(item: EarningItem?, onBack: () -> Unit, onQuery: (Any?) -> Unit, composer: Composer, changed: Int) =
     composer.draw { MoneyScreens.Earning(item, onBack, onQuery) }

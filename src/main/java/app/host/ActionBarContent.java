@@ -37,9 +37,9 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 0 (logOutIcon) draws a badge of ReelAndAccountScreens.K() in StatusTone.Mut at size 36.
+                    // Index 0 (logOutIcon) draws a badge of ReelAndAccountScreens.descriptionIcon() in StatusTone.Mut at size 36.
                     // Index 6 draws exactly the same badge.
-                    AppComponents.IconBadge(ReelAndAccountScreens.K(), StatusTone.Mut, 36, composer2, 432, 0);
+                    AppComponents.IconBadge(ReelAndAccountScreens.descriptionIcon(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -108,7 +108,7 @@ public final class ActionBarContent implements Function2 {
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 6 (descriptionIcon) is identical to index 0.
-                    AppComponents.IconBadge(ReelAndAccountScreens.K(), StatusTone.Mut, 36, composer2, 432, 0);
+                    AppComponents.IconBadge(ReelAndAccountScreens.descriptionIcon(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -214,9 +214,9 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 10 (reelDeleteIcon) draws ReelAndAccountScreens.K() described as "Statements" in
+                    // Index 10 (reelDeleteIcon) draws ReelAndAccountScreens.descriptionIcon() described as "Statements" in
                     // palette.getText().
-                    ImageVector imageVector = ReelAndAccountScreens.K();
+                    ImageVector imageVector = ReelAndAccountScreens.descriptionIcon();
                     composer2.startReplaceGroup(1214948864);
                     Palette palette2 = (Palette) composer2.consume(ChatTheme.typography);
                     composer2.endReplaceGroup();
@@ -230,9 +230,9 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 11 (reelDeleteDialog) draws ReelAndAccountScreens.K() as a tinted icon in
+                    // Index 11 (reelDeleteDialog) draws ReelAndAccountScreens.descriptionIcon() as a tinted icon in
                     // StatusTone.Mut.
-                    ComponentsHostKt.TintedIcon(ReelAndAccountScreens.K(), StatusTone.Mut, 0.0F, composer2, 48, 4);
+                    ComponentsHostKt.TintedIcon(ReelAndAccountScreens.descriptionIcon(), StatusTone.Mut, 0.0F, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -258,7 +258,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Indexes 13, 14 and 15 draw HostIcons.chat(), ReelAndAccountScreens.J() and HostIcons.notifications() as tinted icons
+                    // Indexes 13, 14 and 15 draw HostIcons.chat(), ReelAndAccountScreens.callIcon() and HostIcons.notifications() as tinted icons
                     // with a null tone.
                     ComponentsHostKt.TintedIcon(HostIcons.chat(), null, 0.0F, composer2, 0, 6);
                 } else {
@@ -270,7 +270,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) minDelegationCnt).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    ComponentsHostKt.TintedIcon(ReelAndAccountScreens.J(), null, 0.0F, composer2, 0, 6);
+                    ComponentsHostKt.TintedIcon(ReelAndAccountScreens.callIcon(), null, 0.0F, composer2, 0, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }

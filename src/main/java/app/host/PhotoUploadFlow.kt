@@ -41,7 +41,7 @@ suspend fun submitReel(
     val text = caption.value.trim()
     // A caption of only spaces is passed as null, and each reported fraction is written into
     // progress.
-    val result = ReelAndAccountScreens.b0(upload, if (!text.isBlank()) text else null) { fraction: Float ->
+    val result = ReelAndAccountScreens.uploadReel(upload, if (!text.isBlank()) text else null) { fraction: Float ->
         progress.floatValue = fraction
     }
     onResult(result)

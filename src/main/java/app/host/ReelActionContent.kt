@@ -18,6 +18,6 @@ fun ReelActionContent(
     snackState: SnackState,
 ): @Composable ColumnScope.() -> Unit = {
     EarningsList(viewModel) { reel: HostReel ->
-        screens.ReelAndAccountScreens.m(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
+        screens.ReelAndAccountScreens.ReelCard(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
     }
 }

@@ -39,7 +39,7 @@ public abstract class ReelComposables {
         profileChangeList = new ComposableToken(HostScreenContent.profileChangeList, false, -148064651);
         pastRequestsList = new ComposableToken(HostScreenContent.pastRequestsList, false, 632198156);
         // deleteIcon wraps the l5.B_2.A() badge, while descriptionIcon and logOutIcon below both
-        // wrap the same ReelAndAccountScreens.K() badge under different numbers.
+        // wrap the same ReelAndAccountScreens.descriptionIcon() badge under different numbers.
         deleteIcon = new ComposableToken(ActionBarContent.deleteIcon, false, 985372303);
         safetyTipsCard = new ComposableToken(HostScreenContent.safetyTipsCard, false, -1958336595);
         descriptionIcon = new ComposableToken(ActionBarContent.descriptionIcon, false, -2047802874);

@@ -1,7 +1,7 @@
 /*
- * Holds the state of a suspended call into ReelAndAccountScreens.b0. Its public fields give room for the upload, the
+ * Holds the state of a suspended call into ReelAndAccountScreens.uploadReel. Its public fields give room for the upload, the
  * callback, paths, labels, a byte chunk, its indexes and a part index, and resuming passes this
- * same object back into ReelAndAccountScreens.b0.
+ * same object back into ReelAndAccountScreens.uploadReel.
  */
 package app.host;
 
@@ -46,8 +46,8 @@ public final class ReelUploadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resume value, then sets the sign bit of numRounds by OR with
-        // Integer.MIN_VALUE before handing this object back to ReelAndAccountScreens.b0 with three null arguments.
+        // Integer.MIN_VALUE before handing this object back to ReelAndAccountScreens.uploadReel with three null arguments.
         this.numRounds |= Integer.MIN_VALUE;
-        return ReelAndAccountScreens.b0(null, null, null, this);
+        return ReelAndAccountScreens.uploadReel(null, null, null, this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders one RecordedReel by calling screens.ReelAndAccountScreens.o with the reel, the
+ * Renders one RecordedReel by calling screens.ReelAndAccountScreens.PostReelScreen with the reel, the
  * content callback, the click handler and the composer given as the first argument.
  */
 package app.host;
@@ -36,12 +36,12 @@ public final class SessionRenderer implements Function2 {
                 // The flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1), not the value received as the second
                 // argument.
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                screens.ReelAndAccountScreens.o(this.$reel, this.$content, this.$onClick, composer, changed);
+                screens.ReelAndAccountScreens.PostReelScreen(this.$reel, this.$content, this.$onClick, composer, changed);
                 break;
             }
             default: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                screens.ReelAndAccountScreens.o(this.$reel, this.$content, this.$onClick, composer, changed);
+                screens.ReelAndAccountScreens.PostReelScreen(this.$reel, this.$content, this.$onClick, composer, changed);
                 break;
             }
         }

@@ -32,10 +32,10 @@ import app.compose.Earning
 import app.compose.Payouts
 import app.compose.Safety
 import app.compose.Withdraw
-import app.compose.j
-import app.compose.l
-import app.compose.n
-import app.compose.o
+import app.compose.PrivacyScreen
+import app.compose.ReelRecorderScreen
+import app.compose.ReelDetailScreen
+import app.compose.PostReelScreen
 
 // Content of a navigation destination whose callbacks also use the navigation controller; caseIndex selects the screen.
 class StateRouteLambda(
@@ -54,9 +54,9 @@ class StateRouteLambda(
             }
             1 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 3) }
-                // ReelAndAccountScreens.l and NotificationsScreen take the changed mask first and the Composer
+                // ReelAndAccountScreens.ReelRecorderScreen and NotificationsScreen take the changed mask first and the Composer
                 // second, unlike the other calls in this block.
-                ReelAndAccountScreens.l(0, composer, onAction, onClick)
+                ReelAndAccountScreens.ReelRecorderScreen(0, composer, onAction, onClick)
             }
             2 -> {
                 // recordedReel and selectedEarning come from ScreenConstants, not from the route.
@@ -64,12 +64,12 @@ class StateRouteLambda(
                 // displayed.
                 val recorded = ScreenConstants.recordedReel
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 4) }
-                ReelAndAccountScreens.o(recorded, onAction, onClick, composer, 0)
+                ReelAndAccountScreens.PostReelScreen(recorded, onAction, onClick, composer, 0)
             }
             3 -> {
                 val id = getRouteArgument(entry, "id")!!
                 val onBack: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 9) }
-                ReelAndAccountScreens.n(id, onAction, onBack, composer, 0)
+                ReelAndAccountScreens.ReelDetailScreen(id, onAction, onBack, composer, 0)
             }
             4 -> {
                 val earningItem = ScreenConstants.selectedEarning
@@ -90,11 +90,11 @@ class StateRouteLambda(
                 val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 15) }
                 val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 16) }
                 // Case 7 mixes both callback types: NavCallback 12 sits between NavigationAction
-                // 15, 16 and 17. ReelAndAccountScreens.j receives the four callbacks in the same order they are
+                // 15, 16 and 17. ReelAndAccountScreens.PrivacyScreen receives the four callbacks in the same order they are
                 // created here.
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 12) }
                 val a4: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 17) }
-                ReelAndAccountScreens.j(onAction, a2, a3, onClick, a4, composer, 0)
+                ReelAndAccountScreens.PrivacyScreen(onAction, a2, a3, onClick, a4, composer, 0)
             }
             8 -> {
                 val onClick = remember(stateHolder) { NavCallback(stateHolder, 13) }

@@ -29,8 +29,8 @@ import app.compose.ProfileScreen
 import app.compose.ScheduleScreen
 import app.compose.TrainingScreen
 import app.routes.HostRouteScreens
-import app.compose.a
-import app.compose.c
+import app.compose.DeleteAccountScreen
+import app.compose.NotificationSettingsScreen
 import app.compose.IdentityStep
 import app.compose.Pan
 import app.compose.PayoutMethod
@@ -61,9 +61,9 @@ class ArgScreenRouteLambda(
             // These two calls pass 6 as the changed mask while the other branches pass 0. The
             // incoming changed parameter is never forwarded.
             9 -> BlockedUsersScreen(onAction, composer, 6)
-            10 -> ReelAndAccountScreens.a(onAction, composer, 6)
+            10 -> ReelAndAccountScreens.DeleteAccountScreen(onAction, composer, 6)
             11 -> DevicesScreen(onAction, composer, 0)
-            12 -> ReelAndAccountScreens.c(onAction, composer, 0)
+            12 -> ReelAndAccountScreens.NotificationSettingsScreen(onAction, composer, 0)
             13 -> {
                 // The !! means that reaching index 13 without a slug argument throws a
                 // NullPointerException during composition. Index 14 behaves the same way for a

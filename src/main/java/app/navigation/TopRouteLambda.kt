@@ -46,7 +46,7 @@ class ScreenRouteLambda(
             3 -> {
                 val onNew = remember(nav) { NavigationAction(nav, 8) }
                 val onOpen = remember(nav) { NavCallback(nav, 2) }
-                ReelAndAccountScreens.g(onNew, onOpen)
+                ReelAndAccountScreens.MyReelsScreen(onNew, onOpen)
             }
             4 -> {
                 val onLogin = remember(nav) { NavigationAction(nav, 1) }

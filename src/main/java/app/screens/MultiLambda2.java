@@ -99,8 +99,8 @@ public final class MultiLambda2 implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Passes the stored HostReel and two actions to ReelAndAccountScreens.m with the flags' bit 0 set.
-                screens.ReelAndAccountScreens.m((HostReel) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                // Passes the stored HostReel and two actions to ReelAndAccountScreens.ReelCard with the flags' bit 0 set.
+                screens.ReelAndAccountScreens.ReelCard((HostReel) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }
