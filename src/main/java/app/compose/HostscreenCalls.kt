@@ -1,7 +1,7 @@
 /*
  * Helpers for the compiled-form sections of app.screens.HostScreenLambda: the measure policy of the
  * Column it emits itself, the bodies it hands to ChatComposables.WithState, which draw
- * f5.ScreenContentLambda for the loaded value, and the call-permission card body.
+ * screens.ScreenContentLambda for the loaded value, and the call-permission card body.
  */
 package app.compose
 
@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import app.chat.CallPermissionContent
 import app.screens.Palette
-import f5.ScreenContentLambda
+import screens.ScreenContentLambda
 
 /**
  * The measure policy of a Column with [verticalArrangement] and [horizontalAlignment], for code

@@ -64,7 +64,7 @@ import app.chat.UpdateRequiredScreen
 import app.chat.LegalPageScreen
 import app.chat.NewTicketScreen
 
-import f5.ScreenContentLambda
+import screens.ScreenContentLambda
 
 import ui.LocalAppColors
 import ui.LocalSnackbarHostState

@@ -35,7 +35,7 @@ import app.chat.loadHostQuickReplies
 import app.screens.HostScreenLambda
 import app.screens.rememberScreenModel
 import com.valvofen.core.api.Sticker
-import f5.ScreenContentLambda
+import screens.ScreenContentLambda
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -80,8 +80,8 @@ import app.screens.rememberSnackState
 import com.valvofen.core.api.EarningItem
 import com.valvofen.core.api.HostPhoto
 import com.valvofen.core.api.KycStatus
-import f5.HostViewModel
-import f5.ScreenContentLambda
+import screens.HostViewModel
+import screens.ScreenContentLambda
 
 object HostRouteScreens {
     /**

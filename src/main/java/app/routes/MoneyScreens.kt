@@ -45,7 +45,7 @@ import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.AppComponents.FormTextField
 import app.screens.ButtonContent
-import f5.ScreenContentLambda
+import screens.ScreenContentLambda
 import app.screens.HostScreenLambda
 import app.screens.ScreenContent
 import app.screens.ScreenModel

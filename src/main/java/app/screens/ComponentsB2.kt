@@ -1,6 +1,6 @@
 /*
  * Shared pieces that the reel, privacy, notification and earnings screens (screens.ReelAndAccountScreens,
- * f5.ScreenContentLambda) call and the kit did not have yet: a screen frame with top-bar
+ * screens.ScreenContentLambda) call and the kit did not have yet: a screen frame with top-bar
  * actions and a bottom bar, a banner with a title and an action, a section header, a reel thumbnail,
  * caption and note lines, stat tiles, a pill button in a tone, segmented tabs, radio rows, a muted
  * line, a button label and a bar chart.
@@ -154,7 +154,7 @@ fun StatTile(label: String, value: String, modifier: Modifier = Modifier, captio
     Column(
         modifier.clip(RoundedCornerShape(12.dp)).background(p.surface).border(1.dp, p.line, RoundedCornerShape(12.dp)).padding(12.dp),
     ) {
-        f5.ScreenContentLambda(label, value, caption, 1)(Unit)
+        screens.ScreenContentLambda(label, value, caption, 1)(Unit)
     }
 }
 

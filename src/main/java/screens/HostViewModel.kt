@@ -1,7 +1,7 @@
 /*
  * The host's own account and status, for the profile menu's header and the "Back online" button.
  */
-package f5
+package screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

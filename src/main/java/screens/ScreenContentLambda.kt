@@ -7,7 +7,7 @@
  * the caller as a scope or data item. Callbacks are remembered and rebuilt only when their inputs
  * change. The earnings summary nests a second instance of this class for its range card.
  */
-package f5
+package screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
