@@ -22,13 +22,13 @@ class ClickableComposable(
     operator fun invoke(modifier: Modifier): Modifier {
         // The interaction source is remembered so it survives recomposition, and the same instance
         // goes to both the indication and the click element.
-        val canvasTime = remember { MutableInteractionSource() }
+        val interactionSource = remember { MutableInteractionSource() }
         return Modifier.indication(
-            canvasTime,
+            interactionSource,
             indication,
         ).then(
             Modifier.clickable(
-                canvasTime,
+                interactionSource,
                 null,
                 enabled,
                 label,

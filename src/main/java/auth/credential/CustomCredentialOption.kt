@@ -1,11 +1,11 @@
 /*
- * Option base that hands request data, provider limits and priority to BaseOption.
+ * Custom option base that hands request data, provider limits and priority to CredentialOption.
  */
 package auth.credential
 
 import android.os.Bundle
 
-public abstract class CredentialOption constructor(
+public abstract class CustomCredentialOption constructor(
   requestData: Bundle,
   candidateQueryData: Bundle,
   isSystemProviderRequired: Boolean,
