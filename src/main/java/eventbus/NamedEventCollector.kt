@@ -1,4 +1,4 @@
-// Passes on to [repository] only the realtime events with the given name.
+// Passes on to [downstream] only the realtime events with the given name.
 package eventbus
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -6,11 +6,11 @@ import realtime.socket.RtEvent
 
 /** [kind] is the filter's number in the compiled app (5: by name, the only one used here). */
 class NamedEventCollector(
-    private val repository: FlowCollector<RtEvent>,
+    private val downstream: FlowCollector<RtEvent>,
     val kind: Int,
     private val name: String,
 ) : FlowCollector<RtEvent> {
     override suspend fun emit(value: RtEvent) {
-        if (value.name == name) repository.emit(value)
+        if (value.name == name) downstream.emit(value)
     }
 }

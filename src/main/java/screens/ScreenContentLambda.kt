@@ -208,7 +208,7 @@ class ScreenContentLambda(
             val hours = slot?.let {
                 formatLocalTime(it.first) + " \u2013 " + formatLocalTime(it.second)
             } ?: "Off"
-            ListRow(dayName, hours, { TimeRangeComposable(slot, day, days) })
+            ListRow(dayName, hours, { DaySwitch(slot, day, days) })
             if (slot != null) {
                 Row(
                     Modifier.padding(bottom = 10.dp),
@@ -236,7 +236,7 @@ class ScreenContentLambda(
 
     /** The day's trailing switch: on gives the day a 09:00 to 18:00 slot, off clears it. */
     @Composable
-    private fun TimeRangeComposable(slot: Pair<String, String>?, day: Int, days: SnapshotStateMap<Int, Pair<String, String>?>) {
+    private fun DaySwitch(slot: Pair<String, String>?, day: Int, days: SnapshotStateMap<Int, Pair<String, String>?>) {
         Switch(slot != null, { on -> if (on) days[day] = "09:00" to "18:00" else days.remove(day) })
     }
 
@@ -504,8 +504,8 @@ class ScreenContentLambda(
                 val training = p1 as Training
                 val expandedCard = first as MutableState<String?>
                 // Every card is a clickable AppCard. Its onCardClick and its content both
-                // capture the same expanded-card holder, and the toggle is rebuilt when remember
-                // reports a changed holder or remember reports a changed card. A tap expands it, or folds it when it is the
+                // capture the same expanded-card holder, and the toggle is rebuilt when the
+                // holder or the card changes. A tap expands it, or folds it when it is the
                 // expanded one.
                 for (card in training.cards as Iterable<TrainingCard>) {
                     val onCardClick = remember(expandedCard, card) {

@@ -12,7 +12,7 @@ suspend fun RealtimeClient.notifyCallEarning(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            downstream = CallRepository(
                 onEvent = CallEventListener(
                     kind = 3,
                     controller = service

@@ -12,7 +12,7 @@ suspend fun RealtimeClient.notifyCallLowBalance(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            downstream = CallRepository(
                 onEvent = CallEventListener(
                     kind = 4,
                     controller = service

@@ -13,7 +13,7 @@ suspend fun RealtimeClient.notifyCallPeerReconnected(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            downstream = CallRepository(
                 onEvent = CallEventListener(
                     kind = 6,
                     controller = service

@@ -13,7 +13,7 @@ suspend fun RealtimeClient.notifyCallPeerReconnecting(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            downstream = CallRepository(
                 onEvent = CallEventListener(
                     kind = 5,
                     controller = service

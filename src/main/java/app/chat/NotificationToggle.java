@@ -8,7 +8,7 @@ package app.chat;
 import com.valvofen.core.api.NotificationPrefs;
 import app.screens.BlockViewModel;
 import app.screens.SnackState;
-import sheets.SheetDismissAction;
+import settings.RestorePreviousOnError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class NotificationToggle implements Function1 {
             // kind puts it in the second; the trailing 14 and 7 are passed as they stand.
             NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, booleanValue, false, 14);
             this.viewModel.setSuccess(updated);
-            SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
+            RestorePreviousOnError undo = new RestorePreviousOnError(this.viewModel, 6, this.prefs);
             NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
             this.scope.show(undo, save);
             return Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class NotificationToggle implements Function1 {
     }
     NotificationPrefs updated = NotificationPrefs.copyWith(this.prefs, false, booleanValue, 7);
     this.viewModel.setSuccess(updated);
-    SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
+    RestorePreviousOnError undo = new RestorePreviousOnError(this.viewModel, 6, this.prefs);
     NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
     this.scope.show(undo, save);
     return Unit.INSTANCE;
