@@ -13,6 +13,7 @@ package screens
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.BadParcelableException
@@ -534,14 +535,17 @@ abstract class ReelAndAccountScreens {
             // dash, start, end, connector, other, initial quote and final quote. Symbols such as +
             // or $ therefore return false.
             val type = Character.getType(codePoint)
-            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+            return type == Character.CONNECTOR_PUNCTUATION.toInt() || type == Character.DASH_PUNCTUATION.toInt() ||
+                type == Character.END_PUNCTUATION.toInt() || type == Character.FINAL_QUOTE_PUNCTUATION.toInt() ||
+                type == Character.INITIAL_QUOTE_PUNCTUATION.toInt() || type == Character.OTHER_PUNCTUATION.toInt() ||
+                type == Character.START_PUNCTUATION.toInt()
         }
 
         @JvmStatic
         fun isWhitespace(codePoint: Int): Boolean {
             // Character.isWhitespace excludes the no-break space U+00A0 (160), so it is added by
             // hand. Other no-break spaces such as U+202F still return false.
-            return Character.isWhitespace(codePoint) || codePoint == 160
+            return Character.isWhitespace(codePoint) || codePoint == '\u00A0'.code
         }
 
         @JvmStatic
@@ -552,7 +556,7 @@ abstract class ReelAndAccountScreens {
             // give false.
             if (isWhitespace(codePoint)) {
                 val type = Character.getType(codePoint)
-                if (type != 14 && type != 13 && codePoint != 10) {
+                if (type != Character.PARAGRAPH_SEPARATOR.toInt() && type != Character.LINE_SEPARATOR.toInt() && codePoint != '\n'.code) {
                     return true
                 }
             }
@@ -884,12 +888,12 @@ abstract class ReelAndAccountScreens {
             val elapsedMs = remember { mutableLongStateOf(0L) }
             val errorMessage = remember { mutableStateOf<String?>(null) }
             val hasPermissions = remember {
-                // Both ContextCompat.checkSelfPermission checks must return 0 for the initial value to be true. The
+                // Both ContextCompat.checkSelfPermission checks must grant for the initial value to be true. The
                 // value is computed only when the holder is first created, and later updates
                 // come through the holder.
                 mutableStateOf(
-                    ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0 &&
-                        ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0
+                    ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
                 )
             }
             // The permission result sets hasPermissions to whether everything was granted, and the
