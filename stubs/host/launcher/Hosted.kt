@@ -1,7 +1,7 @@
 /*
- * The launcher's stand-in for what ComponentActivity.setContent provides on Android (copied from
- * the build reference): the activity's lifecycle and view-model owners, and a navigation-event
- * dispatcher owner through which the launcher's system back reaches BackHandler and NavHost.
+ * The launcher's stand-in for what ComponentActivity.setContent provides on Android: the activity's
+ * lifecycle and view-model owners, and a navigation-event dispatcher owner through which the
+ * launcher's system back reaches BackHandler and NavHost.
  */
 package launcher
 

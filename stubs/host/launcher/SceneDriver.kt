@@ -1,8 +1,7 @@
 /*
- * The launcher's screen (copied from the build reference, sized like a phone): drives an
- * ImageComposeScene on the calling thread (under Robolectric: the Android main thread). Frames,
- * finding nodes by text, clicks with pointer events, typing into text fields, screenshots, and the
- * text a WebView on screen was given to show.
+ * The launcher's screen (sized like a phone): drives an ImageComposeScene on the calling thread
+ * (under Robolectric: the Android main thread). Frames, finding nodes by text, clicks with pointer
+ * events, typing into text fields, screenshots, and the text a WebView on screen was given to show.
  */
 package launcher
 

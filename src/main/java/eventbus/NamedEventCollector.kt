@@ -4,7 +4,7 @@ package eventbus
 import kotlinx.coroutines.flow.FlowCollector
 import realtime.socket.RtEvent
 
-/** [kind] is the filter's number in the compiled app (5: by name, the only one used here). */
+/** [kind] is the filter's number (5: by name, the only one used here). */
 class NamedEventCollector(
     private val downstream: FlowCollector<RtEvent>,
     val kind: Int,
