@@ -729,7 +729,7 @@ abstract class ReelAndAccountScreens {
                 Banner(icon, StatusTone.Bad, "Deletion scheduled", message) { Column { CallPermissionContent(1, context) } }
                 return
             }
-            // Reached only when there is no scheduled date. DeleteAccountContent receives the
+            // Reached only when there is no scheduled date. HostScreenLambda kind 3 (the bottom bar) receives the
             // same date holder that rememberSaveableValue returned, along with the actions, context and onBack.
             Screen(
                 "Delete account", onBack,
