@@ -857,15 +857,15 @@ abstract class ReelAndAccountScreens {
             val actions = rememberSnackState()
             // Three nullable string holders come from rememberSaveableValue: the export id, its status and its
             // download link.
-            val firstState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
-            val secondState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
-            val thirdState = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val exportId = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val exportStatus = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
+            val downloadUrl = rememberSaveableValue(arrayOf(), null) { mutableStateOf<String?>(null) } as MutableState<String?>
             // Only the first holder's value is used as the key given to LaunchedEffect; changes to
             // the other two holders' values do not change the key.
-            val firstValue = firstState.value
-            LaunchedEffect(firstValue) { PollDataExportCoroutine(firstState, secondState, thirdState)(this) }
+            val currentExportId = exportId.value
+            LaunchedEffect(currentExportId) { PollDataExportCoroutine(exportId, exportStatus, downloadUrl)(this) }
             Screen("Privacy & your data", onBack, spacing = 8.dp) {
-                DataPrivacyContent(thirdState, secondState, context, actions, firstState, onDevices, onNotificationSettings, onPolicy, onDelete)()
+                DataPrivacyContent(downloadUrl, exportStatus, context, actions, exportId, onDevices, onNotificationSettings, onPolicy, onDelete)()
             }
         }
 
