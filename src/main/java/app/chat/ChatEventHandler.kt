@@ -43,15 +43,15 @@ internal class ChatEventHandler(
             }
             2 -> {
                 val block = value as ChatBlocked
-                viewModel.updateMessageStatus(block.clientMessageId, block.reason)
+                viewModel.markBlocked(block.clientMessageId, block.reason)
             }
             3 -> {
                 if ((value as ChatTyping).conversationId == viewModel.conversationId) {
-                    viewModel.unread.value = true
-                    // The previous job is cancelled before the new one is stored, so pendingReply
+                    viewModel.peerTyping.value = true
+                    // The previous job is cancelled before the new one is stored, so typingHintJob
                     // tracks at most one job.
-                    viewModel.pendingReply?.cancel(null)
-                    viewModel.pendingReply = viewModel.viewModelScope.launch { viewModel.HideHintJob() }
+                    viewModel.typingHintJob?.cancel(null)
+                    viewModel.typingHintJob = viewModel.viewModelScope.launch { viewModel.hideTypingHint() }
                 }
             }
             4 -> {

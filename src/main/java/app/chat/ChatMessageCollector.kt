@@ -9,7 +9,7 @@ import com.valvofen.core.rt.ChatMessageEvent
 import realtime.socket.RealtimeClient
 import realtime.socket.RtEvent
 
-internal suspend fun ChatMessageCollector(
+internal suspend fun collectChatMessages(
   client: RealtimeClient,
   viewModel: ConversationViewModel,
 ) {

@@ -1,7 +1,7 @@
 /*
  * Kind 0 restarts loading: it sets loading to TRUE, clears error and starts ConversationLoader
  * through launch. Any other kind scans getMessages() for the first ChatItem with a non-null
- * message. Only if one exists and typing holds TRUE does it start MessagesLoader for that message.
+ * message. Only if one exists and hasMore holds TRUE does it start MessagesLoader for that message.
  */
 package app.chat;
 
@@ -50,7 +50,7 @@ public final class ChatViewActions implements kotlin.jvm.functions.Function0 {
     if (chatItem != null) {
       message = chatItem.message;
     }
-    if (message != null && (Boolean)conversation.typing.getValue()) {
+    if (message != null && (Boolean)conversation.hasMore.getValue()) {
       kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(conversation), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessagesLoader(message, conversation));
     }
     return kotlin.Unit.INSTANCE;

@@ -7,10 +7,10 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.Conversation
 
 class ConversationFetcher(
-    private val repository: ConversationViewModel
+    private val vm: ConversationViewModel
 ) : suspend (Api) -> Conversation {
     override suspend fun invoke(api: Api): Conversation = api.fetchConversation()
 
     suspend fun Api.fetchConversation() =
-        getConversationsByConversationId(repository.conversationId)
+        getConversationsByConversationId(vm.conversationId)
 }

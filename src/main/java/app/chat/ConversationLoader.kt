@@ -21,14 +21,14 @@ internal class ConversationLoader(
             val convo = apiCall(ConversationFetcher(vm))
             vm.conversation.value = convo
             vm.peerStatusState.value = convo.peerStatus
-            if (vm.peerRole == CallRole.USER) {
+            if (vm.ownRole == CallRole.USER) {
                 AppContainer.presence().watch(presenceKey(convo.peer.id))
             }
             val page = apiCall(MessagePageFetcher(vm))
             // Messages are sorted oldest first before mapping, so sentAt values 3, 1, 2 become 1,
             // 2, 3.
             vm.setMessages(page.items.sortedBy { it.sentAt }.map { with(vm) { it.toChatItem() } })
-            vm.typing.value = page.typing
+            vm.hasMore.value = page.typing
             vm.markLatestMessageRead()
         } catch (e: ApiException) {
             vm.error.value = e.message

@@ -1,6 +1,6 @@
 /*
  * Keeps one conversation's chat state as observable values. Construction launches coroutines that
- * fill and maintain that state: a loader, realtime senders and collectors, and a status poller.
+ * fill and maintain that state: a loader, realtime collectors, and a poller for when the socket is down.
  * Every change to the message list replaces the whole list through getMessages and setMessages.
  * Server messages are matched first by key and then by message id, so confirmed sends and repeated
  * deliveries never create duplicate rows.
@@ -24,18 +24,18 @@ import kotlinx.coroutines.launch
 
 class ConversationViewModel(val conversationId: String) : ViewModel() {
   internal var lastReadAt = 0L
-  internal var pendingReply: Job? = null
+  internal var typingHintJob: Job? = null
   /**
-   * A message whose sender equals this role's value belongs to the peer, and every other message
-   * counts as mine.
+   * This app's side of the chat: a message whose sender equals this role's value is mine, and
+   * every other message is the peer's.
    */
-  internal val peerRole = CallRole.HOST
+  internal val ownRole = CallRole.HOST
   val conversation = mutableStateOf<Conversation?>(null)
   private val messages = mutableStateOf<List<ChatItem>>(emptyList())
   @JvmField val loading = mutableStateOf(true)
   @JvmField val error = mutableStateOf<String?>(null)
-  @JvmField val typing = mutableStateOf(false)
-  val unread = mutableStateOf(false)
+  @JvmField val hasMore = mutableStateOf(false)
+  val peerTyping = mutableStateOf(false)
   val draft = mutableStateOf<String?>(null)
   val wallet = mutableStateOf<Wallet?>(null)
   @JvmField val showBalanceDialog = mutableStateOf(false)
@@ -49,16 +49,16 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     error.value = null
     viewModelScope.launch { ConversationLoader(this@ConversationViewModel)(this) }
     val realtimeClient = AppContainer.realtimeClient()
-    viewModelScope.launch { ChatMessageCollector(realtimeClient, this@ConversationViewModel) }
-    viewModelScope.launch { ChatAckSender(realtimeClient, this@ConversationViewModel)(this) }
-    viewModelScope.launch { ChatBlockedSender(realtimeClient, this@ConversationViewModel)(this) }
-    viewModelScope.launch { ChatTypingSender(realtimeClient, this@ConversationViewModel)(this) }
-    viewModelScope.launch { ChatReceiptSender(realtimeClient, this@ConversationViewModel)(this) }
-    viewModelScope.launch { PresenceUpdateSender(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { collectChatMessages(realtimeClient, this@ConversationViewModel) }
+    viewModelScope.launch { ChatAckCollector(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatBlockedCollector(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatTypingCollector(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { ChatReceiptCollector(realtimeClient, this@ConversationViewModel)(this) }
+    viewModelScope.launch { PresenceUpdateCollector(realtimeClient, this@ConversationViewModel)(this) }
     viewModelScope.launch {
       realtimeClient.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(this@ConversationViewModel, 6), realtimeClient, 13), 5, "chat.refund"))
     }
-    viewModelScope.launch { with(StatusPoller(realtimeClient, this@ConversationViewModel)) { poll() } }
+    viewModelScope.launch { with(OfflineMessagePoller(realtimeClient, this@ConversationViewModel)) { poll() } }
   }
 
   /**
@@ -66,7 +66,7 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
    * rows.
    */
   internal fun Message.toChatItem() =
-    ChatItem(id, this, text, sticker, sender == peerRole.role)
+    ChatItem(id, this, text, sticker, sender == ownRole.role)
 
   fun getMessages() = messages.value
 
@@ -93,7 +93,7 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     }
   }
 
-  internal fun updateMessageStatus(key: String, reason: String) {
+  internal fun markBlocked(key: String, reason: String) {
     setMessages(getMessages().map {
       if (it.key == key) it.copy(pending = false, blockedReason = reason) else it
     })
@@ -109,9 +109,9 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     // safely.
     if (getMessages().any { it.message?.id == message.id }) return
     setMessages(getMessages() + message.toChatItem())
-    // A non-peer arrival clears the unread hint and marks the newest peer message read.
-    if (message.sender != peerRole.role) {
-      unread.value = false
+    // The peer's message clears the typing hint and marks the newest peer message read.
+    if (message.sender != ownRole.role) {
+      peerTyping.value = false
       markLatestMessageRead()
     }
   }
@@ -119,7 +119,7 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
   internal fun sendMessage(item: ChatItem) {
     // The item appears in the list at once, before the send job reports back.
     setMessages(getMessages() + item)
-    viewModelScope.launch { SendMessageJob(item) }
+    viewModelScope.launch { submitMessage(item) }
   }
 
   /** Loads the page before the oldest loaded message, while the server says there is one. */
@@ -130,14 +130,14 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
   internal fun markLatestMessageRead() {
     // Picks the newest peer row that has a server message, and launches nothing if there is none.
     getMessages().lastOrNull { it.message != null && !it.mine }?.message?.let { latest ->
-      viewModelScope.launch { MarkReadRunner(latest) }
+      viewModelScope.launch { markReadUpTo(latest) }
     }
   }
 
   suspend fun fetchMessages() {
     // Failures are dropped silently. On success, messages are added oldest first by sentAt,
     // each passing through addMessage's duplicate check.
-    runCatching { apiCall { FetchMessages(it) } }
+    runCatching { apiCall { fetchNewestMessages(it) } }
       .onSuccess { result ->
         result.items.sortedBy { it.sentAt }.forEach { addMessage(it) }
       }

@@ -1,5 +1,5 @@
 /*
- * Sends the same request as MessagePageFetcher with the same 40L, but passes m.sentAt instead of
+ * Sends the same request as MessagePageFetcher with the same 40L, but passes before.sentAt instead of
  * null, so the page is bounded by the time of m.
  */
 package app.chat
@@ -10,10 +10,10 @@ import com.valvofen.core.api.MessageList
 
 // Fetches the page of messages sent before the given message.
 internal class MessageHistoryFetcher(
-    private val m: Message,
+    private val before: Message,
     private val vm: ConversationViewModel
 ) : suspend (Api) -> MessageList {
     override suspend fun invoke(api: Api): MessageList {
-        return api.getConversationsByConversationIdMessages(vm.conversationId, m.sentAt, 40L)
+        return api.getConversationsByConversationIdMessages(vm.conversationId, before.sentAt, 40L)
     }
 }

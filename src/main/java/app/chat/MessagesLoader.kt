@@ -18,6 +18,6 @@ internal class MessagesLoader(
         val known = vm.getMessages().mapNotNull { it.message?.id }.toSet()
         val earlier = page.items.filter { it.id !in known }.sortedWith(MessageComparator(1)).map { with(vm) { it.toChatItem() } }
         vm.setMessages(earlier + vm.getMessages())
-        vm.typing.value = page.typing
+        vm.hasMore.value = page.typing
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.blocked" events from the realtime client. */
-class ChatBlockedSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
+class ChatBlockedCollector(private val client: RealtimeClient, private val viewModel: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 2), client, 9), 5, "chat.blocked"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(viewModel, 2), client, 9), 5, "chat.blocked"))
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.typing" events from the realtime client. */
-class ChatTypingSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
+class ChatTypingCollector(private val client: RealtimeClient, private val viewModel: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 3), client, 10), 5, "chat.typing"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(viewModel, 3), client, 10), 5, "chat.typing"))
     }
 }

@@ -8,6 +8,6 @@ import app.network.apiCall
 import com.valvofen.core.api.Message
 import com.valvofen.core.api.ReadMark
 
-internal suspend fun ConversationViewModel.MarkReadRunner(message: Message) {
+internal suspend fun ConversationViewModel.markReadUpTo(message: Message) {
   runCatching { apiCall { it.postConversationsByConversationIdRead(ReadMark(message.seq), conversationId) } }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.ack" events from the realtime client. */
-class ChatAckSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
+class ChatAckCollector(private val client: RealtimeClient, private val viewModel: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts until the flow ends or the calling coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(viewModel, 1), client, 8), 5, "chat.ack"))
     }
 }

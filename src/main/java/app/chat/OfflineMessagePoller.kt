@@ -9,14 +9,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import realtime.socket.RealtimeClient
 
-class StatusPoller(
-    private val store: RealtimeClient,
+class OfflineMessagePoller(
+    private val client: RealtimeClient,
     private val viewModel: ConversationViewModel,
 ) {
     suspend fun CoroutineScope.poll() {
         while (isActive) {
             delay(10_000)
-            if (!store.connectedFlow.value) viewModel.fetchMessages()
+            if (!client.connectedFlow.value) viewModel.fetchMessages()
         }
     }
 }

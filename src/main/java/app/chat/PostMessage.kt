@@ -6,5 +6,5 @@ package app.chat
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.MessageSend
 
-internal suspend fun ConversationViewModel.SendMessageCall(api: Api, send: MessageSend) =
+internal suspend fun ConversationViewModel.postMessage(api: Api, send: MessageSend) =
   api.postConversationsByConversationIdMessages(send, conversationId)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "chat.receipt" events from the realtime client. */
-class ChatReceiptSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
+class ChatReceiptCollector(private val client: RealtimeClient, private val viewModel: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 4), client, 11), 5, "chat.receipt"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(viewModel, 4), client, 11), 5, "chat.receipt"))
     }
 }

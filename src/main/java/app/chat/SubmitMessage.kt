@@ -11,18 +11,18 @@ import kotlinx.serialization.json.JsonPrimitive
 import app.upload.ApiException
 import app.network.apiCall
 
-internal suspend fun ConversationViewModel.SendMessageJob(item: ChatItem) {
+internal suspend fun ConversationViewModel.submitMessage(item: ChatItem) {
   try {
     // A sticker takes priority, so the item's text is never sent when a sticker is set.
     val send = item.sticker?.let {
       MessageSend(item.key, "STICKER", stickerId = it.id)
     } ?: MessageSend(item.key, "TEXT", text = item.text)
-    val result = apiCall { SendMessageCall(it, send) }
+    val result = apiCall { postMessage(it, send) }
     applyIncomingMessage(item.key, result.message)
     result.wallet?.let { wallet.value = it }
   } catch (error: ApiException) {
     when (error.code) {
-      "MESSAGE_BLOCKED" -> updateMessageStatus(
+      "MESSAGE_BLOCKED" -> markBlocked(
         item.key,
         (error.details?.get("reason") as? JsonPrimitive)?.takeUnless {
           it is JsonNull

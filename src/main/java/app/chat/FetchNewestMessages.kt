@@ -7,5 +7,5 @@ package app.chat
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.MessageList
 
-internal suspend fun ConversationViewModel.FetchMessages(api: Api): MessageList =
+internal suspend fun ConversationViewModel.fetchNewestMessages(api: Api): MessageList =
   api.getConversationsByConversationIdMessages(conversationId, null, 40L)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
 
 /** Collects "presence.update" events from the realtime client. */
-class PresenceUpdateSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
+class PresenceUpdateCollector(private val client: RealtimeClient, private val viewModel: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts until the flow ends or the calling coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 5), client, 12), 5, "presence.update"))
+        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(viewModel, 5), client, 12), 5, "presence.update"))
     }
 }
