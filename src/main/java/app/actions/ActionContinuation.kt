@@ -17,7 +17,7 @@ import com.valvofen.core.api.Session
 import app.screens.BlockViewModel
 import app.screens.SnackState
 
-import app.chat.BlockCoroutine
+import app.chat.unblockCall
 import app.chat.revokeOtherSessions
 import app.chat.deleteSession
 import app.chat.TaskLauncher
@@ -54,7 +54,7 @@ class ActionContinuation(
             1 -> {
                 val block = owner as BlockViewModel
                 val b = argument as Block
-                apiCall(BlockCoroutine(b))
+                apiCall(unblockCall(b))
                 block.refresh(true)
             }
             2 -> {

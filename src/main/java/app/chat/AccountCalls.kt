@@ -46,4 +46,4 @@ suspend fun requestAccountDeletion(googleIdToken: String): DeleteRequestResult {
 }
 
 // Unblocks the blocked user.
-fun BlockCoroutine(block: Block): suspend (Api) -> Unit = { it.deleteBlocksByUserId(block.id) }
+fun unblockCall(block: Block): suspend (Api) -> Unit = { it.deleteBlocksByUserId(block.id) }

@@ -99,21 +99,21 @@ public final class ActionDispatcher implements Function0<Unit> {
             // cleared when the callback receives conversation.peer.id.
             case 0:
                 {
-                    Function1 function1 = (Function1) firstArg;
+                    Function1 onViewProfile = (Function1) firstArg;
                     Conversation conversation = (Conversation) secondArg;
                     ((MutableState) thirdArg).setValue(Boolean.FALSE);
-                    function1.invoke(conversation.peer.id);
+                    onViewProfile.invoke(conversation.peer.id);
                     return unit;
                 }
             case 1:
                 {
-                    Function2 function2 = (Function2) firstArg;
+                    Function2 onReport = (Function2) firstArg;
                     Conversation conversation = (Conversation) secondArg;
                     ((MutableState) thirdArg).setValue(Boolean.FALSE);
                     // Same as kind 0, but the two-argument callback receives the peer's id and
                     // name together.
                     CallPeer peer = conversation.peer;
-                    function2.invoke(peer.id, peer.getDisplayName());
+                    onReport.invoke(peer.id, peer.getDisplayName());
                     return unit;
                 }
             // Kinds 2, 3 and 6 differ only in the payload cast from the third value and the
@@ -140,8 +140,8 @@ public final class ActionDispatcher implements Function0<Unit> {
                         AppContainer instance = AppContainer.INSTANCE;
                         if (AppContainer.callManager().isInCall()) {
                             AppContainer.callManager().hangUp();
-                            // When a "call" route argument is present and isCallActive() is true,
-                            // the call is hung up, navController.l opens "reported" and onBack is
+                            // When a "call" route argument is present and isInCall() is true,
+                            // the call is hung up, navController.navigate opens "reported" and onBack is
                             // not invoked. If either check fails, control falls through to onBack.
                             navController.navigate("reported", (Function1) new NavigationAction2(7));
                             return unit;
@@ -160,13 +160,13 @@ public final class ActionDispatcher implements Function0<Unit> {
                 return unit;
             case 7:
                 {
-                    Function1 function12 = (Function1) firstArg;
+                    Function1 onOpenSession = (Function1) firstArg;
                     EarningItem earningItem = (EarningItem) secondArg;
                     BlockViewModel earningsViewModel = (BlockViewModel) thirdArg;
                     String sessionId = earningItem.sessionId;
                     // The session id is passed only when the third value is non-null. With a null
                     // view model the callback gets null even when earningItem.sessionId is set.
-                    function12.invoke(earningsViewModel != null ? sessionId : none);
+                    onOpenSession.invoke(earningsViewModel != null ? sessionId : none);
                     return unit;
                 }
             case 8:

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function3;
 
 /** Cached composable lambdas. */
 public abstract class ChatComposables {
-  public static final ComposableLambda chatLambda =
+  public static final ComposableLambda viewProfileLabel =
       ComposableLambdaKt.composableLambdaInstance(989006735, false, ComposableLambdas.viewProfileItem);
-  public static final ComposableLambda archiveLambda =
+  public static final ComposableLambda reportBlockLabel =
       ComposableLambdaKt.composableLambdaInstance(-953045562, false, ComposableLambdas.reportBlockItem);
 
   /**

@@ -82,7 +82,7 @@ class ChatListContent(
                 val appContext = stateHolder as Context
                 val context = obj as Context
                 val view = WebView(context)
-                // Script execution is turned off, and link handling goes to LinkWebViewClient,
+                // Script execution is turned off, and link handling goes to DeepLinkWebViewClient,
                 // which receives the filter, the callback and the application context.
                 view.settings.javaScriptEnabled = false
                 view.setBackgroundColor(0)
@@ -113,15 +113,15 @@ class ChatListContent(
                 ListItems.item(listScope, composableLambda(NavRowContent(navigator, runner, 8), true, -1568148700))
             }
             4 -> {
-                val runner = chatState as SnackState
+                val snackState = chatState as SnackState
                 val onResult = scrollState as (Any?) -> Any?
-                val navigator = stateHolder as BlockViewModel
+                val statusModel = stateHolder as BlockViewModel
                 val online = obj as Boolean
                 // true maps to ONLINE and false to OFFLINE; a KYC_REQUIRED refusal reaches
                 // onResult ("kyc-recheck") through MultiLambda kind 1, as the status picker's does.
                 val status = if (online) "ONLINE" else "OFFLINE"
                 val statusOptions = StatusOptions.all
-                runner.show(MultiLambda(1, onResult) as (ApiException) -> Boolean, ViewModelCall(navigator, status, null, null, 7))
+                snackState.show(MultiLambda(1, onResult) as (ApiException) -> Boolean, ViewModelCall(statusModel, status, null, null, 7))
             }
             else -> {
                 val model = chatState as ItemsModel

@@ -78,7 +78,7 @@ class ItemContentType(private val kind: Int, private val items: List<*>) : (Int)
 
 /**
  * One message row of a conversation: items[index] as a chat bubble. A failed send is retried
- * through SettingsAction kind 0, and a long press puts the message into [selected].
+ * through ItemAction kind 0, and a long press puts the message into [selected].
  */
 class ChatRowContent(
     private val items: List<ChatItem>,
@@ -88,7 +88,7 @@ class ChatRowContent(
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
         val item = items[index]
         composer.draw {
-            val onRetry = remember(vm, item) { SettingsAction(vm, 0, item) }
+            val onRetry = remember(vm, item) { ItemAction(vm, 0, item) }
             renderChatItem(item, CallRole.HOST, onRetry, { selected.value = it })
         }
     }

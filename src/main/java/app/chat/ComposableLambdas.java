@@ -74,9 +74,9 @@ public final class ComposableLambdas implements Function2 {
               }
               Function0 onClick = (Function0)cached;
               it.endReplaceGroup();
-              // The button content is ProfileComposables.themeLambda, which wraps
+              // The button content is ProfileComposables.okLabel, which wraps
               // SupportContentLambdas.OK_BUTTON.
-              ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ProfileComposables.themeLambda, it, 805306374, 510);
+              ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ProfileComposables.okLabel, it, 805306374, 510);
             }
             return unit;
         }

@@ -18,11 +18,11 @@ import app.ui.SettingsRow
 import kotlinx.serialization.json.JsonPrimitive
 
 class DataPrivacyContent(
-    val exportJobId: MutableState<String?>,
+    val downloadUrl: MutableState<String?>,
     val exportStatus: MutableState<String?>,
     val context: Context,
     val runner: ActionRunner,
-    val exportUrl: MutableState<String?>,
+    val exportId: MutableState<String?>,
     val onDevices: () -> Unit,
     val onMarketing: () -> Unit,
     val onOpenLink: (String) -> Unit,
@@ -45,7 +45,7 @@ class DataPrivacyContent(
                 else -> "Link expired — request again"
             },
             ModerationComposables.download,
-            onClick = { requestDataExport(context, runner, exportJobId, exportStatus, exportUrl) }
+            onClick = { requestDataExport(context, runner, downloadUrl, exportStatus, exportId) }
         )
         SettingsRow("Devices & sessions", "Sign out other phones", ModerationComposables.devices, onClick = onDevices)
         SettingsRow(

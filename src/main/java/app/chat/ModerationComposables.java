@@ -1,7 +1,7 @@
 /*
  * Seven ComposableToken wrappers created once at class load. The first six wrap ComposableLambdas kinds 6
  * to 11 in order, so grievance draws the gavel badge and deleteAccount the StatusTone.Bad
- * badge. clearItemLambda wraps SupportContentLambdas.CLEAR_ITEM.
+ * badge. clearLabel wraps SupportContentLambdas.CLEAR_ITEM.
  */
 package app.chat;
 
@@ -21,6 +21,6 @@ public abstract class ModerationComposables {
       new ComposableToken(ComposableLambdas.gavelIcon, false, -1092664241);
   public static final ComposableToken deleteAccount =
       new ComposableToken(ComposableLambdas.badIcon, false, -513898096);
-  public static final ComposableToken clearItemLambda =
+  public static final ComposableToken clearLabel =
       new ComposableToken(SupportContentLambdas.CLEAR_ITEM, false, 686182383);
 }

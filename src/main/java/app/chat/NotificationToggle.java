@@ -17,13 +17,13 @@ public final class NotificationToggle implements Function1 {
   public final int kind;
   public final NotificationPrefs prefs;
   public final BlockViewModel viewModel;
-  public final SnackState scope;
+  public final SnackState snackState;
 
-  public NotificationToggle(NotificationPrefs prefs, BlockViewModel viewModel, SnackState scope, int kind) {
+  public NotificationToggle(NotificationPrefs prefs, BlockViewModel viewModel, SnackState snackState, int kind) {
     this.kind = kind;
     this.prefs = prefs;
     this.viewModel = viewModel;
-    this.scope = scope;
+    this.snackState = snackState;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class NotificationToggle implements Function1 {
             this.viewModel.setSuccess(updated);
             SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
             NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
-            this.scope.show(undo, save);
+            this.snackState.show(undo, save);
             return Unit.INSTANCE;
         }
     }
@@ -45,7 +45,7 @@ public final class NotificationToggle implements Function1 {
     this.viewModel.setSuccess(updated);
     SheetDismissAction undo = new SheetDismissAction(this.viewModel, 6, this.prefs);
     NotificationPrefsSave save = new NotificationPrefsSave(this.viewModel, updated);
-    this.scope.show(undo, save);
+    this.snackState.show(undo, save);
     return Unit.INSTANCE;
   }
 }

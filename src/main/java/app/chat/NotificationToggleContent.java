@@ -2,7 +2,7 @@
  * Draws one of two switch rows for NotificationPrefs, taking the composer and an int as its two
  * arguments. caseIndex 0 reads prefs.primaryEnabled, and any other value reads
  * prefs.secondaryEnabled. Each branch keeps one NotificationToggle callback across calls through
- * composer.rememberedValue/updateRememberedValue. It rebuilds that callback only when prefs, state or onChange changed, or nothing
+ * composer.rememberedValue/updateRememberedValue. It rebuilds that callback only when prefs, viewModel or snackState changed, or nothing
  * is stored yet. The callback is then passed with the enabled flag to AppComponents.SwitchSetting.
  */
 package app.chat;
@@ -23,14 +23,14 @@ public final class NotificationToggleContent implements Function2 {
      */
     public final int caseIndex;
     public final NotificationPrefs prefs;
-    public final BlockViewModel state;
-    public final SnackState onChange;
+    public final BlockViewModel viewModel;
+    public final SnackState snackState;
 
-    public NotificationToggleContent(NotificationPrefs notificationPrefs, BlockViewModel blockViewModel, SnackState snackState, int i) {
-        this.caseIndex = i;
+    public NotificationToggleContent(NotificationPrefs notificationPrefs, BlockViewModel blockViewModel, SnackState snackState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.prefs = notificationPrefs;
-        this.state = blockViewModel;
-        this.onChange = snackState;
+        this.viewModel = blockViewModel;
+        this.snackState = snackState;
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class NotificationToggleContent implements Function2 {
                     NotificationPrefs notificationPrefs = this.prefs;
                     // Uses the non-short-circuit |, so changed and both changedInstance calls always run, even when an
                     // earlier one already returned true.
-                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.state) | composer.changedInstance(this.onChange);
-                    BlockViewModel blockViewModel = this.state;
-                    SnackState snackState = this.onChange;
+                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.snackState);
+                    BlockViewModel blockViewModel = this.viewModel;
+                    SnackState snackState = this.snackState;
                     Object rememberedValue = composer.rememberedValue();
                     // The stored toggle is reused unless an input changed or rememberedValue returned the Empty
                     // marker. In that case a new one is built and saved with updateRememberedValue, so unchanged
@@ -78,9 +78,9 @@ public final class NotificationToggleContent implements Function2 {
                     boolean enabled = this.prefs.secondaryEnabled;
                     composer.startReplaceGroup(-878107397);
                     NotificationPrefs notificationPrefs = this.prefs;
-                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.state) | composer.changedInstance(this.onChange);
-                    BlockViewModel blockViewModel = this.state;
-                    SnackState snackState = this.onChange;
+                    boolean changed = composer.changed(notificationPrefs) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.snackState);
+                    BlockViewModel blockViewModel = this.viewModel;
+                    SnackState snackState = this.snackState;
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new NotificationToggle(notificationPrefs, blockViewModel, snackState, 1);

@@ -11,24 +11,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Polls the export whose id is in [queryState] up to 40 times, 15 s apart, storing its status and
+ * Polls the export whose id is in [exportIdState] up to 40 times, 15 s apart, storing its status and
  * download URL. Any status other than PENDING is done; a failed fetch moves on to the next attempt.
  */
 class PollDataExportCoroutine(
-    private val queryState: MutableState<String?>,
     private val exportIdState: MutableState<String?>,
-    private val resultState: MutableState<String?>,
+    private val statusState: MutableState<String?>,
+    private val downloadUrlState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val exportId = queryState.value ?: return
+        val exportId = exportIdState.value ?: return
         for (attempt in 0 until 40) {
             // A failed or null fetch waits the same 15 s before the next attempt, which still
             // counts toward the 40.
             val export = runCatching { apiCall(FetchDataExportCoroutine(exportId)) as DataExport? }.getOrNull()
                 ?: run { delay(15000L); continue }
             val status = export.status
-            exportIdState.value = status
-            resultState.value = export.downloadUrl
+            statusState.value = status
+            downloadUrlState.value = export.downloadUrl
             // The status is stored before this check, so the final non-PENDING value stays in
             // state.
             if (status != "PENDING") break

@@ -122,7 +122,7 @@ fun BlockedUsersScreen(onBack: () -> Unit) {
                                 enabled = !snack.busy,
                                 onClick = {
                                     snack.launch(
-                                        work = { apiCall(BlockCoroutine(u)) },
+                                        work = { apiCall(unblockCall(u)) },
                                         onSuccess = { loader.reload() },
                                     )
                                 },
@@ -384,7 +384,7 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             actions = {
                 IconButton(
                     onClick = {
-                        snack.launch(work = DeferredAction2(0, pager.model))
+                        snack.launch(work = DeferredLoad(0, pager.model))
                     },
                 ) { Icon(Icons.Outlined.DoneAll, contentDescription = "Mark all read") }
             },

@@ -11,7 +11,7 @@ import com.valvofen.core.api.Ticket
 // Loads one page of tickets together with the cursor of the next page.
 internal class TicketListLoader : suspend (String) -> PageOf<Ticket> {
     override suspend fun invoke(query: String): PageOf<Ticket> {
-        val list = apiCall(TicketFetcher2(query))
+        val list = apiCall(TicketListFetcher(query))
         return PageOf(list.items, list.page.nextCursor)
     }
 }

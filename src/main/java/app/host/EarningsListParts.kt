@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.chat.EmptyStateItem
-import app.chat.ScreenContent3
+import app.chat.StringStateContent
 import app.screens.EarningsList
 import app.screens.HostScreenLambda
 import app.screens.PagedViewModel
@@ -32,7 +32,7 @@ fun StatusHeader(summary: app.screens.BlockViewModel, palette: Palette, period: 
 @Composable
 fun SectionToggle(filter: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
-    ScreenContent3(filter as MutableState<String?>, 2).invoke(null)
+    StringStateContent(filter as MutableState<String?>, 2).invoke(null)
 }
 
 /** One earning (EarningRowRenderer); a tap hands the earning to [onOpen]. */

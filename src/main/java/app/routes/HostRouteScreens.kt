@@ -38,7 +38,7 @@ import app.core.AppContainer
 import app.host.DocumentType
 import app.chat.DataRefresher
 import app.chat.LambdaFactory
-import app.chat.ScreenContent3
+import app.chat.StringStateContent
 import app.host.refreshHost
 import app.host.AwaitResultCall
 import app.host.HostScreenContent2
@@ -134,7 +134,7 @@ object HostRouteScreens {
 
     /**
      * The earnings list (HostScreenContent2 mode 0): the overview (ScreenContentLambda kind 8: balance,
-     * Withdraw, range tabs and chart) over the summary, the type filter (ScreenContent3 kind 2), then
+     * Withdraw, range tabs and chart) over the summary, the type filter (StringStateContent kind 2), then
      * the paged earnings history of the range and type (loadEarningsList), each row an
      * EarningRowRenderer; a row opens through [onOpen].
      */
@@ -187,7 +187,7 @@ object HostRouteScreens {
     }
 
     /**
-     * Google sign-in: the intro with the sign-in error (ScreenContent3 kind 0), then the button,
+     * Google sign-in: the intro with the sign-in error (StringStateContent kind 0), then the button,
      * whose action (LambdaFactory kind 0) signs in; [onSignedIn] gets the AuthResult once the tokens are stored.
      */
     @Composable
@@ -195,7 +195,7 @@ object HostRouteScreens {
         val context = LocalContext.current
         val error = remember { mutableStateOf<String?>(null) }
         val runner = rememberSnackState()
-        val intro = remember(error) { ScreenContent3(error) }
+        val intro = remember(error) { StringStateContent(error) }
         val signIn = remember(runner, error, context, onSignedIn) { LambdaFactory(runner, error, context, onSignedIn) }
         Column(
             Modifier.fillMaxSize().background(LocalPalette.current.background).padding(24.dp),

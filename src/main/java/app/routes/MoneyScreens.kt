@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.chat.AddPayoutMethodForm
-import app.chat.DeferredAction2
+import app.chat.DeferredLoad
 import app.chat.EmptyStateItem
 import app.chat.SettingsContent
 import app.host.PayoutListLoader
@@ -144,9 +144,9 @@ object MoneyScreens {
                         ),
                     )
                 }
-                // The call the earning came from (DeferredAction2 kind 1: CallFetcher, GET calls/{id}).
+                // The call the earning came from (DeferredLoad kind 1: CallFetcher, GET calls/{id}).
                 if (item.callCallId.isNotEmpty()) {
-                    val call = rememberScreenModel("earning-call:${item.id}", DeferredAction2(1, item))
+                    val call = rememberScreenModel("earning-call:${item.id}", DeferredLoad(1, item))
                     // Its summary: HostScreenContent kind 5 (Connected, Minutes billed, Ended).
                     ScreenContent(call) { value -> AppCard { HostScreenContent.callSummary(value as Call) } }
                 }

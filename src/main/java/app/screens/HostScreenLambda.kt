@@ -181,7 +181,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Both menu items act on the same conversation and menuState. The first action
                     // is built from second with final argument 0, the second action from third
                     // with final argument 1, and each is cached in its own group.
-                    val primaryLabel = ChatComposables.chatLambda
+                    val primaryLabel = ChatComposables.viewProfileLabel
                     composer.startReplaceGroup(-52719773)
                     // The first action is rebuilt when its callback or the conversation changes.
                     // Otherwise the stored ActionDispatcher is reused.
@@ -195,7 +195,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The label is a fixed ChatComposables value. Only the action differs from
                     // one conversation to another.
                     ThemeColors.MenuItem(primaryLabel, firstAction as () -> Unit, null, false, null, null, composer, 6)
-                    val secondaryLabel = ChatComposables.archiveLambda
+                    val secondaryLabel = ChatComposables.reportBlockLabel
                     composer.startReplaceGroup(-52715566)
                     // Same caching rule as the first item, keyed on the second callback and the
                     // conversation.

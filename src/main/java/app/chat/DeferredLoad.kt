@@ -10,7 +10,7 @@ import app.screens.PagedViewModel
 import com.valvofen.core.api.EarningItem
 
 /** Deferred load. */
-class DeferredAction2(private val kind: Int, private val subject: Any) : suspend () -> Any? {
+class DeferredLoad(private val kind: Int, private val subject: Any) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {

@@ -8,7 +8,7 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.TicketList
 
 // Fetches the tickets for the given key.
-internal class TicketFetcher2(
+internal class TicketListFetcher(
     private val query: String
 ) : suspend (Api) -> TicketList {
     override suspend fun invoke(api: Api): TicketList {

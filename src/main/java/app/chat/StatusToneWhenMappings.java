@@ -6,14 +6,14 @@ package app.chat;
 
 import app.screens.StatusTone;
 
-public abstract class BadgeToneWhenMappings {
-    public static final int[] $SwitchMap$screens$BadgeTone;
+public abstract class StatusToneWhenMappings {
+    public static final int[] $SwitchMap$app$screens$StatusTone;
 
     static {
         int[] mapping = new int[StatusTone.values().length];
         try {
             mapping[2] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$screens$BadgeTone = mapping;
+        $SwitchMap$app$screens$StatusTone = mapping;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Draws one of four slot blocks chosen by kind, all reading or writing the single string state ci.
+ * Draws one of four slot blocks chosen by kind, all reading or writing the single string state textState.
  * The one-argument constructor selects kind 0, the intro block. Only kind 1 reads the receiver
  * argument, and it must be a Page. Callbacks are wrapped in remember, so recomposition reuses the
  * same instance instead of building a new one each time.
@@ -28,11 +28,11 @@ import app.screens.LocalPalette
 import com.valvofen.core.api.Page
 
 // Slot content drawn by the screens; kind selects which block is drawn.
-internal class ScreenContent3(
-    private val ci: MutableState<String?>,
+internal class StringStateContent(
+    private val textState: MutableState<String?>,
     private val kind: Int,
 ) {
-    constructor(ci: MutableState<String?>) : this(ci, 0)
+    constructor(textState: MutableState<String?>) : this(textState, 0)
 
     @Composable
     operator fun invoke(receiver: Any?) {
@@ -46,29 +46,29 @@ internal class ScreenContent3(
                     fontSize = 15.sp
                 )
                 // Message shown under the intro when one is set
-                if (ci.value != null) {
-                    Text(ci.value!!, color = LocalPalette.current.bad, fontSize = 13.sp)
+                if (textState.value != null) {
+                    Text(textState.value!!, color = LocalPalette.current.bad, fontSize = 13.sp)
                 }
             }
             1 -> {
                 val page = receiver as Page
-                // Keyed on ci, so a different state object gets a new callback while the same
+                // Keyed on textState, so a different state object gets a new callback while the same
                 // state object keeps the old one.
-                val onOpen = remember(ci) { FieldUpdater(ci as MutableState<Any?>, 6) }
+                val onOpen = remember(textState) { FieldUpdater(textState as MutableState<Any?>, 6) }
                 PageLink(page.title, onClick = onOpen)
             }
             2 -> {
-                // "all" is listed first. The selected chip is whatever string ci holds.
+                // "all" is listed first. The selected chip is whatever string textState holds.
                 val filters = listOf("all", "VIDEO", "AUDIO", "CHAT", "GIFT")
-                val selected = ci.value
-                val onSelect = remember(ci) { FieldUpdater(ci as MutableState<Any?>, 14) }
+                val selected = textState.value
+                val onSelect = remember(textState) { FieldUpdater(textState as MutableState<Any?>, 14) }
                 val labelFor = remember { TextMapper(20) }
                 FilterChips(filters, selected, onSelect, labelFor)
             }
             else -> {
                 // Remembered without a key, so this callback is built once for this position in
                 // the composition.
-                val onClick = remember { StateSetter(ci, 16) }
+                val onClick = remember { StateSetter(textState, 16) }
                 IconButton(onClick = onClick) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }

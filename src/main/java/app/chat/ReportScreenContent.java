@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Composable lambda that forwards to SupportScreens.ReportScreen.
-public final class ConfirmDialogLambda implements Function2 {
-  public final String title;
-  public final String body;
-  public final Function0 onConfirm;
-  public final Function0 onDismiss;
-  public final String tag;
-  public final boolean dismissable;
+public final class ReportScreenContent implements Function2 {
+  public final String userId;
+  public final String name;
+  public final Function0 onBack;
+  public final Function0 onDone;
+  public final String source;
+  public final boolean blockUser;
 
-  public ConfirmDialogLambda(String title, String body, Function0 onConfirm, Function0 onDismiss, String tag, boolean dismissable, int extra) {
-    this.title = title;
-    this.body = body;
-    this.onConfirm = onConfirm;
-    this.onDismiss = onDismiss;
-    this.tag = tag;
-    this.dismissable = dismissable;
+  public ReportScreenContent(String userId, String name, Function0 onBack, Function0 onDone, String source, boolean blockUser, int extra) {
+    this.userId = userId;
+    this.name = name;
+    this.onBack = onBack;
+    this.onDone = onDone;
+    this.source = source;
+    this.blockUser = blockUser;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class ConfirmDialogLambda implements Function2 {
     Composer it = (Composer)composer;
     ((Integer)extra).getClass();
     int i = RecomposeScopeImplKt.updateChangedFlags(7);
-    SupportScreens.ReportScreen(this.title, this.body, this.onConfirm, this.onDismiss, this.tag, this.dismissable, it, i, 0);
+    SupportScreens.ReportScreen(this.userId, this.name, this.onBack, this.onDone, this.source, this.blockUser, it, i, 0);
     return Unit.INSTANCE;
   }
 }

@@ -14,19 +14,19 @@ import com.valvofen.core.api.Ticket
 import java.util.UUID
 
 /** Click action picked by [kind]. */
-class SettingsAction(val target: Any?, val kind: Int, val arg: Any?) : () -> Unit {
+class ItemAction(val target: Any?, val kind: Int, val arg: Any?) : () -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
             0 -> {
-                val controller = target as ConversationViewModel
+                val viewModel = target as ConversationViewModel
                 val message = arg as ChatItem
                 // The old entry is dropped by key before resending, and the copy gets a new key,
                 // so the failed entry does not stay beside the retry.
-                controller.setMessages(controller.getMessages().filter { it.key != message.key })
+                viewModel.setMessages(viewModel.getMessages().filter { it.key != message.key })
                 // Resend the message under a fresh key.
-                controller.sendMessage(
+                viewModel.sendMessage(
                     message.copy(
                         key = UUID.randomUUID().toString(),
                         pending = true,
