@@ -61,7 +61,7 @@ class ChatListContent(
 
                 // The header and footer are optional items around the message rows, each added
                 // only while its flag is true, so an empty thread can still show them.
-                if (chatVm.hasMore.value as Boolean) {
+                if (chatVm.hasMore.value) {
                     ListItems.item(listScope, composableLambda(DashboardSlotRenderer(2, chatVm), true, 1663016179))
                 }
                 // The list is read once, and that same instance feeds the count, key and content
@@ -72,7 +72,7 @@ class ChatListContent(
                     IndexedKey(keyOf, 29, items),
                     ItemContentType(1, items),
                     composableLambda(ChatRowContent(items, chatVm, itemState), true, -632812321))
-                if (chatVm.peerTyping.value as Boolean) {
+                if (chatVm.peerTyping.value) {
                     ListItems.item(listScope, composableLambda(DashboardSlotRenderer(3, conversation), true, -1727114596))
                 }
             }

@@ -45,7 +45,7 @@ public final class ContextAction implements Function0<Unit> {
                     Object result;
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("market://details?id=" + packageName)).addFlags(268435456));
+                                Uri.parse("market://details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         result = unit;
                     } catch (Throwable e) {
                         // Any Throwable from the first start is passed to ResultKt.createFailure instead of being
@@ -57,7 +57,7 @@ public final class ContextAction implements Function0<Unit> {
                     if (result instanceof Result.Failure) {
                         context.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
-                                .addFlags(268435456));
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                     return unit;
                 }

@@ -41,8 +41,8 @@ public final class DelegatingContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                // content is declared as k5.e_2 but cast to c_2 here. This holds because the kind
-                // 0 constructor takes a c_2.
+                // content is declared as kotlin.Function but cast to Function1 here. This holds because the kind
+                // 0 constructor takes a Function1.
                 Function1 function = (Function1) this.content;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -60,7 +60,7 @@ public final class DelegatingContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // In kind 2, every Object field holds a callback, and content is the c_2 one.
+                // In kind 2, every Object field holds a callback, and content is the Function1 one.
                 b_2.j(this.action, (Function0) this.first, (Function0) this.second, (Function1) this.content, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }

@@ -41,7 +41,7 @@ public final class IconActionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // For changed 4 this sends RecomposeScopeImplKt.updateChangedFlags(5). A changed value that already has the low bit, such
-        // as 5, is also sent as Y(5).
+        // as 5, is also sent as updateChangedFlags(5).
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         HostSections.IconAction(icon, label, containerColor, contentColor, size, enabled, onClick, composer, updatedChanged, defaults);
         return Unit.INSTANCE;

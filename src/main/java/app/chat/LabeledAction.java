@@ -49,7 +49,7 @@ public final class LabeledAction implements Function2 {
               it.startReplaceGroup(1214948864);
               Palette palette = (Palette)it.consume(ChatTheme.typography);
               it.endReplaceGroup();
-              // palette.accentText is read from ChatTheme.typography between it.T and it.p(false).
+              // palette.accentText is read from ChatTheme.typography between startReplaceGroup and endReplaceGroup.
               AppComponents.Icon(icon, description, null, palette.getAccentText(), it, 0, 4);
             }
             return Unit.INSTANCE;

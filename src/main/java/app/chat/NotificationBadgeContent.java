@@ -35,8 +35,8 @@ public final class NotificationBadgeContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    // When the low two bits of changedArg equal 2 and composer.B() returns true,
-                    // only composer.O() runs and the badge call is skipped.
+                    // When the low two bits of changedArg equal 2 and composer.getSkipping() returns true,
+                    // only composer.skipToGroupEnd() runs and the badge call is skipped.
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
@@ -51,7 +51,7 @@ public final class NotificationBadgeContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else if (!notification.isRead) {
                         composer.startReplaceGroup(1214948864);
-                        // The accent colour comes from ThemeLocals.colors, read through the
+                        // The accent colour comes from the palette local ChatTheme.typography, read through the
                         // composer, not from the notification.
                         Palette colors = (Palette) composer.consume(ChatTheme.typography);
                         composer.endReplaceGroup();

@@ -1,7 +1,6 @@
 /*
  * Passes one stored Function1 callback and the composer to one of four rendering functions, chosen by
- * mode. The second invoke argument is unboxed but never used otherwise. (It was the second
- * class named SectionContent; it has its own name now.)
+ * mode. The second invoke argument is unboxed but never used otherwise.
  */
 package app.chat;
 

@@ -54,14 +54,14 @@ internal class StringStateContent(
                 val page = receiver as Page
                 // Keyed on textState, so a different state object gets a new callback while the same
                 // state object keeps the old one.
-                val onOpen = remember(textState) { FieldUpdater(textState as MutableState<Any?>, 6) }
+                val onOpen = remember(textState) { FieldUpdater(textState, 6) }
                 PageLink(page.title, onClick = onOpen)
             }
             2 -> {
                 // "all" is listed first. The selected chip is whatever string textState holds.
                 val filters = listOf("all", "VIDEO", "AUDIO", "CHAT", "GIFT")
                 val selected = textState.value
-                val onSelect = remember(textState) { FieldUpdater(textState as MutableState<Any?>, 14) }
+                val onSelect = remember(textState) { FieldUpdater(textState, 14) }
                 val labelFor = remember { TextMapper(20) }
                 FilterChips(filters, selected, onSelect, labelFor)
             }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.core.AppContainer
 import app.network.apiCall
-import com.valvofen.core.api.Ticket
 import kotlin.coroutines.Continuation
 
 internal class TicketAttachmentUploader(
@@ -40,8 +39,8 @@ internal class TicketAttachmentUploader(
     }
         val created = apiCall(
         CreateTicketRequest(submitLabel, refs, titleState, categoryState, bodyState),
-    ) as Ticket
-        // This is reached only after the create call returns a value that casts to Ticket.
+    )
+        // This is reached only after the create call returns the ticket.
         onCreated(created.id)
     }
 }
