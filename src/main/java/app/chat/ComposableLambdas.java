@@ -35,11 +35,11 @@ public final class ComposableLambdas implements Function2 {
   public static final ComposableLambdas sendButton = new ComposableLambdas(4);
   public static final ComposableLambdas phoneIcon = new ComposableLambdas(5);
   public static final ComposableLambdas downloadIcon = new ComposableLambdas(6);
-  public static final ComposableLambdas profileIcon = new ComposableLambdas(7);
-  public static final ComposableLambdas shareIcon = new ComposableLambdas(8);
-  public static final ComposableLambdas infoIcon = new ComposableLambdas(9);
+  public static final ComposableLambdas verifiedIcon = new ComposableLambdas(7);
+  public static final ComposableLambdas marketingIcon = new ComposableLambdas(8);
+  public static final ComposableLambdas privacyPolicyIcon = new ComposableLambdas(9);
   public static final ComposableLambdas gavelIcon = new ComposableLambdas(10);
-  public static final ComposableLambdas badIcon = new ComposableLambdas(11);
+  public static final ComposableLambdas deleteIcon = new ComposableLambdas(11);
   /**
    * Values 0 to 10 have their own branches; 11 and any other value reach the final IconBadge with
    * HostIcons.delete() and StatusTone.Bad.
@@ -195,7 +195,7 @@ public final class ComposableLambdas implements Function2 {
             if ((((Number)i).intValue() & 3) == 2 && it.getSkipping()) {
               it.skipToGroupEnd();
             } else {
-              // Kinds 8 and 9 make identical calls, so shareIcon and infoIcon draw the same badge.
+              // Kinds 8 and 9 make identical calls, so marketingIcon and privacyPolicyIcon draw the same badge.
               AppComponents.IconBadge(b_2.K(), null, 0.0f, it, 0, 6);
             }
             return unit;

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 
 public final class OptionContent implements Function2 {
     public final boolean enabled;
-    public final StatusTone icon;
+    public final StatusTone tone;
     public final int changed;
     public final String title;
     public final String subtitle;
     public final int defaults;
 
-    public OptionContent(String title, boolean enabled, String subtitle, StatusTone icon, int changed, int defaults) {
+    public OptionContent(String title, boolean enabled, String subtitle, StatusTone tone, int changed, int defaults) {
         this.title = title;
         this.enabled = enabled;
         this.subtitle = subtitle;
-        this.icon = icon;
+        this.tone = tone;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -32,7 +32,7 @@ public final class OptionContent implements Function2 {
         ((Number) obj2).intValue();
         // changed is ORed with 1 before updateChangedFlags, so bit 0 is always set. For example, changed 6
         // gives 7 and changed 0 gives 1. defaults is passed through unchanged.
-        SupportScreens.HelpCard(this.title, this.enabled, this.subtitle, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        SupportScreens.HelpCard(this.title, this.enabled, this.subtitle, this.tone, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

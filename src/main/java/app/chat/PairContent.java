@@ -20,8 +20,8 @@ public final class PairContent implements Function2 {
      */
     public final int mode;
     public final Function0 action;
-    public final CallRole preference;
-    public final ChatItem source;
+    public final CallRole role;
+    public final ChatItem item;
     public final Function1 content;
 
     /**
@@ -30,8 +30,8 @@ public final class PairContent implements Function2 {
      */
     public PairContent(ChatItem chatItem, CallRole callRole, Function0 action, Function1 content, int flags, int mode) {
         this.mode = mode;
-        this.source = chatItem;
-        this.preference = callRole;
+        this.item = chatItem;
+        this.role = callRole;
         this.action = action;
         this.content = content;
     }
@@ -42,20 +42,20 @@ public final class PairContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The callee takes source, preference, action and content in that order.
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                // The callee takes item, role, action and content in that order.
+                CloseablesKt.renderChatItem(this.item, this.role, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                CloseablesKt.renderChatItem(this.item, this.role, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                CloseablesKt.renderChatItem(this.item, this.role, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
         }

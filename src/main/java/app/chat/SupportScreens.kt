@@ -509,11 +509,11 @@ fun SuspendedScreen(
     )
 }
 
-/** A card with [title] and [subtitle]; a pill in [icon]'s tone says "On" while [enabled], else "Off". */
+/** A card with [title] and [subtitle]; a pill in [tone] says "On" while [enabled], else "Off". */
 @Composable
-fun HelpCard(title: String, enabled: Boolean, subtitle: String, icon: StatusTone = StatusTone.Acc) {
+fun HelpCard(title: String, enabled: Boolean, subtitle: String, tone: StatusTone = StatusTone.Acc) {
     AppCard {
-        ListRow(title, subtitle, trailing = { Pill(if (enabled) "On" else "Off", if (enabled) icon else StatusTone.Mut) })
+        ListRow(title, subtitle, trailing = { Pill(if (enabled) "On" else "Off", if (enabled) tone else StatusTone.Mut) })
     }
 }
 

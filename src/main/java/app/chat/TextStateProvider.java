@@ -5,11 +5,11 @@
 package app.chat;
 
 /** Creates a mutable state holding the given text. */
-public final class TextLookupAction implements kotlin.jvm.functions.Function0 {
+public final class TextStateProvider implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final String key;
 
-  public TextLookupAction(String key, int kind) {
+  public TextStateProvider(String key, int kind) {
     this.kind = kind;
     this.key = key;
   }
