@@ -122,7 +122,7 @@ fun BlockedUsersScreen(onBack: () -> Unit) {
                                 enabled = !snack.busy,
                                 onClick = {
                                     snack.launch(
-                                        work = { apiCall(BlockCoroutine(u)) },
+                                        work = { apiCall(unblockCall(u)) },
                                         onSuccess = { loader.reload() },
                                     )
                                 },
@@ -384,7 +384,7 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenLink: (String) -> Unit) {
             actions = {
                 IconButton(
                     onClick = {
-                        snack.launch(work = DeferredAction2(0, pager.model))
+                        snack.launch(work = DeferredLoad(0, pager.model))
                     },
                 ) { Icon(Icons.Outlined.DoneAll, contentDescription = "Mark all read") }
             },
@@ -509,11 +509,11 @@ fun SuspendedScreen(
     )
 }
 
-/** A card with [title] and [subtitle]; a pill in [icon]'s tone says "On" while [enabled], else "Off". */
+/** A card with [title] and [subtitle]; a pill in [tone] says "On" while [enabled], else "Off". */
 @Composable
-fun HelpCard(title: String, enabled: Boolean, subtitle: String, icon: StatusTone = StatusTone.Acc) {
+fun HelpCard(title: String, enabled: Boolean, subtitle: String, tone: StatusTone = StatusTone.Acc) {
     AppCard {
-        ListRow(title, subtitle, trailing = { Pill(if (enabled) "On" else "Off", if (enabled) icon else StatusTone.Mut) })
+        ListRow(title, subtitle, trailing = { Pill(if (enabled) "On" else "Off", if (enabled) tone else StatusTone.Mut) })
     }
 }
 
