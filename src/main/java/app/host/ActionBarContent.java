@@ -1,5 +1,5 @@
 /*
- * Supplies small pieces of screen content through one Function2 type. numRounds, fixed at
+ * Supplies small pieces of screen content through one Function2 type. index, fixed at
  * construction, selects one of the branches, and the shared static instances below are the only
  * ones created here. Every branch casts the first argument to Composer and the second to a Number.
  * It draws when the low two bits of that number differ from 2 or composer.getSkipping() returns false, and
@@ -21,21 +21,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionBarContent implements Function2 {
-    public final int numRounds;
+    public final int index;
 
-    public ActionBarContent(int numRounds) {
-        this.numRounds = numRounds;
+    public ActionBarContent(int index) {
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object composer, Object minDelegationCnt) {
+    public final Object invoke(Object composer, Object changed) {
 
         // Indexes 0 to 20 each have their own case. Index 21, and any other value, falls to
         // default, which draws the feed-removal warning.
-        switch (numRounds) {
+        switch (index) {
             case 0: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 0 (logOutIcon) draws a badge of b_2.K() in StatusTone.Mut at size 36.
                     // Index 6 draws exactly the same badge.
@@ -47,7 +47,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 1: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 1 (offlineIcon) uses the same badge layout with the HostIcons.verified() vector.
                     AppComponents.IconBadge(HostIcons.verified(), StatusTone.Mut, 36, composer2, 432, 0);
@@ -58,7 +58,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 2: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 2 (fallbackIcon) uses the same badge layout with HostIcons.info().
                     AppComponents.IconBadge(HostIcons.info(), StatusTone.Mut, 36, composer2, 432, 0);
@@ -69,7 +69,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 3: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 3 (logOutDialog) draws only the text "Log out?" and leaves every other
                     // parameter at the values shown.
@@ -81,7 +81,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 4: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 4 (offlineDialog) draws the warning that the host goes offline and
                     // stops receiving calls.
@@ -93,7 +93,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 5: {
                 Composer composer3 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer3.getSkipping()) {
                     // Index 5 (deleteIcon) draws a badge of HostIcons.deleteForever(). It is the only branch that
                     // uses that vector.
@@ -105,7 +105,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 6: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 6 (descriptionIcon) is identical to index 0.
                     AppComponents.IconBadge(b_2.K(), StatusTone.Mut, 36, composer2, 432, 0);
@@ -116,7 +116,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 7: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Builds the bulleted-list icon once and caches it.
                     ImageVector imageVector = HostIcons.formatListBulleted;
@@ -184,7 +184,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 8: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 8 (removeIcon) draws HostIcons.delete() described as "Delete" in
                     // palette.getMutedText(). Indexes 12 and 19 reuse this vector with other
@@ -201,7 +201,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 9: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 9 (closeIcon) draws HostIcons.payout() as a tinted icon with a null tone.
                     ComponentsHostKt.TintedIcon(HostIcons.payout(), null, 0.0F, composer2, 0, 6);
@@ -212,7 +212,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 10: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 10 (reelDeleteIcon) draws b_2.K() described as "Statements" in
                     // palette.getText().
@@ -228,7 +228,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 11: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 11 (reelDeleteDialog) draws b_2.K() as a tinted icon in
                     // StatusTone.Mut.
@@ -240,7 +240,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 12: {
                 Composer composer4 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer4.getSkipping()) {
                     // Index 12 (feedRemoveDialog) draws the HostIcons.delete() vector described as
                     // "Remove" in palette.getMutedText().
@@ -256,7 +256,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 13: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Indexes 13, 14 and 15 draw HostIcons.chat(), b_2.J() and HostIcons.notifications() as tinted icons
                     // with a null tone.
@@ -268,7 +268,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 14: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     ComponentsHostKt.TintedIcon(b_2.J(), null, 0.0F, composer2, 0, 6);
                 } else {
@@ -278,7 +278,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 15: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     ComponentsHostKt.TintedIcon(HostIcons.notifications(), null, 0.0F, composer2, 0, 6);
                 } else {
@@ -288,7 +288,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 16: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 16 (noAnswerBadge) shows the label "Not answered" in StatusTone.Bad.
                     AppComponents.ToneLabel("Not answered", StatusTone.Bad, composer2, 54);
@@ -299,7 +299,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 17: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 17 (flipCameraIcon) draws HostIcons.close() described as "Close" and tinted
                     // HostIcons.WHITE.
@@ -311,7 +311,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 18: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 18 (deleteReelIcon) draws HostIcons.flipCamera() described as "Flip camera", with
                     // the same tint as index 17.
@@ -323,7 +323,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 19: {
                 Composer composer5 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer5.getSkipping()) {
                     ImageVector imageVector = HostIcons.delete();
                     composer5.startReplaceGroup(1214948864);
@@ -339,7 +339,7 @@ public final class ActionBarContent implements Function2 {
             }
             case 20: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     // Index 20 (statementsButton) asks "Delete this reel?". The default branch,
                     // reached through removeButton's 21, adds the warning that the reel leaves the
@@ -352,7 +352,7 @@ public final class ActionBarContent implements Function2 {
             }
             default: {
                 Composer composer2 = (Composer) composer;
-                int n = ((Number) minDelegationCnt).intValue();
+                int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
                     ComponentsHostKt.PlainText("It will be removed from the feed. This can't be undone.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {

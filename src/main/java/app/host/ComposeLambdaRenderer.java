@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaRenderer implements Function2 {
     public final int variant;
-    public final MutableState $earningsProjection;
+    public final MutableState $state;
 
-    public ComposeLambdaRenderer(final MutableState $earningsProjection, final int variant) {
+    public ComposeLambdaRenderer(final MutableState $state, final int variant) {
         this.variant = variant;
-        this.$earningsProjection = $earningsProjection;
+        this.$state = $state;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ComposeLambdaRenderer implements Function2 {
         final int variant = this.variant;
         final Unit unit = Unit.INSTANCE;
         final Object empty = Composer.Companion.getEmpty();
-        final MutableState $earningsProjection = this.$earningsProjection;
+        final MutableState $state = this.$state;
         switch (variant) {
             case 1: {
                 final Composer composer = (Composer)o;
@@ -45,7 +45,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 // Reading the field makes sure HostScreensKt is initialized
                 final List toneOptions = HostScreensKt.toneOptions;
                 // The holder is unboxed as a boolean, so it must hold a non-null Boolean here.
-                final boolean checked = (boolean)$earningsProjection.getValue();
+                final boolean checked = (boolean)$state.getValue();
                 composer.startReplaceGroup(676557888);
                 final Object remembered = composer.rememberedValue();
                 Object onChange;
@@ -53,7 +53,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 // then is a FieldUpdater with code 22 created and handed to composer.d0; later
                 // calls reuse that same instance.
                 if (remembered == empty) {
-                    onChange = new FieldUpdater($earningsProjection, 22);
+                    onChange = new FieldUpdater($state, 22);
                     composer.updateRememberedValue(onChange);
                 }
                 else {
@@ -80,7 +80,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                     if (remembered2 == empty) {
                         // StateSetter gets code 8 here, 15 for variant 2 and 17 for the rest. Each
                         // branch keeps its own remembered instance after its own composer.startReplaceGroup value.
-                        onClick = new StateSetter($earningsProjection, 8);
+                        onClick = new StateSetter($state, 8);
                         composer2.updateRememberedValue(onClick);
                     }
                     else {
@@ -104,7 +104,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 final Object remembered3 = composer3.rememberedValue();
                 Object onClick2;
                 if (remembered3 == empty) {
-                    onClick2 = new StateSetter($earningsProjection, 15);
+                    onClick2 = new StateSetter($state, 15);
                     composer3.updateRememberedValue(onClick2);
                 }
                 else {
@@ -124,7 +124,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 final Object remembered4 = composer4.rememberedValue();
                 Object onClick3;
                 if (remembered4 == empty) {
-                    onClick3 = new StateSetter($earningsProjection, 17);
+                    onClick3 = new StateSetter($state, 17);
                     composer4.updateRememberedValue(onClick3);
                 }
                 else {

@@ -1,6 +1,6 @@
 /*
- * Defers a submit sequence until invoked. At that point it packs the captured enabled flag,
- * dismiss callback and five MutableState holders into a SubmitSequenceCoroutine, hands that to the
+ * Defers a submit sequence until invoked. At that point it packs the captured has-account flag,
+ * completion callback and five MutableState holders into a SubmitSequenceCoroutine, hands that to the
  * captured SnackState's show method, and returns Unit.INSTANCE.
  */
 package app.host;
@@ -12,33 +12,33 @@ import kotlin.jvm.functions.Function0;
 import app.screens.SnackState;
 
 public final class ContentLaunchAction implements Function0 {
-    public final SnackState $this_launchFieldSubmit;
-    public final boolean $enabled;
-    public final Function0 $onDismiss;
-    public final MutableState $state3;
-    public final MutableState $state2;
-    public final MutableState $state1;
-    public final MutableState $state0;
-    public final MutableState $state4;
+    public final SnackState $snack;
+    public final boolean $hasAccount;
+    public final Function0 $onComplete;
+    public final MutableState $accountType;
+    public final MutableState $ifsc;
+    public final MutableState $accountNumber;
+    public final MutableState $upiId;
+    public final MutableState $pan;
 
-    public ContentLaunchAction(final SnackState $this_launchFieldSubmit, final boolean $enabled, final Function0 $onDismiss, final MutableState $state3, final MutableState $state2, final MutableState $state1, final MutableState $state0, final MutableState $state4) {
-        this.$this_launchFieldSubmit = $this_launchFieldSubmit;
-        this.$enabled = $enabled;
-        this.$onDismiss = $onDismiss;
-        this.$state3 = $state3;
-        this.$state2 = $state2;
-        this.$state1 = $state1;
-        this.$state0 = $state0;
-        this.$state4 = $state4;
+    public ContentLaunchAction(final SnackState $snack, final boolean $hasAccount, final Function0 $onComplete, final MutableState $accountType, final MutableState $ifsc, final MutableState $accountNumber, final MutableState $upiId, final MutableState $pan) {
+        this.$snack = $snack;
+        this.$hasAccount = $hasAccount;
+        this.$onComplete = $onComplete;
+        this.$accountType = $accountType;
+        this.$ifsc = $ifsc;
+        this.$accountNumber = $accountNumber;
+        this.$upiId = $upiId;
+        this.$pan = $pan;
     }
 
     @Override
     public final Object invoke() {
         // Each invocation builds a new SubmitSequenceCoroutine, so repeated calls start separate
-        // runs. The holders go in the order state3, state2, state1, state0, state4, which must
+        // runs. The holders go in the order accountType, ifsc, accountNumber, upiId, pan, which must
         // match that constructor's parameter order.
-        final SubmitSequenceCoroutine coroutine = new SubmitSequenceCoroutine(this.$enabled, this.$onDismiss, this.$state3, this.$state2, this.$state1, this.$state0, this.$state4);
-        this.$this_launchFieldSubmit.show(null, coroutine);
+        final SubmitSequenceCoroutine coroutine = new SubmitSequenceCoroutine(this.$hasAccount, this.$onComplete, this.$accountType, this.$ifsc, this.$accountNumber, this.$upiId, this.$pan);
+        this.$snack.show(null, coroutine);
         return Unit.INSTANCE;
     }
 }

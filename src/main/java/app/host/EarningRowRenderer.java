@@ -27,11 +27,11 @@ public final class EarningRowRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object l, final Object c) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final int variant = this.variant;
-        final Composer composer = (Composer)l;
+        final Composer composer = (Composer)composerArg;
         // Null check on the changed flags argument
-        ((Integer)c).getClass();
+        ((Integer)changedArg).getClass();
         // Both branches make the identical call, so the stored variant does not change the output:
         // variant 0 and, for example, variant 3 render the same row.
         switch (variant) {

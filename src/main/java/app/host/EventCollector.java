@@ -13,11 +13,11 @@ import com.valvofen.core.rt.HostStatusEvent;
 
 public final class EventCollector implements FlowCollector<Object> {
     public final int variant;
-    public final BlockViewModel $onDismiss;
+    public final BlockViewModel $model;
 
-    public EventCollector(final BlockViewModel $onDismiss, final int variant) {
+    public EventCollector(final BlockViewModel $model, final int variant) {
         this.variant = variant;
-        this.$onDismiss = $onDismiss;
+        this.$model = $model;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class EventCollector implements FlowCollector<Object> {
                 final EarningsUpdated updated = (EarningsUpdated)o;
                 // The event's fields are never read, so every matching event triggers the same
                 // call.
-                this.$onDismiss.launch(true);
+                this.$model.launch(true);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final HostStatusEvent event = (HostStatusEvent)o;
-                this.$onDismiss.launch(true);
+                this.$model.launch(true);
                 return Unit.INSTANCE;
             }
             default: {
                 final EarningsUpdated updated = (EarningsUpdated)o;
-                this.$onDismiss.launch(true);
+                this.$model.launch(true);
                 return Unit.INSTANCE;
             }
         }

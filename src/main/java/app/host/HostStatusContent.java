@@ -1,6 +1,6 @@
 /*
  * Forwards a two-argument call to HostScreensKt.statusControls, passing along the stored status,
- * enabled flag, renderer and callback.
+ * enabled flag, onToggle and onSetStatus.
  */
 package app.host;
 
@@ -17,15 +17,15 @@ public final class HostStatusContent implements Function2 {
 
     public final boolean enabled;
 
-    public final Function3 renderer;
+    public final Function3 onToggle;
 
-    public final Function2 callback;
+    public final Function2 onSetStatus;
 
-    public HostStatusContent(HostStatus hostStatus, boolean enabled, Function3 renderer, Function2 callback, int changed) {
+    public HostStatusContent(HostStatus hostStatus, boolean enabled, Function3 onToggle, Function2 onSetStatus, int changed) {
         this.hostStatus = hostStatus;
         this.enabled = enabled;
-        this.renderer = renderer;
-        this.callback = callback;
+        this.onToggle = onToggle;
+        this.onSetStatus = onSetStatus;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class HostStatusContent implements Function2 {
         // Only the first argument is used, cast to Composer. changedArg is ignored, and RecomposeScopeImplKt.updateChangedFlags(1)
         // is always passed as the last argument.
         Composer composer = (Composer) composerArg;
-        HostScreensKt.statusControls(this.hostStatus, this.enabled, this.renderer, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        HostScreensKt.statusControls(this.hostStatus, this.enabled, this.onToggle, this.onSetStatus, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

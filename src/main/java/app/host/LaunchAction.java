@@ -10,30 +10,30 @@ import app.screens.SnackState;
 
 public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final SnackState copy;
-    public final BlockViewModel $state0;
-    public final androidx.compose.runtime.MutableState $state;
+    public final SnackState snack;
+    public final BlockViewModel $model;
+    public final androidx.compose.runtime.MutableState $text;
 
-    public LaunchAction(final SnackState $copy, final BlockViewModel $state0, final androidx.compose.runtime.MutableState $state, final int variant) {
+    public LaunchAction(final SnackState $snack, final BlockViewModel $model, final androidx.compose.runtime.MutableState $text, final int variant) {
         this.variant = variant;
-        this.copy = $copy;
-        this.$state0 = $state0;
-        this.$state = $state;
+        this.snack = $snack;
+        this.$model = $model;
+        this.$text = $text;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                final SnackState copy = this.copy;
+                final SnackState snack = this.snack;
                 // Variant 0 builds an ActionFactory, which also receives the SnackState. Every
                 // other variant builds an ActionContinuation with trailing code 4 and no
                 // SnackState.
-                copy.show(null, new ActionFactory(this.$state0, copy, this.$state, null));
+                snack.show(null, new ActionFactory(this.$model, snack, this.$text, null));
                 break;
             }
             default: {
-                this.copy.show(null, new ActionContinuation(this.$state0, this.$state, null, 4));
+                this.snack.show(null, new ActionContinuation(this.$model, this.$text, null, 4));
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Passes the id of one fixed onboarding step to flags each time it is invoked.
+ * Passes the id of one fixed onboarding step to onStep each time it is invoked.
  */
 package app.host;
 
@@ -9,28 +9,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class OnboardingStepAction implements Function0<Unit> {
-    public final Function1 flags;
+    public final Function1 onStep;
 
-    public final OnboardingStep hSeed;
+    public final OnboardingStep step;
 
-    public final int numRounds;
+    public final int kind;
 
-    public OnboardingStepAction(Function1 flags, OnboardingStep hSeed, int numRounds) {
-        this.numRounds = numRounds;
-        this.flags = flags;
-        this.hSeed = hSeed;
+    public OnboardingStepAction(Function1 onStep, OnboardingStep step, int kind) {
+        this.kind = kind;
+        this.onStep = onStep;
+        this.step = step;
     }
 
     @Override
     public final Unit invoke() {
-        // The case 0 and default branches both call flags with hSeed.id, so every numRounds value
+        // The case 0 and default branches both call onStep with step.id, so every kind value
         // gives the same single call per invoke.
-        switch (numRounds) {
+        switch (kind) {
             default:
-                this.flags.invoke(this.hSeed.id);
+                this.onStep.invoke(this.step.id);
                 break;
             case 0:
-                this.flags.invoke(this.hSeed.id);
+                this.onStep.invoke(this.step.id);
                 break;
         }
         return Unit.INSTANCE;

@@ -13,14 +13,14 @@ import com.valvofen.core.api.PayoutAccount;
 
 public final class PayoutActionLauncher implements Function0 {
     public final int variant;
-    public final SnackState $this_launchFieldSubmit;
-    public final BlockViewModel $state0;
+    public final SnackState $snack;
+    public final BlockViewModel $model;
     public final PayoutAccount $account;
 
-    public PayoutActionLauncher(final SnackState $this_launchFieldSubmit, final BlockViewModel $state0, final PayoutAccount $account, final int variant) {
+    public PayoutActionLauncher(final SnackState $snack, final BlockViewModel $model, final PayoutAccount $account, final int variant) {
         this.variant = variant;
-        this.$this_launchFieldSubmit = $this_launchFieldSubmit;
-        this.$state0 = $state0;
+        this.$snack = $snack;
+        this.$model = $model;
         this.$account = $account;
     }
 
@@ -30,11 +30,11 @@ public final class PayoutActionLauncher implements Function0 {
         // passes 0, and every other value, such as 1 or 5, passes 1.
         switch (this.variant) {
             default: {
-                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, 1));
+                this.$snack.show(null, new PayoutAccountDeleteAction(this.$model, this.$account, 1));
                 break;
             }
             case 0: {
-                this.$this_launchFieldSubmit.show(null, new PayoutAccountDeleteAction(this.$state0, this.$account, 0));
+                this.$snack.show(null, new PayoutAccountDeleteAction(this.$model, this.$account, 0));
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Holds the resume value and a numRounds flag word for a call into SuspendFunctionR.invoke.
+ * Holds the resume value and a label flag word for a call into SuspendFunctionR.invoke.
  */
 package app.host;
 
@@ -10,21 +10,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ReelRouteContinuation extends ContinuationImpl {
     public Object result;
 
-    public int numRounds;
+    public int label;
 
-    public final SuspendFunctionR sessionDescription;
+    public final SuspendFunctionR function;
 
-    public ReelRouteContinuation(SuspendFunctionR sessionDescription, Continuation completion) {
+    public ReelRouteContinuation(SuspendFunctionR function, Continuation completion) {
         super(completion);
-        this.sessionDescription = sessionDescription;
+        this.function = function;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of numRounds after saving the resume value, then re-enters
-        // sessionDescription.invoke with a null first argument and this object.
-        this.numRounds |= Integer.MIN_VALUE;
-        return this.sessionDescription.invoke(null, this);
+        // Sets the sign bit of label after saving the resume value, then re-enters
+        // function.invoke with a null first argument and this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.function.invoke(null, this);
     }
 }

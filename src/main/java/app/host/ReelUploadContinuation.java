@@ -36,7 +36,7 @@ public final class ReelUploadContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public int numRounds;
+    public int label;
 
     public ReelUploadContinuation(Continuation completion) {
         super(completion);
@@ -45,9 +45,9 @@ public final class ReelUploadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Stores the resume value, then sets the sign bit of numRounds by OR with
+        // Stores the resume value, then sets the sign bit of label by OR with
         // Integer.MIN_VALUE before handing this object back to b_2.b0 with three null arguments.
-        this.numRounds |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return b_2.b0(null, null, null, this);
     }
 }

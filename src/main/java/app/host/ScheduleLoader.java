@@ -1,8 +1,8 @@
 /*
  * Copies a loaded HostSchedule into screen state once. When the BlockViewModel's state is a
- * ContentSuccess with non-null data, it puts each slot's start and end time into $range keyed by
- * day, writes the enabled flag into $store and sets $originState to true. Later runs see that flag
- * and change nothing, so existing $range entries are not replaced.
+ * ContentSuccess with non-null data, it puts each slot's start and end time into $slots keyed by
+ * day, writes the enabled flag into $reminders and sets $loaded to true. Later runs see that flag
+ * and change nothing, so existing $slots entries are not replaced.
  */
 package app.host;
 
@@ -24,22 +24,22 @@ import com.valvofen.core.api.ScheduleSlot;
 import java.util.List;
 
 public final class ScheduleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BlockViewModel $this_launchFieldSubmit;
-    public final MutableState $originState;
-    public final SnapshotStateMap $range;
-    public final MutableState $store;
+    public final BlockViewModel $model;
+    public final MutableState $loaded;
+    public final SnapshotStateMap $slots;
+    public final MutableState $reminders;
 
-    public ScheduleLoader(final BlockViewModel $this_launchFieldSubmit, final MutableState $originState, final SnapshotStateMap $range, final MutableState $store, final Continuation continuation) {
+    public ScheduleLoader(final BlockViewModel $model, final MutableState $loaded, final SnapshotStateMap $slots, final MutableState $reminders, final Continuation continuation) {
         super(2, continuation);
-        this.$this_launchFieldSubmit = $this_launchFieldSubmit;
-        this.$originState = $originState;
-        this.$range = $range;
-        this.$store = $store;
+        this.$model = $model;
+        this.$loaded = $loaded;
+        this.$slots = $slots;
+        this.$reminders = $reminders;
     }
 
     @Override
     public final Continuation create(final Object o, final Continuation continuation) {
-        return new ScheduleLoader(this.$this_launchFieldSubmit, this.$originState, this.$range, this.$store, continuation);
+        return new ScheduleLoader(this.$model, this.$loaded, this.$slots, this.$reminders, continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ScheduleLoader extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        final ContentState state = this.$this_launchFieldSubmit.getState();
+        final ContentState state = this.$model.getState();
         final ContentSuccess success;
         // Any ContentState other than ContentSuccess leaves success null, and the method returns
         // without touching the holders.
@@ -72,7 +72,7 @@ public final class ScheduleLoader extends SuspendLambda implements Function2<Obj
             if (hostSchedule != null) {
                 // Reading the field makes sure HostScreensKt is initialized
                 final List toneOptions = HostScreensKt.toneOptions;
-                final MutableState loaded = this.$originState;
+                final MutableState loaded = this.$loaded;
                 // Fill the slots only once
                 if (!(boolean)loaded.getValue()) {
                     for (final ScheduleSlot slot : (List<ScheduleSlot>)hostSchedule.slots) {
@@ -84,11 +84,11 @@ public final class ScheduleLoader extends SuspendLambda implements Function2<Obj
                         final String startTime = slot.start;
                         final String endTime = slot.end;
                         final Pair times = new Pair(startTime, endTime);
-                        this.$range.put(key, times);
+                        this.$slots.put(key, times);
                     }
                     final Boolean enabled = hostSchedule.reminders;
-                    this.$store.setValue(enabled);
-                    // The flag is written last, after $range and $store are filled.
+                    this.$reminders.setValue(enabled);
+                    // The flag is written last, after $slots and $reminders are filled.
                     loaded.setValue(Boolean.TRUE);
                 }
             }

@@ -25,11 +25,11 @@ public final class SessionRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object l, final Object c) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final int variant = this.variant;
-        final Composer composer = (Composer)l;
+        final Composer composer = (Composer)composerArg;
         // Null check on the changed flags argument
-        ((Integer)c).getClass();
+        ((Integer)changedArg).getClass();
         // Both branches issue the same call, so the variant has no effect on the output.
         switch (variant) {
             case 0: {

@@ -1,5 +1,5 @@
 /*
- * Draws one settings switch for a host status flag, with numRounds choosing the flag: 0 for calls,
+ * Draws one settings switch for a host status flag, with kind choosing the flag: 0 for calls,
  * 1 for video, any other value for chat. Each branch reads the current value from
  * hostStatus.accepts and gets a ToggleCallback with the same index from the composer's stored
  * slot. It hands both to AppComponents.SwitchSetting, with the third argument set to the inverse
@@ -18,38 +18,38 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class StatusToggleContent implements Function2 {
-    public final Function3 renderer;
+    public final Function3 onToggle;
 
     public final HostStatus hostStatus;
 
-    public final int numRounds;
+    public final int kind;
 
     public final boolean enabled;
 
-    public StatusToggleContent(HostStatus hostStatus, Function3 renderer, boolean enabled, int numRounds) {
-        this.numRounds = numRounds;
+    public StatusToggleContent(HostStatus hostStatus, Function3 onToggle, boolean enabled, int kind) {
+        this.kind = kind;
         this.hostStatus = hostStatus;
-        this.renderer = renderer;
+        this.onToggle = onToggle;
         this.enabled = enabled;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.numRounds) {
+        switch (this.kind) {
             case 0:
-                localInvoke(composerArg, changedArg);
+                callsSwitch(composerArg, changedArg);
                 break;
             case 1:
-                localInvokeB(composerArg, changedArg);
+                videoSwitch(composerArg, changedArg);
                 break;
             default:
-                localInvokeC(composerArg, changedArg);
+                chatSwitch(composerArg, changedArg);
         }
 
         return Unit.INSTANCE;
     }
 
-    private void localInvoke(Object composerArg, Object changedArg) {
+    private void callsSwitch(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // When the low two bits of changedArg equal 2 and composer.getSkipping() returns true, only
         // composer.skipToGroupEnd() is called and nothing is drawn. getSkipping() is consulted only when the bits equal
@@ -58,16 +58,16 @@ public final class StatusToggleContent implements Function2 {
             HostStatus hostStatus = this.hostStatus;
             boolean calls = hostStatus.accepts.calls;
             composer.startReplaceGroup(815246854);
-            Function3 renderer = this.renderer;
+            Function3 onToggle = this.onToggle;
             // The single | runs both composer.changed and composer.changedInstance on every pass instead of stopping
             // at the first true result.
-            boolean changed = composer.changed(renderer) | composer.changedInstance(hostStatus);
+            boolean changed = composer.changed(onToggle) | composer.changedInstance(hostStatus);
             Object remembered = composer.rememberedValue();
             // A new ToggleCallback is built and stored with updateRememberedValue when either check returned true or
             // rememberedValue() gave back Composer.Companion.getEmpty(). Otherwise the stored instance is reused as the switch
             // callback.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ToggleCallback(renderer, hostStatus, 0);
+                remembered = new ToggleCallback(onToggle, hostStatus, 0);
                 composer.updateRememberedValue(remembered);
             }
 
@@ -80,7 +80,7 @@ public final class StatusToggleContent implements Function2 {
         }
     }
 
-    private void localInvokeB(Object composerArg, Object changedArg) {
+    private void videoSwitch(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 0x3) != 2 || !composer.getSkipping()) {
             HostStatus hostStatus = this.hostStatus;
@@ -88,11 +88,11 @@ public final class StatusToggleContent implements Function2 {
             // Same steps as the calls branch, with its own fixed number for composer.startReplaceGroup and
             // callback index 1 for the video flag.
             composer.startReplaceGroup(815253894);
-            Function3 renderer = this.renderer;
-            boolean changed = composer.changed(renderer) | composer.changedInstance(hostStatus);
+            Function3 onToggle = this.onToggle;
+            boolean changed = composer.changed(onToggle) | composer.changedInstance(hostStatus);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ToggleCallback(renderer, hostStatus, 1);
+                remembered = new ToggleCallback(onToggle, hostStatus, 1);
                 composer.updateRememberedValue(remembered);
             }
 
@@ -104,7 +104,7 @@ public final class StatusToggleContent implements Function2 {
         }
     }
 
-    private void localInvokeC(Object composerArg, Object changedArg) {
+    private void chatSwitch(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 0x3) != 2 || !composer.getSkipping()) {
             HostStatus hostStatus = this.hostStatus;
@@ -112,11 +112,11 @@ public final class StatusToggleContent implements Function2 {
             // Same steps again for the chat flag, with callback index 2, which ToggleCallback
             // treats like any other non-0, non-1 value.
             composer.startReplaceGroup(815261095);
-            Function3 renderer = this.renderer;
-            boolean changed = composer.changed(renderer) | composer.changedInstance(hostStatus);
+            Function3 onToggle = this.onToggle;
+            boolean changed = composer.changed(onToggle) | composer.changedInstance(hostStatus);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ToggleCallback(renderer, hostStatus, 2);
+                remembered = new ToggleCallback(onToggle, hostStatus, 2);
                 composer.updateRememberedValue(remembered);
             }
 

@@ -11,11 +11,11 @@ import app.screens.BlockViewModel;
 import app.screens.SnackState;
 
 public final class ThreeArgAction implements Function3 {
-    public final SnackState $this_launchFieldSubmit;
+    public final SnackState $snack;
     public final BlockViewModel $model;
 
-    public ThreeArgAction(final SnackState $this_launchFieldSubmit, final BlockViewModel $model) {
-        this.$this_launchFieldSubmit = $this_launchFieldSubmit;
+    public ThreeArgAction(final SnackState $snack, final BlockViewModel $model) {
+        this.$snack = $snack;
         this.$model = $model;
     }
 
@@ -23,10 +23,10 @@ public final class ThreeArgAction implements Function3 {
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         // Casting each Object to boolean unboxes a Boolean, so a null or non-Boolean argument
         // throws before show is reached.
-        final boolean b = (boolean)o;
-        final boolean b2 = (boolean)o2;
-        final boolean b3 = (boolean)o3;
-        this.$this_launchFieldSubmit.show(null, new HostStatusRefresher(this.$model, b, b2, b3));
+        final boolean calls = (boolean)o;
+        final boolean video = (boolean)o2;
+        final boolean chat = (boolean)o3;
+        this.$snack.show(null, new HostStatusRefresher(this.$model, calls, video, chat));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds the resume value and a numRounds flag word for a call into CallRepository.execute.
+ * Holds the resume value and a label flag word for a call into CallRepository.execute.
  */
 package app.host;
 
@@ -10,21 +10,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class UploadRouteContinuation extends ContinuationImpl {
     public Object result;
 
-    public int numRounds;
+    public int label;
 
-    public final CallRepository sessionDescription;
+    public final CallRepository repository;
 
-    public UploadRouteContinuation(CallRepository sessionDescription, Continuation completion) {
+    public UploadRouteContinuation(CallRepository repository, Continuation completion) {
         super(completion);
-        this.sessionDescription = sessionDescription;
+        this.repository = repository;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // After saving the resume value, the sign bit of numRounds is set and
-        // sessionDescription.execute is re-entered with null and this object.
-        this.numRounds |= Integer.MIN_VALUE;
-        return this.sessionDescription.execute(null, this);
+        // After saving the resume value, the sign bit of label is set and
+        // repository.execute is re-entered with null and this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.execute(null, this);
     }
 }

@@ -12,15 +12,15 @@ import app.screens.SnackState;
 
 public final class UriPickHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final SnackState $copy;
+    public final SnackState $snack;
     public final Context $context;
-    public final BlockViewModel $state;
+    public final BlockViewModel $model;
 
-    public UriPickHandler(final SnackState $copy, final Context $context, final BlockViewModel $state, final int variant) {
+    public UriPickHandler(final SnackState $snack, final Context $context, final BlockViewModel $model, final int variant) {
         this.variant = variant;
-        this.$copy = $copy;
+        this.$snack = $snack;
         this.$context = $context;
-        this.$state = $state;
+        this.$model = $model;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class UriPickHandler implements kotlin.jvm.functions.Function1 {
                 // The cast lets null through, so this check is what stops a flow from starting
                 // without a Uri.
                 if (uri != null) {
-                    this.$copy.show(null, new AccountActionCall(this.$context, uri, this.$state, null, 11));
+                    this.$snack.show(null, new AccountActionCall(this.$context, uri, this.$model, null, 11));
                 }
                 yield kotlin.Unit.INSTANCE;
             }
             case 0 -> {
                 final Uri uri2 = (Uri)o;
                 if (uri2 != null) {
-                    this.$copy.show(null, new PhotoUploadFlow(this.$context, uri2, this.$state, this.$copy, null, 0));
+                    this.$snack.show(null, new PhotoUploadFlow(this.$context, uri2, this.$model, this.$snack, null, 0));
                 }
                 yield kotlin.Unit.INSTANCE;
             }
