@@ -49,7 +49,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 1 (offlineIcon) uses the same badge layout with the HostIcons.verified() vector.
+                    // Index 1 (verifiedBadge) uses the same badge layout with the HostIcons.verified() vector.
                     AppComponents.IconBadge(HostIcons.verified(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 2 (fallbackIcon) uses the same badge layout with HostIcons.info().
+                    // Index 2 (infoBadge) uses the same badge layout with HostIcons.info().
                     AppComponents.IconBadge(HostIcons.info(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -71,7 +71,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 3 (logOutDialog) draws only the text "Log out?" and leaves every other
+                    // Index 3 (logOutTitle) draws only the text "Log out?" and leaves every other
                     // parameter at the values shown.
                     ComponentsHostKt.PlainText("Log out?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
@@ -83,7 +83,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 4 (offlineDialog) draws the warning that the host goes offline and
+                    // Index 4 (goOfflineText) draws the warning that the host goes offline and
                     // stops receiving calls.
                     ComponentsHostKt.PlainText("You'll go offline and stop receiving calls.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
@@ -95,7 +95,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer3 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer3.getSkipping()) {
-                    // Index 5 (deleteIcon) draws a badge of HostIcons.deleteForever(). It is the only branch that
+                    // Index 5 (deleteForeverBadge) draws a badge of HostIcons.deleteForever(). It is the only branch that
                     // uses that vector.
                     AppComponents.IconBadge(HostIcons.deleteForever(), StatusTone.Mut, 36, composer3, 432, 0);
                 } else {
@@ -107,7 +107,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 6 (descriptionIcon) is identical to index 0.
+                    // Index 6 (descriptionBadge) is identical to index 0.
                     AppComponents.IconBadge(b_2.K(), StatusTone.Mut, 36, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -174,7 +174,7 @@ public final class ActionBarContent implements Function2 {
                     composer2.startReplaceGroup(1214948864);
                     Palette palette = (Palette) composer2.consume(ChatTheme.typography);
                     composer2.endReplaceGroup();
-                    // Index 7 (statementsIcon) tints the bulleted vector with palette.getText() and
+                    // Index 7 (quickRepliesIcon) tints the bulleted vector with palette.getText() and
                     // describes it as "Quick replies".
                     AppComponents.Icon(imageVector, "Quick replies", null, palette.getText(), composer2, 48, 4);
                 } else {
@@ -186,7 +186,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 8 (removeIcon) draws HostIcons.delete() described as "Delete" in
+                    // Index 8 (deleteIcon) draws HostIcons.delete() described as "Delete" in
                     // palette.getMutedText(). Indexes 12 and 19 reuse this vector with other
                     // descriptions and tints.
                     ImageVector imageVector = HostIcons.delete();
@@ -203,7 +203,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 9 (closeIcon) draws HostIcons.payout() as a tinted icon with a null tone.
+                    // Index 9 (payoutIcon) draws HostIcons.payout() as a tinted icon with a null tone.
                     ComponentsHostKt.TintedIcon(HostIcons.payout(), null, 0.0F, composer2, 0, 6);
                 } else {
                     composer2.skipToGroupEnd();
@@ -214,7 +214,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 10 (reelDeleteIcon) draws b_2.K() described as "Statements" in
+                    // Index 10 (statementsIcon) draws b_2.K() described as "Statements" in
                     // palette.getText().
                     ImageVector imageVector = b_2.K();
                     composer2.startReplaceGroup(1214948864);
@@ -230,7 +230,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 11 (reelDeleteDialog) draws b_2.K() as a tinted icon in
+                    // Index 11 (descriptionIcon) draws b_2.K() as a tinted icon in
                     // StatusTone.Mut.
                     ComponentsHostKt.TintedIcon(b_2.K(), StatusTone.Mut, 0.0F, composer2, 48, 4);
                 } else {
@@ -242,7 +242,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer4 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer4.getSkipping()) {
-                    // Index 12 (feedRemoveDialog) draws the HostIcons.delete() vector described as
+                    // Index 12 (removeIcon) draws the HostIcons.delete() vector described as
                     // "Remove" in palette.getMutedText().
                     ImageVector imageVector = HostIcons.delete();
                     composer4.startReplaceGroup(1214948864);
@@ -301,7 +301,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 17 (flipCameraIcon) draws HostIcons.close() described as "Close" and tinted
+                    // Index 17 (closeCameraIcon) draws HostIcons.close() described as "Close" and tinted
                     // HostIcons.WHITE.
                     AppComponents.Icon(HostIcons.close(), "Close", null, HostIcons.WHITE, composer2, 3120, 4);
                 } else {
@@ -313,7 +313,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 18 (deleteReelIcon) draws HostIcons.flipCamera() described as "Flip camera", with
+                    // Index 18 (flipCameraIcon) draws HostIcons.flipCamera() described as "Flip camera", with
                     // the same tint as index 17.
                     AppComponents.Icon(HostIcons.flipCamera(), "Flip camera", null, HostIcons.WHITE, composer2, 3120, 4);
                 } else {
@@ -329,7 +329,7 @@ public final class ActionBarContent implements Function2 {
                     composer5.startReplaceGroup(1214948864);
                     Palette palette4 = (Palette) composer5.consume(ChatTheme.typography);
                     composer5.endReplaceGroup();
-                    // Index 19 (closeButton) draws HostIcons.delete() described as "Delete reel" in
+                    // Index 19 (deleteReelIcon) draws HostIcons.delete() described as "Delete reel" in
                     // palette.getBad().
                     AppComponents.Icon(imageVector, "Delete reel", null, palette4.getBad(), composer5, 48, 4);
                 } else {
@@ -341,8 +341,8 @@ public final class ActionBarContent implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int n = ((Number) changed).intValue();
                 if ((n & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    // Index 20 (statementsButton) asks "Delete this reel?". The default branch,
-                    // reached through removeButton's 21, adds the warning that the reel leaves the
+                    // Index 20 (deleteReelTitle) asks "Delete this reel?". The default branch,
+                    // reached through deleteReelText's 21, adds the warning that the reel leaves the
                     // feed for good.
                     ComponentsHostKt.PlainText("Delete this reel?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
@@ -364,57 +364,57 @@ public final class ActionBarContent implements Function2 {
     }
 
     /**
-     * Field names do not always match what their index draws, so go by the case each constant
-     * selects. For example, statementsIcon is index 7 (Quick replies), closeButton is index 19
-     * (Delete reel) and flipCameraIcon is index 17 (Close).
+     * Each constant is named by what its index draws. For example, quickRepliesIcon is index 7
+     * (Quick replies), deleteReelIcon is index 19 (Delete reel) and closeCameraIcon is index 17
+     * (Close).
      */
     public static final ActionBarContent logOutIcon;
-    public static final ActionBarContent offlineIcon;
-    public static final ActionBarContent fallbackIcon;
-    public static final ActionBarContent logOutDialog;
-    public static final ActionBarContent offlineDialog;
-    public static final ActionBarContent deleteIcon;
-    public static final ActionBarContent descriptionIcon;
-    public static final ActionBarContent statementsIcon;
-    public static final ActionBarContent removeIcon;
-    public static final ActionBarContent closeIcon;
-    public static final ActionBarContent reelDeleteIcon;
-    public static final ActionBarContent reelDeleteDialog;
-    public static final ActionBarContent feedRemoveDialog;
+    public static final ActionBarContent verifiedBadge;
+    public static final ActionBarContent infoBadge;
+    public static final ActionBarContent logOutTitle;
+    public static final ActionBarContent goOfflineText;
+    public static final ActionBarContent deleteForeverBadge;
+    public static final ActionBarContent descriptionBadge;
     public static final ActionBarContent quickRepliesIcon;
-    public static final ActionBarContent offlineLabel;
-    public static final ActionBarContent bulletIcon;
+    public static final ActionBarContent deleteIcon;
+    public static final ActionBarContent payoutIcon;
+    public static final ActionBarContent statementsIcon;
+    public static final ActionBarContent descriptionIcon;
+    public static final ActionBarContent removeIcon;
+    public static final ActionBarContent chatIcon;
+    public static final ActionBarContent callIcon;
+    public static final ActionBarContent notificationsIcon;
     public static final ActionBarContent noAnswerBadge;
+    public static final ActionBarContent closeCameraIcon;
     public static final ActionBarContent flipCameraIcon;
     public static final ActionBarContent deleteReelIcon;
-    public static final ActionBarContent closeButton;
-    public static final ActionBarContent statementsButton;
-    public static final ActionBarContent removeButton;
+    public static final ActionBarContent deleteReelTitle;
+    public static final ActionBarContent deleteReelText;
 
     static {
         // Each constant is created once here, so every caller shares one instance per index. The
         // numbers must stay in step with the switch cases above.
         logOutIcon = new ActionBarContent(0);
-        offlineIcon = new ActionBarContent(1);
-        fallbackIcon = new ActionBarContent(2);
-        logOutDialog = new ActionBarContent(3);
-        offlineDialog = new ActionBarContent(4);
-        deleteIcon = new ActionBarContent(5);
-        descriptionIcon = new ActionBarContent(6);
-        statementsIcon = new ActionBarContent(7);
-        removeIcon = new ActionBarContent(8);
-        closeIcon = new ActionBarContent(9);
-        reelDeleteIcon = new ActionBarContent(10);
-        reelDeleteDialog = new ActionBarContent(11);
-        feedRemoveDialog = new ActionBarContent(12);
-        quickRepliesIcon = new ActionBarContent(13);
-        offlineLabel = new ActionBarContent(14);
-        bulletIcon = new ActionBarContent(15);
+        verifiedBadge = new ActionBarContent(1);
+        infoBadge = new ActionBarContent(2);
+        logOutTitle = new ActionBarContent(3);
+        goOfflineText = new ActionBarContent(4);
+        deleteForeverBadge = new ActionBarContent(5);
+        descriptionBadge = new ActionBarContent(6);
+        quickRepliesIcon = new ActionBarContent(7);
+        deleteIcon = new ActionBarContent(8);
+        payoutIcon = new ActionBarContent(9);
+        statementsIcon = new ActionBarContent(10);
+        descriptionIcon = new ActionBarContent(11);
+        removeIcon = new ActionBarContent(12);
+        chatIcon = new ActionBarContent(13);
+        callIcon = new ActionBarContent(14);
+        notificationsIcon = new ActionBarContent(15);
         noAnswerBadge = new ActionBarContent(16);
-        flipCameraIcon = new ActionBarContent(17);
-        deleteReelIcon = new ActionBarContent(18);
-        closeButton = new ActionBarContent(19);
-        statementsButton = new ActionBarContent(20);
-        removeButton = new ActionBarContent(21);
+        closeCameraIcon = new ActionBarContent(17);
+        flipCameraIcon = new ActionBarContent(18);
+        deleteReelIcon = new ActionBarContent(19);
+        deleteReelTitle = new ActionBarContent(20);
+        deleteReelText = new ActionBarContent(21);
     }
 }

@@ -50,7 +50,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 final Object remembered = composer.rememberedValue();
                 Object onChange;
                 // An identity comparison with Composer.Companion.getEmpty() shows whether anything is stored yet. Only
-                // then is a FieldUpdater with code 22 created and handed to composer.d0; later
+                // then is a FieldUpdater with code 22 created and handed to composer.updateRememberedValue; later
                 // calls reuse that same instance.
                 if (remembered == empty) {
                     onChange = new FieldUpdater($state, 22);
@@ -90,7 +90,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                     composer2.endReplaceGroup();
                     // All three TextButton calls pass 805306374 and 510. They differ only in the
                     // click action and the content: ReelComposables.cancelButton here,
-                    // typeThree for variant 2, typeSix otherwise.
+                    // ReelScreenTokens.okButton for variant 2, ReelScreenTokens.cancelButton otherwise.
                     ButtonKt.TextButton(clickAction, null, false, null, null, null, null, null, null, ReelComposables.cancelButton, composer2, 805306374, 510);
                 }
                 return unit;
@@ -112,7 +112,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 }
                 final Function0 clickAction2 = (Function0)onClick2;
                 composer3.endReplaceGroup();
-                ButtonKt.TextButton(clickAction2, null, false, null, null, null, null, null, null, TypographyTokens.typeThree, composer3, 805306374, 510);
+                ButtonKt.TextButton(clickAction2, null, false, null, null, null, null, null, null, ReelScreenTokens.okButton, composer3, 805306374, 510);
                 return unit;
             default:
                 final Composer composer4 = (Composer)o;
@@ -132,7 +132,7 @@ public final class ComposeLambdaRenderer implements Function2 {
                 }
                 final Function0 clickAction3 = (Function0)onClick3;
                 composer4.endReplaceGroup();
-                ButtonKt.TextButton(clickAction3, null, false, null, null, null, null, null, null, TypographyTokens.typeSix, composer4, 805306374, 510);
+                ButtonKt.TextButton(clickAction3, null, false, null, null, null, null, null, null, ReelScreenTokens.cancelButton, composer4, 805306374, 510);
                 return unit;
         }
     }

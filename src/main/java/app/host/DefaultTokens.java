@@ -10,10 +10,10 @@ package app.host;
  */
 public abstract class DefaultTokens {
 
-    public static final ComposableToken defaultTokenOne = new ComposableToken(HostScreenContent.callSummary, false, 371607309);
-    public static final ComposableToken defaultTokenTwo = new ComposableToken(ActionBarContent.closeIcon, false, -1940243975);
-    public static final ComposableToken defaultTokenThree = new ComposableToken(HostScreenContent.extraContent, false, -686474145);
-    public static final ComposableToken defaultTokenFour = new ComposableToken(ActionBarContent.reelDeleteIcon, false, -1350764257);
-    public static final ComposableToken defaultTokenFive = new ComposableToken(ActionBarContent.reelDeleteDialog, false, -1264274693);
-    public static final ComposableToken defaultTokenSix = new ComposableToken(ActionBarContent.feedRemoveDialog, false, 1526785100);
+    public static final ComposableToken callSummary = new ComposableToken(HostScreenContent.callSummary, false, 371607309);
+    public static final ComposableToken payoutIcon = new ComposableToken(ActionBarContent.payoutIcon, false, -1940243975);
+    public static final ComposableToken payoutPreviewDetails = new ComposableToken(HostScreenContent.payoutPreviewDetails, false, -686474145);
+    public static final ComposableToken statementsIcon = new ComposableToken(ActionBarContent.statementsIcon, false, -1350764257);
+    public static final ComposableToken descriptionIcon = new ComposableToken(ActionBarContent.descriptionIcon, false, -1264274693);
+    public static final ComposableToken removeIcon = new ComposableToken(ActionBarContent.removeIcon, false, 1526785100);
 }

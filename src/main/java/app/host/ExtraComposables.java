@@ -1,16 +1,16 @@
 /*
- * Shares two ComposableToken wrappers: statementsIcon wraps the "Quick replies" icon, and removeIcon wraps
+ * Shares two ComposableToken wrappers: quickRepliesIcon wraps the "Quick replies" icon, and deleteIcon wraps
  * the "Delete" icon.
  */
 package app.host;
 
 public abstract class ExtraComposables {
-    public static final ComposableToken statementsIcon;
+    public static final ComposableToken quickRepliesIcon;
 
-    public static final ComposableToken removeIcon;
+    public static final ComposableToken deleteIcon;
 
     static {
-        statementsIcon = new ComposableToken(ActionBarContent.statementsIcon, false, -1441732683);
-        removeIcon = new ComposableToken(ActionBarContent.removeIcon, false, -2117012694);
+        quickRepliesIcon = new ComposableToken(ActionBarContent.quickRepliesIcon, false, -1441732683);
+        deleteIcon = new ComposableToken(ActionBarContent.deleteIcon, false, -2117012694);
     }
 }

@@ -35,4 +35,4 @@ fun ConfirmDialog(
 /** "Log out?"; Log out signs this device out. */
 @Composable
 fun LogOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
-    ConfirmDialog(ReelComposables.logOutIcon, ReelComposables.logOutDialog, null, null, HostScreenContent.logoutButton, onConfirm, onDismiss)
+    ConfirmDialog(ReelComposables.logOutIcon, ReelComposables.logOutTitle, null, null, HostScreenContent.logoutButton, onConfirm, onDismiss)

@@ -37,7 +37,7 @@ import com.valvofen.core.api.PayoutAccountList
 
 /** The agreement's text (HostScreenContent kind 11). */
 @Composable
-internal fun AgreementBody(agreement: Agreement) = ShapeTokens.shapeOne(agreement, currentComposer, 0)
+internal fun AgreementBody(agreement: Agreement) = OnboardingTokens.agreementContent(agreement, currentComposer, 0)
 
 /** Accepts the host agreement and the community guidelines at [agreement]'s version, then [onDone]. */
 internal fun acceptAgreement(runner: SnackState, onDone: () -> Unit, agreement: Agreement?) {

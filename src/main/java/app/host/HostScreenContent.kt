@@ -44,8 +44,8 @@ internal class HostScreenContent(private val index: Int) {
         @JvmField val pastRequestsList: @Composable (List<RateReview>) -> Unit = { HostScreenContent(3).rateReviews(it) }
         @JvmField val safetyTipsCard: @Composable () -> Unit = { HostScreenContent(4).notice() }
         @JvmField val callSummary: @Composable (Call) -> Unit = { HostScreenContent(5).callDetails(it) }
-        @JvmField val extraContent: @Composable (PayoutPreview) -> Unit = { HostScreenContent(6).payoutDetails(it) }
-        @JvmField val offlineWarningItem: @Composable LazyItemScope.() -> Unit = { HostScreenContent(7).notice() }
+        @JvmField val payoutPreviewDetails: @Composable (PayoutPreview) -> Unit = { HostScreenContent(6).payoutDetails(it) }
+        @JvmField val missedCallsWarning: @Composable LazyItemScope.() -> Unit = { HostScreenContent(7).notice() }
         @JvmField val dashboardContent: @Composable (HostDashboard) -> Unit = { HostScreenContent(8).dashboardContent(it) }
         @JvmField val kycStatusContent: @Composable (KycStatus) -> Unit = { HostScreenContent(9).kycContent(it) }
         @JvmField val kycStatusEmpty: @Composable (KycStatus) -> Unit = { HostScreenContent(10).kycContent(it) }

@@ -290,7 +290,7 @@ internal fun kycScreen(status: KycStatus) {
 }
 
 /** The loaded KYC status on its card (HostScreenContent kind 9), for lists over a model whose value is a KycStatus. */
-internal val KycStatusContent: @Composable (Any?) -> Unit = { status -> TextStyleTokens.textStyleOne(status, currentComposer, 0) }
+internal val KycStatusContent: @Composable (Any?) -> Unit = { status -> KycStatusTokens.kycStatusContent(status, currentComposer, 0) }
 
 /** True once the app container, and so the Api, is set up. */
 internal val apiEnabled: Boolean get() = runCatching { AppContainer.ensureReady() }.isSuccess

@@ -180,7 +180,7 @@ object MoneyScreens {
         ) {
             AppCard { AppComponents.DetailRows(listOf("Available" to (balance?.display ?: "…"))) }
             FormTextField(rupees.value, { v -> rupees.value = v.filter { it.isDigit() } }, "Amount (₹)", keyboardType = 3, error = (preview?.state as? Err)?.error?.message)
-            if (quote != null) AppCard { HostScreenContent.extraContent(quote) }
+            if (quote != null) AppCard { HostScreenContent.payoutPreviewDetails(quote) }
             ListRow("Payout method", primary?.displayName ?: "Where the money is sent", onClick = onMethod)
         }
     }

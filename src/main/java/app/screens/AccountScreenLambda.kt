@@ -163,7 +163,7 @@ class AccountScreenLambda(
                         s.updateRememberedValue(onSecondary)
                     }
                     s.endReplaceGroup()
-                    IconButton(onSecondary as () -> Unit, null, false, null, ExtraComposables.removeIcon, s, 196608, 30)
+                    IconButton(onSecondary as () -> Unit, null, false, null, ExtraComposables.deleteIcon, s, 196608, 30)
                 }
                 s.endReplaceGroup()
                 // Closes the row node opened by startReusableNode. Every child emitted above must
@@ -218,7 +218,7 @@ class AccountScreenLambda(
                     s.updateRememberedValue(onClick)
                 }
                 s.endReplaceGroup()
-                IconButton(onClick as () -> Unit, null, false, null, ExtraComposables.removeIcon, s, 196608, 30)
+                IconButton(onClick as () -> Unit, null, false, null, ExtraComposables.deleteIcon, s, 196608, 30)
                 s.endNode()
                 return Unit
             }

@@ -161,7 +161,7 @@ class DispatchingFunction(
                 val scope = value as LazyListScope
                 // Order here is header, one item per model entry, then the empty-state item built
                 // from the model.
-                ListItems.item(scope, AltTokens.altTokenFour.lambda)
+                ListItems.item(scope, AltTokens.missedCallsWarning.lambda)
                 val list = viewModel.items
                 val keyOf = NavigationAction2(22)
                 val count = list.size

@@ -131,7 +131,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.PaddingValues
 import app.chat.TaskLauncher
-import app.host.TypographyTokens
+import app.host.ReelScreenTokens
 import app.support.DispatchingFunction
 import app.host.archiveReel
 import app.host.fetchHostReels
@@ -953,7 +953,7 @@ abstract class b_2 {
                         recording.value?.stop()
                         recording.value = null
                         onClose()
-                    }) { TypographyTokens.typeOne(currentComposer, 0) }
+                    }) { ReelScreenTokens.closeCameraIcon(currentComposer, 0) }
                     // The weight 1.0 is passed as Modifier.weight(1.0f, true), so the timer box
                     // takes the row width left over by the two buttons.
                     Box(Modifier.weight(1.0f, true), contentAlignment = Alignment.Center) {
@@ -974,7 +974,7 @@ abstract class b_2 {
                     // The flip action is built once from the recording and cameraToggle holders,
                     // which are themselves created only once. The lens flips only while idle.
                     val flip = remember { { if (recording.value == null) cameraToggle.value = !cameraToggle.value } }
-                    IconButton(onClick = flip) { TypographyTokens.typeTwo(currentComposer, 0) }
+                    IconButton(onClick = flip) { ReelScreenTokens.flipCameraIcon(currentComposer, 0) }
                 }
                 // The bottom bar is aligned to the box's bottom centre, spans the full width and
                 // has 40 of bottom padding.
@@ -1184,9 +1184,9 @@ abstract class b_2 {
                 AlertDialog(
                     onDismissRequest = { confirmDelete.value = false },
                     confirmButton = { DeleteConfirm(actions, reelId, onBack, confirmDelete) },
-                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { TypographyTokens.typeSix(this, currentComposer, 0) } },
-                    title = { TypographyTokens.typeSeven(currentComposer, 0) },
-                    text = { TypographyTokens.typeEight(currentComposer, 0) },
+                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { ReelScreenTokens.cancelButton(this, currentComposer, 0) } },
+                    title = { ReelScreenTokens.deleteReelTitle(currentComposer, 0) },
+                    text = { ReelScreenTokens.deleteReelText(currentComposer, 0) },
                 )
             }
         }
@@ -1194,7 +1194,7 @@ abstract class b_2 {
         /** The top-bar action: a delete icon that asks for confirmation. */
         @Composable
         private fun MenuAction(confirmDelete: MutableState<Boolean>) {
-            IconButton(onClick = { confirmDelete.value = true }) { TypographyTokens.typeFour(currentComposer, 0) }
+            IconButton(onClick = { confirmDelete.value = true }) { ReelScreenTokens.deleteReelIcon(currentComposer, 0) }
         }
 
         /** Deletes the reel, then leaves the screen. */
@@ -1203,7 +1203,7 @@ abstract class b_2 {
             TextButton(onClick = {
                 confirmDelete.value = false
                 actions.show(null, ActionContinuation(onBack, reelId, null, 8))
-            }) { TypographyTokens.typeFive(this, currentComposer, 0) }
+            }) { ReelScreenTokens.deleteButton(this, currentComposer, 0) }
         }
 
         /** The loaded reel's card, then the record-again action. */
