@@ -1,5 +1,5 @@
 /*
- * Binds the camera when run, but only if $isCameraActive is true. It builds a preview attached to
+ * Binds the camera when run, but only if $hasPermissions is true. It builds a preview attached to
  * the surface request, binds the preview and the recorder to the lifecycle with a lens chosen by
  * $lensToggle, and writes a message to $errorMessage if that throws.
  */
@@ -20,17 +20,17 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraStarter implements Runnable {
     public final ListenableFuture<ProcessCameraProvider> $cameraProvider;
-    public final MutableState $isCameraActive;
-    public final PreviewView $surfaceRequest;
+    public final MutableState $hasPermissions;
+    public final PreviewView $previewView;
     public final LifecycleOwner $lifecycle;
     public final VideoCapture<Recorder> $recorder;
     public final MutableState $lensToggle;
     public final MutableState $errorMessage;
 
-    public CameraStarter(final ListenableFuture<ProcessCameraProvider> $cameraProvider, final DisposableEffectScope $lifecycleOwner, final MutableState $isCameraActive, final PreviewView $surfaceRequest, final LifecycleOwner $lifecycle, final VideoCapture<Recorder> $recorder, final MutableState $lensToggle, final MutableState $errorMessage) {
+    public CameraStarter(final ListenableFuture<ProcessCameraProvider> $cameraProvider, final DisposableEffectScope $effectScope, final MutableState $hasPermissions, final PreviewView $previewView, final LifecycleOwner $lifecycle, final VideoCapture<Recorder> $recorder, final MutableState $lensToggle, final MutableState $errorMessage) {
         this.$cameraProvider = $cameraProvider;
-        this.$isCameraActive = $isCameraActive;
-        this.$surfaceRequest = $surfaceRequest;
+        this.$hasPermissions = $hasPermissions;
+        this.$previewView = $previewView;
         this.$lifecycle = $lifecycle;
         this.$recorder = $recorder;
         this.$lensToggle = $lensToggle;
@@ -43,13 +43,13 @@ public final class CameraStarter implements Runnable {
         final VideoCapture<Recorder> recorder = this.$recorder;
         final State lensToggle = this.$lensToggle;
         // Returning early means an inactive state never calls the provider.
-        if (!(boolean)this.$isCameraActive.getValue()) {
+        if (!(boolean)this.$hasPermissions.getValue()) {
             return;
         }
         final ProcessCameraProvider provider = Futures.getUnchecked(this.$cameraProvider);
         final Preview.Builder builder = new Preview.Builder();
         final Preview preview = builder.build();
-        preview.setSurfaceProvider(this.$surfaceRequest.getSurfaceProvider());
+        preview.setSurfaceProvider(this.$previewView.getSurfaceProvider());
         Object bindResult;
         try {
             // provider.unbindAll() runs inside the try before binding, so a failure there is reported the

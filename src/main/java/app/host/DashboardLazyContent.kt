@@ -24,7 +24,7 @@ internal fun LazyListScope.dashboardContent(
     navigation: Navigation,
 ) {
     item {
-        DashboardItemContent(dashboard, controller, onAction, block, state)
+        DashboardStatusItem(dashboard, controller, onAction, block, state)
     }
     item {
         DashboardHeaderContent(dashboard)

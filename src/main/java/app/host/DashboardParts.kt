@@ -1,6 +1,6 @@
 /*
  * The host dashboard's pieces for its lazy list (DashboardLazyContent) and its status section
- * (DashboardSectionFactory): what a dashboard element reports to its screen, the card that holds
+ * (AvailabilitySheet): what a dashboard element reports to its screen, the card that holds
  * the online-time row, the header, missed-calls and recent-earnings items.
  */
 package app.host

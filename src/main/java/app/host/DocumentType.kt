@@ -1,12 +1,12 @@
 // The identity documents a host can verify with (KYC): the server key, labels and whether a back photo is needed.
 package app.host
 
-/** [key] is the doc_type sent to the server; [lastFour] is the number field's supporting text. */
+/** [key] is the doc_type sent to the server; [numberHint] is the number field's supporting text. */
 enum class DocumentType(
     val key: String,
     val label: String,
     val numberLabel: String,
-    val lastFour: String,
+    val numberHint: String,
     val backRequired: Boolean,
 ) {
     AADHAAR("aadhaar", "Aadhaar", "Aadhaar number", "12 digits. Only the last 4 are kept.", true),

@@ -1,5 +1,5 @@
 /*
- * The earnings list's items (HostScreenContent2 mode 0) by the names it calls them: the overview
+ * The earnings list's items (EarningsListOrCamera mode 0) by the names it calls them: the overview
  * over the period summary, the type filter, one row per earning and the list footer.
  */
 package app.host

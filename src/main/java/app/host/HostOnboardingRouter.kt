@@ -14,10 +14,10 @@ import app.upload.MaintenanceState
 
 /** Decides which screen a not-yet-host should see, by their host status. */
 internal class HostOnboardingRouter(
-    private val onUnavailable: () -> Unit,
-    private val onApproved: () -> Unit,
-    private val onPending: () -> Unit,
-    private val onFailure: () -> Unit,
+    private val onLogin: () -> Unit,
+    private val onHome: () -> Unit,
+    private val onReview: () -> Unit,
+    private val onOnboarding: () -> Unit,
 ) {
     suspend fun run() {
         // Blocked is checked before maintenance. Either one sets the app screen state and stops
@@ -37,23 +37,23 @@ internal class HostOnboardingRouter(
         }
         // Without a session token, the host lookup is skipped.
         if (AppContainer.session.token == null) {
-            onUnavailable()
+            onLogin()
             return
         }
         SessionEvents.onSessionActive()
         try {
             val hostOnboarding = apiCall { api -> HostMeFetcher(api) }
-            // Any status other than the three listed here and APPROVED goes to onFailure.
+            // Any status other than the three listed here and APPROVED goes to onOnboarding.
             when (hostOnboarding.status) {
-                "SUBMITTED", "REJECTED", "CHANGES_REQUESTED" -> onPending()
-                "APPROVED" -> onApproved()
-                else -> onFailure()
+                "SUBMITTED", "REJECTED", "CHANGES_REQUESTED" -> onReview()
+                "APPROVED" -> onHome()
+                else -> onOnboarding()
             }
         } catch (e: ApiException) {
             // A 401 or a suspended account triggers no callback. Only ApiException is caught, so
             // any other error propagates out of run.
             if (e.statusCode != 401 && e.code != "ACCOUNT_SUSPENDED") {
-                onFailure()
+                onOnboarding()
             }
         }
     }

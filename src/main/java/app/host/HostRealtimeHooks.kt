@@ -46,7 +46,7 @@ suspend fun RealtimeClient.handleEvent(event: RtEvent, onEvent: suspend () -> Un
 fun refreshOnMessage(msg: String, state: Loadable<*>) = state.reload()
 
 /** Collector that reloads [viewModel] (keeping its data) for every event handed to it. */
-class ResumeCallContinuation(val viewModel: BlockViewModel) : FlowCollector<Any?> {
+class ReloadCollector(val viewModel: BlockViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = viewModel.launch(refresh = true)
 }
 

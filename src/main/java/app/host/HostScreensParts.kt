@@ -1,5 +1,5 @@
 /*
- * The pieces the host screens (HostScreensKt.kt) put together: the dashboard's loads and refresh
+ * The pieces the host screens (HostScreens.kt) put together: the dashboard's loads and refresh
  * triggers and its body with the availability sheet, the call-alert permission check, the tier
  * card and KPI marks, the missed-calls rows, the post-call summary with rating and report, and the
  * weekly schedule editor with its save bar.
@@ -102,7 +102,7 @@ internal suspend fun pollDashboard(state: ScreenModel<HostDashboard>) {
  * The dashboard: its lazy list (dashboardContent: the status card, whose switch goes online or
  * offline and whose tap opens the availability sheet, today's header and online time, the
  * missed-calls banner, the earnings summary, the quick actions and help) and, while open, the
- * availability sheet (DashboardSectionFactory) over it. A KYC_REQUIRED refusal opens "kyc-recheck".
+ * availability sheet (AvailabilitySheet) over it. A KYC_REQUIRED refusal opens "kyc-recheck".
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -127,7 +127,7 @@ internal fun DashboardBody(
             // Back and a tap outside the sheet close it (StateSetter kind 10 writes FALSE).
             val onDismiss = remember(sheetOpen) { StateSetter(sheetOpen, 10) }
             ModalBottomSheet(onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), containerColor = palette.surface) {
-                DashboardSectionFactory(dashboard, snack, state.model, onAction, sheetOpen)
+                AvailabilitySheet(dashboard, snack, state.model, onAction, sheetOpen)
             }
         }
     }
@@ -161,7 +161,7 @@ internal fun LevelRankingBody(padding: PaddingValues, state: ScreenModel<HostDas
 private fun capitalizeType(type: String): String = type.lowercase().replaceFirstChar { it.uppercase() }
 
 /** On leaving the post-call screen, the ended call is cleared from the call manager. */
-internal fun DisposableEffectScope.callEndedEffect(): DisposableEffectResult = CameraDisposable()
+internal fun DisposableEffectScope.callEndedEffect(): DisposableEffectResult = CallEndedDisposable()
 
 /** The close button of the post-call screen. */
 @Composable

@@ -71,7 +71,7 @@ fun IdentityVerificationScreen(
             value = number.value,
             onValueChange = { number.value = it },
             label = docType.value.numberLabel,
-            helperText = docType.value.lastFour,
+            helperText = docType.value.numberHint,
             error = numberError,
             keyboardType = if (docType.value === DocumentType.AADHAAR) 8 else 2,
         )

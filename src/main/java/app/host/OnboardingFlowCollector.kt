@@ -11,5 +11,5 @@ import app.screens.BlockViewModel
 /** Collector: hands every realtime event to a handler bound to this view model. */
 internal suspend fun BlockViewModel.collectOnboardingFlow() {
     val realtime = AppContainer.realtime
-    realtime.eventFlow.collect(CallRepository(ResumeCallContinuation(this), realtime, 17)::handleCallGuardEvent)
+    realtime.eventFlow.collect(CallRepository(ReloadCollector(this), realtime, 17)::handleCallGuardEvent)
 }

@@ -17,7 +17,7 @@ import com.valvofen.core.api.EarningItem
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.MissedCall
 import com.valvofen.core.api.Payout
-import app.host.CameraDisposable
+import app.host.CallEndedDisposable
 import app.screens.codeLabels
 import app.screens.displayLabel
 import java.util.Locale
@@ -90,7 +90,7 @@ internal class NavigationAction2(private val selector: Int) : (Any?) -> Any? {
         23 -> {
             arg as DisposableEffectScope
             // The scope is only cast; the returned object is what the effect disposes.
-            CameraDisposable()
+            CallEndedDisposable()
         }
         24 -> if ((arg as String) == "BANK") "Bank account" else "UPI"
         25 -> {

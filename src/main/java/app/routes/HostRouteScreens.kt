@@ -41,7 +41,7 @@ import app.chat.LambdaFactory
 import app.chat.ScreenContent3
 import app.host.refreshHost
 import app.host.AwaitResultCall
-import app.host.HostScreenContent2
+import app.host.EarningsListOrCamera
 import app.host.loadEarningsList
 import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
@@ -133,7 +133,7 @@ object HostRouteScreens {
     }
 
     /**
-     * The earnings list (HostScreenContent2 mode 0): the overview (ScreenContentLambda kind 8: balance,
+     * The earnings list (EarningsListOrCamera mode 0): the overview (ScreenContentLambda kind 8: balance,
      * Withdraw, range tabs and chart) over the summary, the type filter (ScreenContent3 kind 2), then
      * the paged earnings history of the range and type (loadEarningsList), each row an
      * EarningRowRenderer; a row opens through [onOpen].
@@ -154,7 +154,7 @@ object HostRouteScreens {
         LaunchedEffect(paged.model, block = AwaitResultCall(paged.model))
         @Suppress("UNCHECKED_CAST")
         val body = remember(paged.model, summary.model, colors, range, filter, onRoute, onOpen) {
-            HostScreenContent2(paged.model, summary.model, colors, range, onRoute as (String) -> Unit, filter, onOpen as (String) -> Unit)
+            EarningsListOrCamera(paged.model, summary.model, colors, range, onRoute as (String) -> Unit, filter, onOpen as (String) -> Unit)
         }
         val listState = rememberLazyListState()
         LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }

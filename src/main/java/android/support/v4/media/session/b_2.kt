@@ -121,7 +121,7 @@ import app.chat.SettingsContent
 import app.screens.HostScreenLambda
 import app.core.AppContainer
 import app.host.RecordedReel
-import app.host.HostScreenContent2
+import app.host.EarningsListOrCamera
 import app.host.watchSession
 import app.host.submitReel
 import app.chat.ChatListContent
@@ -920,7 +920,7 @@ abstract class b_2 {
             val permissionValue = hasPermissions.value
             // The camera is bound again whenever the lens or the permission changes.
             DisposableEffect(cameraValue, permissionValue) {
-                HostScreenContent2(context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)(this)
+                EarningsListOrCamera(context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)(this)
                     as DisposableEffectResult
             }
             val activeRecording = recording.value

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SessionRenderer implements Function2 {
+public final class RecordedReelRenderer implements Function2 {
     public final int variant;
     public final RecordedReel $reel;
     public final Function0 $content;
     public final Function1 $onClick;
 
-    public SessionRenderer(final RecordedReel $reel, final Function0 $content, final Function1 $onClick, final int $$changed, final int variant) {
+    public RecordedReelRenderer(final RecordedReel $reel, final Function0 $content, final Function1 $onClick, final int $$changed, final int variant) {
         this.variant = variant;
         this.$reel = $reel;
         this.$content = $content;

@@ -12,7 +12,7 @@ import com.valvofen.core.api.HostStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class HostStatusContent implements Function2 {
+public final class StatusControlsContent implements Function2 {
     public final HostStatus hostStatus;
 
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class HostStatusContent implements Function2 {
 
     public final Function2 onSetStatus;
 
-    public HostStatusContent(HostStatus hostStatus, boolean enabled, Function3 onToggle, Function2 onSetStatus, int changed) {
+    public StatusControlsContent(HostStatus hostStatus, boolean enabled, Function3 onToggle, Function2 onSetStatus, int changed) {
         this.hostStatus = hostStatus;
         this.enabled = enabled;
         this.onToggle = onToggle;

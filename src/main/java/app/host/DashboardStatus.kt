@@ -17,7 +17,7 @@ import app.chat.StateSetter
 import com.valvofen.core.api.HostDashboard
 
 @Composable
-fun DashboardItemContent(
+fun DashboardStatusItem(
     dashboard: HostDashboard,
     controller: SnackState,
     onAction: (DashboardAction) -> Unit,
@@ -35,7 +35,7 @@ fun DashboardItemContent(
 }
 
 @Composable
-fun ColumnScope.DashboardSectionFactory(
+fun ColumnScope.AvailabilitySheet(
     dashboard: HostDashboard,
     controller: SnackState,
     block: BlockViewModel,

@@ -21,7 +21,7 @@ import app.screens.PagedViewModel
 import app.screens.Palette
 
 // Mode 0 fills the host list, mode 1 binds the camera while the effect is active
-class HostScreenContent2 private constructor(
+class EarningsListOrCamera private constructor(
     val mode: Int,
     val owner: Any,
     val firstState: MutableState<*>,
@@ -83,7 +83,7 @@ class HostScreenContent2 private constructor(
                 val resultState = extra as MutableState<*>
                 val scope = receiver as DisposableEffectScope
                 val providerFuture = ProcessCameraProvider.getInstance(context)
-                // Binding is left to `CameraBindListener`, which runs on the main thread once the
+                // Binding is left to `CameraStarter`, which runs on the main thread once the
                 // provider future completes.
                 providerFuture.addListener(
                     CameraStarter(

@@ -11,7 +11,7 @@ import app.call.CallPhase;
 import app.call.CallUiState;
 import app.core.AppContainer;
 
-public final class CameraDisposable implements DisposableEffectResult {
+public final class CallEndedDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
         final AppContainer container = AppContainer.INSTANCE;
