@@ -1,6 +1,6 @@
 /*
- * The host requests AccountActions makes: block a caller, load the host profile,
- * submit a KYC selfie, save the PAN.
+ * Host helpers for AccountActions: block a caller, and a dashboard with a new status
+ * for the host.
  */
 package app.host
 

@@ -69,7 +69,7 @@ internal fun BecomeHostSteps(hostMe: ScreenModel<HostOnboarding>, onStep: (Strin
     ScreenContent(hostMe) { steps.render(it) }
 }
 
-/** The first commit's "Verify & continue" (VerifyButtonScreen): the payout account unless one exists, then the PAN, then [onDone]. */
+/** The "Verify & continue" button (VerifyButtonScreen): the payout account unless one exists, then the PAN, then [onDone]. */
 @Composable
 internal fun PayoutBottomBar(
     canContinue: Boolean,
@@ -84,7 +84,7 @@ internal fun PayoutBottomBar(
     onDone: () -> Unit,
 ) = VerifyButtonScreen(canContinue, panValid, runner, hasAccount, method, ifsc, accountNumber, upiId, pan, onDone).Screen()
 
-/** The first commit's form (PanFieldScreen): the saved payout accounts, or a bank / UPI form when there is none; then the PAN field. */
+/** The payout form (PanFieldScreen): the saved payout accounts, or a bank / UPI form when there is none; then the PAN field. */
 @Composable
 internal fun PayoutForm(
     accounts: ScreenModel<PayoutAccountList>,

@@ -5,7 +5,6 @@
 package app.host
 
 import app.call.CallRepository
-import app.host.EventCollector
 import app.core.AppContainer
 import eventbus.NamedEventCollector
 import app.screens.BlockViewModel

@@ -55,7 +55,7 @@ fun IdentityVerificationScreen(
     EarningsList.BlockedList(viewModel, KycStatusContent)
     if (kycDocuments) {
         Text("Document", color = LocalPalette.current.mutedText, fontSize = 15.sp)
-        // One OptionButton per DocumentType constant, in declaration order; a button is marked selected
+        // One PillButton per DocumentType constant, in declaration order; a button is marked selected
         // only when its constant is the very one held in docType.value.
         DocumentType.values().forEach { dt ->
             PillButton(
@@ -95,7 +95,7 @@ fun IdentityVerificationScreen(
             uri = frontUri.value,
             onPicked = { frontUri.value = it },
         )
-        // Shown only for types with hasBack; because switching type clears backUri, a back photo
+        // Shown only for types with backRequired; because switching type clears backUri, a back photo
         // picked for an earlier type is never carried over.
         if (docType.value.backRequired) {
             PhotoRow("Back of " + docType.value.label, "Address side.", backUri.value, onPicked = { backUri.value = it })

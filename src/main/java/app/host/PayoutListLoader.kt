@@ -1,5 +1,5 @@
 /*
- * Fetches a host's payouts through runApi and repackages the returned page cursor and items as a
+ * Fetches a host's payouts through apiCall and repackages the returned page cursor and items as a
  * PageOf.
  */
 package app.host
