@@ -15,20 +15,20 @@ import app.screens.BlockViewModel
 import app.screens.SnackState
 import com.valvofen.core.api.HostPhoto
 
-class HostPhotoListContent(val launcher: ActivityResultLauncher<*>, val formState: SnackState, val controller: BlockViewModel, val kind: Int) {
+class HostPhotoListContent(val launcher: ActivityResultLauncher<*>, val snack: SnackState, val controller: BlockViewModel, val kind: Int) {
     @Composable
     operator fun invoke(list: List<HostPhoto>) {
         when (kind) {
             0 -> {
                 // Both handlers are remembered against their inputs, so the grid gets the same
-                // instances until launcher, formState or controller changes.
+                // instances until launcher, snack or controller changes.
                 val onRequest = remember(launcher) { LauncherAction(launcher, 1) }
-                val onAction = remember(formState, controller) { PhotoActionHandler(formState, controller, 0) }
+                val onAction = remember(snack, controller) { PhotoActionHandler(snack, controller, 0) }
                 PhotoGrid(list, { onRequest.invoke() }, onAction)
             }
             else -> {
                 val onRequest = remember(launcher) { LauncherAction(launcher, 4) }
-                val onAction = remember(formState, controller) { PhotoActionHandler(formState, controller, 1) }
+                val onAction = remember(snack, controller) { PhotoActionHandler(snack, controller, 1) }
                 PhotoGrid(list, { onRequest.invoke() }, onAction)
             }
         }
@@ -37,11 +37,11 @@ class HostPhotoListContent(val launcher: ActivityResultLauncher<*>, val formStat
 
 /**
  * The photo grid of the photos loaded in [controller] (the profile form's photos step): the add
- * tile runs [launcher], a remove goes through [formState] as PhotoActionHandler kind 0 does.
+ * tile runs [launcher], a remove goes through [snack] as PhotoActionHandler kind 0 does.
  */
 @Composable
-fun HostPhotoListContent(launcher: PermissionLauncher, formState: SnackState, controller: BlockViewModel) {
+fun HostPhotoListContent(launcher: PermissionLauncher, snack: SnackState, controller: BlockViewModel) {
     val photos = ((controller.state as? ContentSuccess)?.value as? List<*>)?.filterIsInstance<HostPhoto>().orEmpty()
-    val onRemove = remember(formState, controller) { PhotoActionHandler(formState, controller, 0) }
+    val onRemove = remember(snack, controller) { PhotoActionHandler(snack, controller, 0) }
     PhotoGrid(photos, { launcher.launch() }, onRemove)
 }

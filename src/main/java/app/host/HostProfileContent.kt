@@ -25,41 +25,41 @@ import app.screens.ToneButton
 
 class HostProfileContent private constructor(
     val kind: Int,
-    val bioState: MutableState<String>,
-    val formState: SnackState,
+    val textState: MutableState<String>,
+    val snack: SnackState,
     val controller: BlockViewModel,
 ) {
     /**
      * The two overloads differ only in parameter order: (SnackState, BlockViewModel, MutableState)
      * gives kind 0, and (MutableState, SnackState, BlockViewModel) gives kind 1.
      */
-    constructor(formState: SnackState, controller: BlockViewModel, bioState: MutableState<String>) : this(0, bioState, formState, controller)
+    constructor(snack: SnackState, controller: BlockViewModel, textState: MutableState<String>) : this(0, textState, snack, controller)
 
-    constructor(bioState: MutableState<String>, formState: SnackState, controller: BlockViewModel) : this(1, bioState, formState, controller)
+    constructor(textState: MutableState<String>, snack: SnackState, controller: BlockViewModel) : this(1, textState, snack, controller)
 
     // kind 0: bio submit button; kind 1: quick reply field with its "Add" button
     @Composable
     operator fun invoke(scope: Any) {
         if (kind == 0) {
             // isBlank treats whitespace-only text as empty, so "  " gives hasBio false.
-            val hasBio = !bioState.value.isBlank()
-            val busy = formState.isVisible()
+            val hasBio = !textState.value.isBlank()
+            val busy = snack.isVisible()
             // remember keeps one action across recompositions and rebuilds it only when one of the
             // keyed states or the controller changes.
-            val submitBio = remember(formState, controller, bioState) { HostTextSubmitAction(formState, controller, bioState, 0) }
+            val submitBio = remember(snack, controller, textState) { HostTextSubmitAction(snack, controller, textState, 0) }
             ActionButton("Submit bio change", submitBio, null, hasBio, busy)
         } else {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) {
-                    val quickReply = bioState.value
-                    val newQuickReply = remember(bioState) { @Suppress("UNCHECKED_CAST") FieldUpdater(bioState as MutableState<Any?>, 12) }
+                    val quickReply = textState.value
+                    val newQuickReply = remember(textState) { @Suppress("UNCHECKED_CAST") FieldUpdater(textState as MutableState<Any?>, 12) }
                     FormTextField(quickReply, { newQuickReply(it) }, "New quick reply", Modifier, "e.g. I'm online for 1 hour", null, null, 0, false, 0, 60, false, VisualTransformation.None)
                 }
                 Box(Modifier.padding(start = 8.dp, bottom = 24.dp)) {
-                    val addReply = remember(formState, bioState, controller) { HostTextSubmitAction(formState, controller, bioState, 1) }
+                    val addReply = remember(snack, textState, controller) { HostTextSubmitAction(snack, controller, textState, 1) }
                     // The final flag is true only when the text is non-blank and
-                    // formState.isVisible() returns false.
-                    ToneButton("Add", addReply, null, true, !bioState.value.isBlank() && !formState.isVisible(), null)
+                    // snack.isVisible() returns false.
+                    ToneButton("Add", addReply, null, true, !textState.value.isBlank() && !snack.isVisible(), null)
                 }
             }
         }

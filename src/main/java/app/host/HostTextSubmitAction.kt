@@ -11,13 +11,13 @@ import app.screens.BlockViewModel
 import app.screens.SnackState
 
 class HostTextSubmitAction(
-    val formState: SnackState,
+    val snack: SnackState,
     val controller: BlockViewModel,
     val textState: MutableState<String>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        LaunchAction(formState, controller, textState, kind).invoke()
+        LaunchAction(snack, controller, textState, kind).invoke()
     }
 }
 

@@ -11,7 +11,7 @@ import app.network.apiCall
 
 class PayoutAccountAddAction(
     val controller: BlockViewModel,
-    val formState: SnackState,
+    val snack: SnackState,
     val accountType: MutableState<String>,
     val accountNumber: MutableState<String>,
     val ifsc: MutableState<String>,
@@ -25,6 +25,6 @@ class PayoutAccountAddAction(
         ifsc.value = ""
         upi.value = ""
         controller.launch(refresh = true)
-        formState.showMessage("Added. We'll verify it in a moment.")
+        snack.showMessage("Added. We'll verify it in a moment.")
     }
 }

@@ -2,7 +2,7 @@
  * The host routes that had no screen of their own: photos, rate card, safety, earnings, the
  * profile menu, sign-in and the identity (KYC) check. Each draws the kit and the existing host
  * bodies (PhotoGrid, RateReviewContent, ScreenContentLambda, IdentityVerificationScreen,
- * KycStatusScreen) over their loaders; navigation is left to the route's callbacks.
+ * KycActionButton) over their loaders; navigation is left to the route's callbacks.
  */
 package app.routes
 
@@ -46,7 +46,7 @@ import app.host.loadEarningsList
 import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
 import app.host.KycStatusContent
-import app.host.KycStatusScreen
+import app.host.KycActionButton
 import app.host.awaitKycReview
 import app.host.GetHostKycCoroutine
 import app.host.KycStatusCall
@@ -232,7 +232,7 @@ object HostRouteScreens {
 object KycScreens {
     /**
      * The identity step: the status and, once started, the document form
-     * (IdentityVerificationScreen), with KycStatusScreen's button under it.
+     * (IdentityVerificationScreen), with KycActionButton's button under it.
      */
     @Composable
     fun IdentityStep(onBack: () -> Unit, onDone: () -> Unit) {
@@ -267,7 +267,7 @@ object KycScreens {
             "Identity check",
             onBack,
             bottomBar = {
-                KycStatusScreen(
+                KycActionButton(
                     status, showForm.value, showForm, gate, context, front, back, docType, selfie,
                     fullName.value.trim(), number, dob.value, kyc, canSubmit, onDone,
                 )

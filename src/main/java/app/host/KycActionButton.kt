@@ -17,12 +17,12 @@ import app.screens.SnackState
 import com.valvofen.core.api.KycStatus
 
 @Composable
-fun KycStatusScreen(
+fun KycActionButton(
     status: KycStatus?,
     showKycForm: Boolean,
-    formState: MutableState<Boolean>,
+    showForm: MutableState<Boolean>,
     gate: SnackState,
-    activity: Context,
+    context: Context,
     frontUri: MutableState<Uri?>,
     backUri: MutableState<Uri?>,
     docType: MutableState<DocumentType>,
@@ -39,19 +39,19 @@ fun KycStatusScreen(
         "PASSED" -> ActionButton("Continue", onContinue)
         "MANUAL_REVIEW" -> PrimaryButton("Continue setting up", onContinue)
         else -> {
-            // showKycForm, not formState, decides which button appears. Setting formState changes
+            // showKycForm, not showForm, decides which button appears. Setting showForm changes
             // the view only after the caller passes its new value back as showKycForm.
             if (!showKycForm) {
                 ActionButton(
                     if (status.status == "FAILED") "Submit again" else "Start",
-                    { formState.value = true },
+                    { showForm.value = true },
                     enabled = status.retryAfter <= 0
                 )
             } else {
                 // Enabled by the caller-computed canSubmit. It shows loading while the gate's
                 // snack is visible, as the rate review submit does.
                 ActionButton("Submit for review", onClick = {
-                    submitForReview(gate, activity, kycState, frontUri, backUri, docType, selfieUri, legalName, dob, idNumber, formState)
+                    submitForReview(gate, context, kycState, frontUri, backUri, docType, selfieUri, legalName, dob, idNumber, showForm)
                 }, enabled = canSubmit, loading = gate.isVisible())
             }
         }
@@ -73,9 +73,9 @@ fun submitForReview(
     legalName: String,
     dob: String,
     idNumber: MutableState<String>,
-    formState: MutableState<Boolean>,
+    showForm: MutableState<Boolean>,
 ) {
     gate.show {
-        uploadKyc(context, kycState, gate, frontUri, docType, backUri, selfieUri, legalName, dob, idNumber, formState)
+        uploadKyc(context, kycState, gate, frontUri, docType, backUri, selfieUri, legalName, dob, idNumber, showForm)
     }
 }
