@@ -123,7 +123,7 @@ import app.chat.SettingsContent
 import app.screens.HostScreenLambda
 import app.core.AppContainer
 import app.host.RecordedReel
-import app.host.HostScreenContent2
+import app.host.EarningsListOrCamera
 import app.host.watchSession
 import app.host.submitReel
 import app.chat.ChatListContent
@@ -133,7 +133,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.PaddingValues
 import app.chat.TaskLauncher
-import app.host.TypographyTokens
+import app.host.ReelScreenTokens
 import app.support.DispatchingFunction
 import app.host.archiveReel
 import app.host.fetchHostReels
@@ -923,7 +923,7 @@ abstract class ReelAndAccountScreens {
             val permissionValue = hasPermissions.value
             // The camera is bound again whenever the lens or the permission changes.
             DisposableEffect(cameraValue, permissionValue) {
-                HostScreenContent2(context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)(this)
+                EarningsListOrCamera(context, hasPermissions, previewView, lifecycleOwner, videoCapture, cameraToggle, errorMessage)(this)
                     as DisposableEffectResult
             }
             val activeRecording = recording.value
@@ -956,7 +956,7 @@ abstract class ReelAndAccountScreens {
                         recording.value?.stop()
                         recording.value = null
                         onClose()
-                    }) { TypographyTokens.typeOne(currentComposer, 0) }
+                    }) { ReelScreenTokens.closeCameraIcon(currentComposer, 0) }
                     // The weight 1.0 is passed as Modifier.weight(1.0f, true), so the timer box
                     // takes the row width left over by the two buttons.
                     Box(Modifier.weight(1.0f, true), contentAlignment = Alignment.Center) {
@@ -977,7 +977,7 @@ abstract class ReelAndAccountScreens {
                     // The flip action is built once from the recording and cameraToggle holders,
                     // which are themselves created only once. The lens flips only while idle.
                     val flip = remember { { if (recording.value == null) cameraToggle.value = !cameraToggle.value } }
-                    IconButton(onClick = flip) { TypographyTokens.typeTwo(currentComposer, 0) }
+                    IconButton(onClick = flip) { ReelScreenTokens.flipCameraIcon(currentComposer, 0) }
                 }
                 // The bottom bar is aligned to the box's bottom centre, spans the full width and
                 // has 40 of bottom padding.
@@ -1187,9 +1187,9 @@ abstract class ReelAndAccountScreens {
                 AlertDialog(
                     onDismissRequest = { confirmDelete.value = false },
                     confirmButton = { DeleteConfirm(actions, reelId, onBack, confirmDelete) },
-                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { TypographyTokens.typeSix(this, currentComposer, 0) } },
-                    title = { TypographyTokens.typeSeven(currentComposer, 0) },
-                    text = { TypographyTokens.typeEight(currentComposer, 0) },
+                    dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { ReelScreenTokens.cancelButton(this, currentComposer, 0) } },
+                    title = { ReelScreenTokens.deleteReelTitle(currentComposer, 0) },
+                    text = { ReelScreenTokens.deleteReelText(currentComposer, 0) },
                 )
             }
         }
@@ -1197,7 +1197,7 @@ abstract class ReelAndAccountScreens {
         /** The top-bar action: a delete icon that asks for confirmation. */
         @Composable
         private fun MenuAction(confirmDelete: MutableState<Boolean>) {
-            IconButton(onClick = { confirmDelete.value = true }) { TypographyTokens.typeFour(currentComposer, 0) }
+            IconButton(onClick = { confirmDelete.value = true }) { ReelScreenTokens.deleteReelIcon(currentComposer, 0) }
         }
 
         /** Deletes the reel, then leaves the screen. */
@@ -1206,7 +1206,7 @@ abstract class ReelAndAccountScreens {
             TextButton(onClick = {
                 confirmDelete.value = false
                 actions.show(null, ActionContinuation(onBack, reelId, null, 8))
-            }) { TypographyTokens.typeFive(this, currentComposer, 0) }
+            }) { ReelScreenTokens.deleteButton(this, currentComposer, 0) }
         }
 
         /** The loaded reel's card, then the record-again action. */

@@ -2,7 +2,7 @@
  * The host routes that had no screen of their own: photos, rate card, safety, earnings, the
  * profile menu, sign-in and the identity (KYC) check. Each draws the kit and the existing host
  * bodies (PhotoGrid, RateReviewContent, ScreenContentLambda, IdentityVerificationScreen,
- * KycStatusScreen) over their loaders; navigation is left to the route's callbacks.
+ * KycActionButton) over their loaders; navigation is left to the route's callbacks.
  */
 package app.routes
 
@@ -41,12 +41,12 @@ import app.chat.LambdaFactory
 import app.chat.StringStateContent
 import app.host.refreshHost
 import app.host.AwaitResultCall
-import app.host.HostScreenContent2
+import app.host.EarningsListOrCamera
 import app.host.loadEarningsList
 import app.screens.collectFlow
 import app.host.IdentityVerificationScreen
 import app.host.KycStatusContent
-import app.host.KycStatusScreen
+import app.host.KycActionButton
 import app.host.awaitKycReview
 import app.host.GetHostKycCoroutine
 import app.host.KycStatusCall
@@ -133,7 +133,7 @@ object HostRouteScreens {
     }
 
     /**
-     * The earnings list (HostScreenContent2 mode 0): the overview (ScreenContentLambda kind 8: balance,
+     * The earnings list (EarningsListOrCamera mode 0): the overview (ScreenContentLambda kind 8: balance,
      * Withdraw, range tabs and chart) over the summary, the type filter (StringStateContent kind 2), then
      * the paged earnings history of the range and type (loadEarningsList), each row an
      * EarningRowRenderer; a row opens through [onOpen].
@@ -154,7 +154,7 @@ object HostRouteScreens {
         LaunchedEffect(paged.model, block = AwaitResultCall(paged.model))
         @Suppress("UNCHECKED_CAST")
         val body = remember(paged.model, summary.model, colors, range, filter, onRoute, onOpen) {
-            HostScreenContent2(paged.model, summary.model, colors, range, onRoute as (String) -> Unit, filter, onOpen as (String) -> Unit)
+            EarningsListOrCamera(paged.model, summary.model, colors, range, onRoute as (String) -> Unit, filter, onOpen as (String) -> Unit)
         }
         val listState = rememberLazyListState()
         LaunchedEffect(listState, paged.model) { collectFlow(listState, paged.model) }
@@ -232,7 +232,7 @@ object HostRouteScreens {
 object KycScreens {
     /**
      * The identity step: the status and, once started, the document form
-     * (IdentityVerificationScreen), with KycStatusScreen's button under it.
+     * (IdentityVerificationScreen), with KycActionButton's button under it.
      */
     @Composable
     fun IdentityStep(onBack: () -> Unit, onDone: () -> Unit) {
@@ -267,7 +267,7 @@ object KycScreens {
             "Identity check",
             onBack,
             bottomBar = {
-                KycStatusScreen(
+                KycActionButton(
                     status, showForm.value, showForm, gate, context, front, back, docType, selfie,
                     fullName.value.trim(), number, dob.value, kyc, canSubmit, onDone,
                 )

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SessionRenderer implements Function2 {
+public final class RecordedReelRenderer implements Function2 {
     public final int variant;
     public final RecordedReel $reel;
     public final Function0 $content;
     public final Function1 $onClick;
 
-    public SessionRenderer(final RecordedReel $reel, final Function0 $content, final Function1 $onClick, final int $$changed, final int variant) {
+    public RecordedReelRenderer(final RecordedReel $reel, final Function0 $content, final Function1 $onClick, final int $$changed, final int variant) {
         this.variant = variant;
         this.$reel = $reel;
         this.$content = $content;
@@ -25,11 +25,11 @@ public final class SessionRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object l, final Object c) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final int variant = this.variant;
-        final Composer composer = (Composer)l;
+        final Composer composer = (Composer)composerArg;
         // Null check on the changed flags argument
-        ((Integer)c).getClass();
+        ((Integer)changedArg).getClass();
         // Both branches issue the same call, so the variant has no effect on the output.
         switch (variant) {
             case 0: {
