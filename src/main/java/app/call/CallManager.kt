@@ -16,7 +16,7 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.AppContainer
-import app.media.CallTimer
+import app.media.CallRinger
 import app.network.apiCall
 import app.upload.ApiException
 import com.valvofen.core.api.AgoraCredentials
@@ -48,7 +48,7 @@ class CallManager(private val context: Context) {
      */
     @JvmField val state = MutableStateFlow(CallUiState())
     val stateFlow: StateFlow<CallUiState> = state.asStateFlow()
-    val timer = CallTimer(context, 25)
+    val timer = CallRinger(context, 25)
     /**
      * The engine gets a reference back to this manager at construction, so its callbacks can set
      * the flags and call methods here.

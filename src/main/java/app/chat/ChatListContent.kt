@@ -18,7 +18,7 @@ import app.screens.DashboardSlotRenderer
 import app.ui.ItemsModel
 import app.ui.Navigator
 import app.ui.RequestRunner
-import app.calls.ViewModelCall
+import app.calls.HostStatusUpdateCall
 import app.screens.BlockViewModel
 import app.screens.MultiLambda
 import app.screens.SnackState
@@ -121,7 +121,7 @@ class ChatListContent(
                 // onResult ("kyc-recheck") through MultiLambda kind 1, as the status picker's does.
                 val status = if (online) "ONLINE" else "OFFLINE"
                 val statusOptions = StatusOptions.all
-                runner.show(MultiLambda(1, onResult) as (ApiException) -> Boolean, ViewModelCall(navigator, status, null, null, 7))
+                runner.show(MultiLambda(1, onResult) as (ApiException) -> Boolean, HostStatusUpdateCall(navigator, status, null, null, 7))
             }
             else -> {
                 val model = chatState as ItemsModel

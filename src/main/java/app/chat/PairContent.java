@@ -1,5 +1,5 @@
 /*
- * Draws a ChatItem through CloseablesKt.renderChatItem with its CallRole, action and content.
+ * Draws a ChatItem through ChatBubbleKt.renderChatItem with its CallRole, action and content.
  * Every mode value makes the same call with the same RecomposeScopeImplKt.updateChangedFlags(3073) argument, so mode never changes
  * the output.
  */
@@ -8,7 +8,7 @@ package app.chat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.CallRole;
-import app.sections.CloseablesKt;
+import app.sections.ChatBubbleKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,19 +43,19 @@ public final class PairContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The callee takes source, preference, action and content in that order.
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ChatBubbleKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ChatBubbleKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseablesKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ChatBubbleKt.renderChatItem(this.source, this.preference, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
         }

@@ -59,7 +59,7 @@ import androidx.lifecycle.Lifecycle
 
 import app.chat.ActionDispatcher
 import app.network.apiCall
-import app.calls.ViewModelCall
+import app.calls.HostStatusUpdateCall
 import app.screens.AppComponents.CheckboxRow
 import app.screens.AppComponents.PrimaryButton
 import app.screens.ContentSuccess
@@ -368,12 +368,12 @@ fun HostReviewScreen(onFix: () -> Unit, onApproved: () -> Unit, onSupport: () ->
     LaunchedEffect(state) { hostMe.model.awaitOnboardingSubmitted() }
     // A realtime event (the review team's decision) loads it again at once.
     LaunchedEffect(hostMe.model) { hostMe.model.collectOnboardingFlow() }
-    // "Go online" once approved runs the dashboard's status action (ViewModelCall kind 7) on the
+    // "Go online" once approved runs the dashboard's status action (HostStatusUpdateCall kind 7) on the
     // "dashboard" model, then goes on; a KYC_REQUIRED refusal opens the re-check (MultiLambda kind 1).
     val dashboard = rememberScreenModel("dashboard") { apiCall { it.loadHostDashboard() } }
     val runner = rememberSnackState()
     val goOnline: () -> Unit = {
-        runner.show(MultiLambda(1, onOpen) as (ApiException) -> Boolean) { ViewModelCall(dashboard.model, "ONLINE", null, null, 7)(); onApproved() }
+        runner.show(MultiLambda(1, onOpen) as (ApiException) -> Boolean) { HostStatusUpdateCall(dashboard.model, "ONLINE", null, null, 7)(); onApproved() }
     }
     val current = hostMe.state
     if (current is ContentSuccess) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.Size
 internal class DrawableCallback(private val painter: DrawablePainter) : Drawable.Callback {
     override fun invalidateDrawable(drawable: Drawable) {
         // Bumping the counter changes state that onDraw reads, so Compose redraws the painter.
-        painter.alphaState.value += 1
+        painter.invalidateTick.value += 1
         val current = painter.drawable
         // The size is read again because an invalidating drawable may have changed its intrinsic
         // dimensions; a negative width or height gives Size.Unspecified.

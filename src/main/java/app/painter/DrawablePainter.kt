@@ -2,7 +2,7 @@
  * Adapts an Android Drawable into a Compose Painter that follows the composition lifecycle. When
  * it is remembered, it installs a DrawableCallback, makes the drawable visible and starts it if it
  * animates. When it is forgotten or abandoned, it undoes those steps in reverse. The callback
- * writes alphaState and intrinsicSizeState, which onDraw and intrinsicSize read, so Compose
+ * writes invalidateTick and intrinsicSizeState, which onDraw and intrinsicSize read, so Compose
  * redraws and remeasures when they change. Alpha, color filter and layout direction are applied
  * straight to the drawable, and each apply call returns true to claim the effect.
  */
@@ -33,7 +33,7 @@ internal class DrawablePainter(internal val drawable: Drawable) : Painter(), Rem
      * Counter that DrawableCallback increments on every invalidation. onDraw reads it only so that
      * each change forces a redraw.
      */
-    internal val alphaState = mutableStateOf(0)
+    internal val invalidateTick = mutableStateOf(0)
     internal val intrinsicSizeState = mutableStateOf(
         if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
             Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
@@ -100,7 +100,7 @@ internal class DrawablePainter(internal val drawable: Drawable) : Painter(), Rem
 
     override fun DrawScope.onDraw() = drawIntoCanvas { canvas ->
         // Reading the tick redraws whenever the drawable invalidates itself.
-        alphaState.value
+        invalidateTick.value
         // Bounds follow the current draw size, rounded; for example, 100.4 by 50.6 becomes 100 by
         // 51.
         drawable.setBounds(0, 0, size.width.roundToInt(), size.height.roundToInt())

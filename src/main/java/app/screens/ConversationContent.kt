@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.LoadErrorState
+import app.components.EarningAmount
 import app.screens.AppComponents.ToneLabel
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.EarningItem
@@ -130,9 +130,9 @@ internal class ConversationContent(
                 val palette = second as Palette
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The category label is bold in the palette's text colour, and the amount goes
-                    // to LoadErrorState beside it.
+                    // to EarningAmount beside it.
                     Text(item.label, color = palette.text, fontWeight = FontWeight.Bold)
-                    LoadErrorState(item.amount)
+                    EarningAmount(item.amount)
                 }
             }
             5 -> ToneLabel(first as String, second as StatusTone)

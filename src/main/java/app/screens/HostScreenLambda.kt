@@ -43,7 +43,7 @@ import app.host.StatementIcons
 import app.icons.BankIcon
 import app.icons.InfoIcon
 import app.icons.WarningIcon
-import app.tags.ThemeColors
+import app.tags.ThemedMenu
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.HostOnboarding
 import com.valvofen.core.api.PayoutAccountList
@@ -194,7 +194,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     // The label is a fixed ChatComposables value. Only the action differs from
                     // one conversation to another.
-                    ThemeColors.MenuItem(primaryLabel, firstAction as () -> Unit, null, false, null, null, composer, 6)
+                    ThemedMenu.MenuItem(primaryLabel, firstAction as () -> Unit, null, false, null, null, composer, 6)
                     val secondaryLabel = ChatComposables.archiveLambda
                     composer.startReplaceGroup(-52715566)
                     // Same caching rule as the first item, keyed on the second callback and the
@@ -206,7 +206,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(secondAction)
                     }
                     composer.endReplaceGroup()
-                    ThemeColors.MenuItem(secondaryLabel, secondAction as () -> Unit, null, false, null, null, composer, 6)
+                    ThemedMenu.MenuItem(secondaryLabel, secondAction as () -> Unit, null, false, null, null, composer, 6)
                 }
                 return Unit
             }

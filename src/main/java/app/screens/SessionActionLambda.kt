@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.compose.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.calls.ViewModelCall
+import app.calls.HostStatusUpdateCall
 import app.compose.LabeledValue
 import app.host.HostOnboardingScreens
 import app.upload.ApiException
@@ -80,7 +80,7 @@ class SessionActionLambda private constructor(
                 // The expanded state is set to false before show is called, so the collapse always
                 // takes effect even though show comes after it.
                 expanded.value = false
-                scope.show(MultiLambda(1, onPicked) as (ApiException) -> Boolean, ViewModelCall(viewModel, st, l, null, 7))
+                scope.show(MultiLambda(1, onPicked) as (ApiException) -> Boolean, HostStatusUpdateCall(viewModel, st, l, null, 7))
                 return Unit
             }
             else -> {

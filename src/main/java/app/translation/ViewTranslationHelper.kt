@@ -21,7 +21,7 @@ import java.util.function.Consumer
 
 object ViewTranslationHelper {
     fun requestTranslations(
-        vt: ContentCaptureHost,
+        host: ContentCaptureHost,
         vids: LongArray,
         virtualIds: IntArray,
         consumer: Consumer<ViewTranslationRequest>
@@ -29,12 +29,12 @@ object ViewTranslationHelper {
         // Ids with no semantic node behind them produce no request.
         vids.forEach { vid ->
 
-            val semantic = vt.currentSemanticsNodes[vid.toInt()] ?: return@forEach
+            val semantic = host.currentSemanticsNodes[vid.toInt()] ?: return@forEach
 
             // The request is addressed by the host view's autofill id plus the node's g value as
             // virtual child id.
             val builder = ViewTranslationRequest.Builder(
-                vt.view.autofillId,
+                host.view.autofillId,
                 semantic.id.toLong()
             )
 
@@ -53,7 +53,7 @@ object ViewTranslationHelper {
     }
 
     fun translateOnUiThread(
-        vt: ContentCaptureHost,
+        host: ContentCaptureHost,
         responses: LongSparseArray<ViewTranslationResponse>
     ) {
         // The view translation classes exist only from Android 12 (API 31, S), so older devices
@@ -62,17 +62,17 @@ object ViewTranslationHelper {
         // On the main thread responses are applied directly. From any other thread, a Runnable
         // applying them is posted to the host view's message queue.
         if (Looper.getMainLooper().thread == Thread.currentThread()) {
-            applyTranslations(vt, responses)
+            applyTranslations(host, responses)
         } else {
-            vt.view.post(
-                Runnable { applyTranslations(vt, responses) }
+            host.view.post(
+                Runnable { applyTranslations(host, responses) }
             )
         }
     }
 
     @JvmStatic
     fun applyTranslations(
-        vt: ContentCaptureHost,
+        host: ContentCaptureHost,
         res: LongSparseArray<ViewTranslationResponse>
     ) {
         var idx = 0
@@ -84,7 +84,7 @@ object ViewTranslationHelper {
             // Each missing piece, such as response, text, node, action or callback, skips only
             // that id.
             val text = result.getValue(ViewTranslationRequest.ID_TEXT)?.text ?: continue
-            val node = vt.currentSemanticsNodes[vid.toInt()] ?: continue
+            val node = host.currentSemanticsNodes[vid.toInt()] ?: continue
             val action = node.config.getOrNull(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
             val onClick = action.action as Function1<Any?, Any?>? ?: continue
             // Hands the translated text, wrapped in an AnnotatedString, to the node's callback.

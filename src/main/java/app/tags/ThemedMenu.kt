@@ -16,7 +16,7 @@ import app.compose.draw
 import app.screens.LocalPalette
 
 /** Menu items in the app palette. */
-object ThemeColors {
+object ThemedMenu {
     /**
      * One menu item: [text] (a composable lambda drawing the label), an optional [icon] before it
      * and [trailing] after it; [destructive] draws it in the palette's bad colour.

@@ -1,7 +1,7 @@
 /*
- * Chat list pieces the Java restart lambdas replay as CloseablesKt.X: one message bubble.
+ * Chat list pieces the Java restart lambdas replay as ChatBubbleKt.X: one message bubble.
  */
-@file:JvmName("CloseablesKt")
+@file:JvmName("ChatBubbleKt")
 
 package app.sections
 

@@ -8,12 +8,11 @@ import app.actions.AccountActions
 import app.screens.BlockViewModel
 
 /**
- * Built the way the merged suspend-lambda class was: the captures, then its continuation slot
- * ([completion], null for a fresh run) and its kind ([kind], 7 for the status change), which
- * name nothing more here.
+ * Takes the captures, then a continuation slot ([completion], null for a fresh run) and a kind
+ * ([kind], 7 for the status change), which it does not use.
  */
 @Suppress("UNUSED_PARAMETER")
-class ViewModelCall(
+class HostStatusUpdateCall(
     private val profile: BlockViewModel,
     private val status: String,
     private val pausedUntil: Long?,

@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.media.ToneGenerator
 
 /** [volume] is the ringback tone's volume, 0 to 100. */
-class CallTimer(private val context: Context, private val volume: Int) {
+class CallRinger(private val context: Context, private val volume: Int) {
     private var tone: ToneGenerator? = null
     private var ringtone: Ringtone? = null
 

@@ -10,6 +10,6 @@ import app.screens.LocalPalette
 import com.valvofen.core.api.Money
 
 @Composable
-fun LoadErrorState(amount: Money) {
+fun EarningAmount(amount: Money) {
     Text(amount.display, color = LocalPalette.current.accent, fontWeight = FontWeight.Bold)
 }
