@@ -18,7 +18,7 @@ import com.valvofen.core.api.HostDashboard
 import com.valvofen.core.api.HostReel
 import com.valvofen.core.api.NotificationPrefs
 import com.valvofen.core.api.QuizResult
-import app.auth.GoogleAuthException
+import app.auth.SignInCancelledException
 import app.auth.GoogleSignInHelper
 import app.chat.findActivity
 import app.chat.googleSignIn
@@ -27,7 +27,7 @@ import app.chat.requestAccountDeletion
 import app.chat.requestDataExport
 import app.chat.sendTicketReply
 import app.core.AppContainer
-import app.failure.AccountNotFoundException
+import androidx.credentials.exceptions.NoCredentialException
 import app.host.blockCaller
 import app.host.loadHostReels
 import app.host.loadHostProfile
@@ -80,10 +80,10 @@ internal object AccountActions {
         val host = context.findActivity() ?: return
         val googleIdToken = try {
             signInWithGoogleIdOption(host)
-        } catch (_: GoogleAuthException) {
+        } catch (_: SignInCancelledException) {
             return // not shown as an error
         }
-        // Only GoogleAuthException is caught above; any other failure from the Google step passes
+        // Only SignInCancelledException is caught above; any other failure from the Google step passes
         // to the caller.
         val result = apiCall { requestAccountDeletion(googleIdToken) }
         status.value = result.scheduledFor
@@ -242,14 +242,14 @@ internal object AccountActions {
     ) {
         // Sign-in needs the Activity behind this context.
         val host = activity.findActivity() ?: return
-        // Clears any earlier error first, so a silent GoogleAuthException exit also removes a
+        // Clears any earlier error first, so a silent SignInCancelledException exit also removes a
         // stale message.
         errMsg.value = null
         val googleIdToken = try {
             GoogleSignInHelper.signInWithGoogle(host)
-        } catch (_: GoogleAuthException) {
+        } catch (_: SignInCancelledException) {
             return // not shown as an error
-        } catch (_: AccountNotFoundException) {
+        } catch (_: NoCredentialException) {
             errMsg.value = "Add a Google account to this phone " +
                 "(Settings \u2192 Accounts), then try again."
             return

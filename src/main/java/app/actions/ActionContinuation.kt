@@ -25,6 +25,8 @@ import app.chat.TaskLauncher
 import app.files.saveFile
 import app.network.apiCall
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.DraggableAnchors
 
 import app.host.AcceptGuidelinesCoroutine
 import app.host.AcceptHostAgreementCoroutine
@@ -47,9 +49,9 @@ class ActionContinuation(
     override suspend operator fun invoke() {
         when (kind) {
             0 -> {
-                val app = owner as AppState
-                val onDone = argument as suspend (AppStore, RouteStateHolder, Any?) -> Unit
-                restartable(StateLoader(app, 0), StoreStepContinuation(onDone, app))
+                val state = owner as AnchoredDragState
+                val onDone = argument as suspend (AnchoredDragScope, DraggableAnchors<*>, Any?) -> Unit
+                restartable(DragInputs(state, 0), DragStepContinuation(onDone, state))
             }
             1 -> {
                 val block = owner as BlockViewModel

@@ -1,19 +1,17 @@
 /*
- * Sets a target on a TargetState, then calls a with a getter for it and a callback forwarding
- * inputs.
+ * Sets a target on an AnchoredDragState, then runs restartable with a getter for it and a callback
+ * forwarding inputs.
  */
 package app.actions
-
-import app.actions.restartable
 
 /**
  * Sets [target] on [state], then hands [block] to the library's
  * input-driven runner.
  */
 internal suspend fun runToTarget(
-    state: TargetState,
+    state: AnchoredDragState,
     target: Any?,
-    block: suspend (TargetState, Any?) -> Unit,
+    block: suspend (AnchoredDragState, Any?) -> Unit,
 ) {
     state.setTarget(target)
     restartable({ state.target }) { input -> block(state, input) }

@@ -16,7 +16,7 @@ import app.settings.StatusOptions
 import app.ui.HeaderContent
 import app.screens.DashboardSlotRenderer
 import app.ui.ItemsModel
-import app.ui.Navigator
+import androidx.navigation.NavController
 import app.ui.RequestRunner
 import app.calls.HostStatusUpdateCall
 import app.screens.BlockViewModel
@@ -43,7 +43,7 @@ class ChatListContent(
      * Reorders the arguments so runner lands in chatState and state in scrollState, matching the
      * casts in kind 3.
      */
-    constructor(state: ValueState, runner: RequestRunner, navigator: Navigator) : this(runner, state, navigator, 3)
+    constructor(state: ValueState, runner: RequestRunner, navigator: NavController) : this(runner, state, navigator, 3)
 
     /**
      * Fills the fields in order for kind 0: view model, item state, conversation.
@@ -107,7 +107,7 @@ class ChatListContent(
             3 -> {
                 val state = scrollState as ValueState
                 val runner = chatState as RequestRunner
-                val navigator = stateHolder as Navigator
+                val navigator = stateHolder as NavController
                 val listScope = obj as LazyListScope
                 ListItems.item(listScope, composableLambda(SettingsHeader(state, runner, navigator), true, -1366015237))
                 ListItems.item(listScope, composableLambda(NavRowContent(navigator, runner, 8), true, -1568148700))

@@ -39,7 +39,7 @@ import app.screens.LocalPalette
 import app.screens.MenuRow
 import app.sections.renderChatItem
 import app.ui.ItemsModel
-import app.ui.Navigator
+import androidx.navigation.NavController
 import app.ui.RequestRunner
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.HostReel
@@ -136,7 +136,7 @@ class FooterContent(private val model: ItemsModel, private val kind: Int) : (Any
  * numbering. [runner] is the page's request runner; [kind] is the caller's slot.
  */
 class NavRowContent(
-    private val navigator: Navigator,
+    private val navigator: NavController,
     private val runner: RequestRunner,
     private val kind: Int,
 ) : (Any?, Composer, Int) -> Unit {

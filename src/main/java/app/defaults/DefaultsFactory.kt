@@ -1,7 +1,7 @@
 /*
- * Default-value factories of CompositionLocals, picked by kind (R8 merged such lambdas into one
- * class). Only kind 9 is used: the default of the palette local (ChatTheme.typography), the light
- * palette, read when no ThemedSurface provides one.
+ * Default-value factories of CompositionLocals, picked by kind. Only kind 9 is used: the default
+ * of the palette local (ChatTheme.typography), the light palette, read when no ThemedSurface
+ * provides one.
  */
 package app.defaults
 

@@ -14,8 +14,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.camera.CameraPreview
-import app.capture.CaptureTarget
+import androidx.camera.view.PreviewView
+import androidx.camera.video.Recorder
+import androidx.camera.video.VideoCapture
 import app.screens.BlockViewModel
 import app.screens.PagedViewModel
 import app.screens.Palette
@@ -37,8 +38,8 @@ class HostScreenContent2 private constructor(
      * `handler` the capture target and `extra` the result state.
      */
     constructor(
-        context: Context, firstState: MutableState<*>, preview: CameraPreview, lifecycleOwner: LifecycleOwner,
-        capture: CaptureTarget, secondState: MutableState<*>, resultState: MutableState<*>
+        context: Context, firstState: MutableState<*>, preview: PreviewView, lifecycleOwner: LifecycleOwner,
+        capture: VideoCapture<Recorder>, secondState: MutableState<*>, resultState: MutableState<*>
     ) : this(1, context, firstState, preview, lifecycleOwner, capture, secondState, resultState)
 
     /**
@@ -77,9 +78,9 @@ class HostScreenContent2 private constructor(
             }
             else -> {
                 val context = owner as Context
-                val preview = holder as CameraPreview
+                val preview = holder as PreviewView
                 val lifecycleOwner = target as LifecycleOwner
-                val capture = handler as CaptureTarget
+                val capture = handler as VideoCapture<Recorder>
                 val resultState = extra as MutableState<*>
                 val scope = receiver as DisposableEffectScope
                 val providerFuture = ProcessCameraProvider.getInstance(context)

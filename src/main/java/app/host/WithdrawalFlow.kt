@@ -4,7 +4,7 @@
 package app.host
 
 import android.content.Context
-import app.auth.GoogleAuthException
+import app.auth.SignInCancelledException
 import app.network.apiCall
 import app.screens.SnackState
 
@@ -22,7 +22,7 @@ internal suspend fun withdrawFunds(
     val activity = findActivity(context) ?: return
     val stepUpToken = try {
         activity.requestStepUpToken()
-    } catch (_: GoogleAuthException) {
+    } catch (_: SignInCancelledException) {
         return // No token: no withdrawal.
     }
     // The payout is requested only once a token was obtained. The message and onDone follow only

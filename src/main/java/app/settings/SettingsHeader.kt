@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.core.AppContainer
 import app.screens.UserAvatarRow
 import app.screens.capitalize
-import app.ui.Navigator
+import androidx.navigation.NavController
 import app.ui.RequestRunner
 import ui.collectState
 
@@ -38,7 +38,7 @@ object StatusOptions {
 class SettingsHeader(
     private val status: MutableState<Any?>,
     private val runner: RequestRunner,
-    private val navigator: Navigator,
+    private val navigator: NavController,
 ) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
         val user by AppContainer.repository.user.collectState()

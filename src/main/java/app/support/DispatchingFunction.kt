@@ -85,7 +85,7 @@ class DispatchingFunction(
             }
             3 -> {
                 // The argument is an element index, and the result reads "name: descriptorName".
-                // For example, element 0 named "id" whose descriptor b() gives "kotlin.Int" yields
+                // For example, element 0 named "id" whose descriptor's serialName is "kotlin.Int" yields
                 // "id: kotlin.Int".
                 val descriptor = payload as SerialDescriptor
                 val index = value as Int
@@ -116,7 +116,7 @@ class DispatchingFunction(
                 val context = payload as Context
                 val activity: Activity? = findActivity(context)
                 // With no activity behind the context the window is null, so addFlags is skipped,
-                // but g1_2 still receives the null window.
+                // and onDispose still captures the null window.
                 val window: Window? = activity?.window
                 // FLAG_KEEP_SCREEN_ON | FLAG_SECURE
                 window?.addFlags(8320)

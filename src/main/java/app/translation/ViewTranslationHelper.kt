@@ -31,7 +31,7 @@ object ViewTranslationHelper {
 
             val semantic = host.currentSemanticsNodes[vid.toInt()] ?: return@forEach
 
-            // The request is addressed by the host view's autofill id plus the node's g value as
+            // The request is addressed by the host view's autofill id plus the node's id as
             // virtual child id.
             val builder = ViewTranslationRequest.Builder(
                 host.view.autofillId,

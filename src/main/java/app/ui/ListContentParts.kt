@@ -1,21 +1,16 @@
 /*
- * What the lazy list pages built by ChatListContent run on: the navigator their rows open routes
- * with, the runner of their requests, the paged model of a feed list and the optional header item
- * (summary cards over a grid).
+ * What the lazy list pages built by ChatListContent run on: the runner of their requests, the paged
+ * model of a feed list and the optional header item (summary cards over a grid).
  */
 package app.ui
 
 import androidx.compose.runtime.Composer
 import app.compose.draw
-import androidx.navigation.NavController
 import app.screens.PagedViewModel
 import app.screens.DashboardSlotRenderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-/** Opens app routes ("photos", "blocks", ...) with navigate(route). */
-typealias Navigator = NavController
 
 /** Runs a page's requests in [scope]. */
 class RequestRunner(private val scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 /*
- * The names the anchored-drag helpers of this package use (TargetDrag, StoreStepContinuation,
- * SessionCollector, ActionContinuation kind 0: material3's AnchoredDraggable internals), over
+ * The anchored-drag state the helpers of this package use (TargetDrag, DragStepContinuation,
+ * AnchorsCollector, ActionContinuation kind 0: material3's AnchoredDraggable internals), over
  * foundation's public anchored-drag API, and the restartable runner they call.
  */
 package app.actions
@@ -16,29 +16,20 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-/** The scope a drag step moves the offset in. */
-typealias AppStore = AnchoredDragScope
-
-/** The anchors of an anchored drag. */
-typealias RouteStateHolder = DraggableAnchors<*>
-
 /** An anchored drag in progress: its drag scope, its current anchors and its drag target. */
-class AppState(val store: AppStore, anchors: RouteStateHolder) {
+class AnchoredDragState(val scope: AnchoredDragScope, anchors: DraggableAnchors<*>) {
     private val anchorsState = mutableStateOf(anchors)
     private val targetState = mutableStateOf<Any?>(null)
 
-    val anchors: RouteStateHolder get() = anchorsState.value
+    val anchors: DraggableAnchors<*> get() = anchorsState.value
     val target: Any? get() = targetState.value
 
     fun setTarget(value: Any?) { targetState.value = value }
 }
 
-/** The state runToTarget sets the target on. */
-typealias TargetState = AppState
-
 /** kind 0: reads the drag's inputs, its anchors paired with its target. */
-internal class StateLoader(private val app: AppState, private val kind: Int) : () -> Pair<*, *> {
-    override fun invoke(): Pair<*, *> = app.anchors to app.target
+internal class DragInputs(private val state: AnchoredDragState, private val kind: Int) : () -> Pair<*, *> {
+    override fun invoke(): Pair<*, *> = state.anchors to state.target
 }
 
 private class DragFinished : CancellationException("anchored drag finished")
