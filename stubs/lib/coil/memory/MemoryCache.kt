@@ -1,4 +1,4 @@
-// Stand-in for coil's MemoryCache (Coil 2's coil.* names; Coil 3, served, has its own in coil3.*): only its Key, which the copied DrawableItem holds.
+// Stand-in for coil's MemoryCache (Coil 2's coil.* names; Coil 3, served, has its own in coil3.*): only its Key, which the copied SuccessResult holds.
 package coil.memory
 
 interface MemoryCache {

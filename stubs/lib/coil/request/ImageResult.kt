@@ -1,4 +1,4 @@
-// Stand-in for coil's ImageResult (Coil 2's coil.* names; Coil 3, served, has its own in coil3.*): the member the copied DrawableItem overrides.
+// Stand-in for coil's ImageResult (Coil 2's coil.* names; Coil 3, served, has its own in coil3.*): the member the copied SuccessResult overrides.
 package coil.request
 
 /**

@@ -35,7 +35,7 @@ object GoogleSignInHelper {
 
     suspend fun signInWithGoogle(activity: Activity): String {
         // Step 1: try the sign-in option first
-        AppContainer.ensureInitialized()
+        AppContainer.ensureReady()
         val signInOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
         try {
             val filteredRequest = GetCredentialRequest(listOf(signInOption))
@@ -92,7 +92,7 @@ object GoogleSignInHelper {
      * reaches the caller.
      */
     suspend fun signInWithGoogleIdOption(activity: Activity): String {
-        AppContainer.ensureInitialized()
+        AppContainer.ensureReady()
         return requestGoogleCredential(
             activity,
             GetCredentialRequest(listOf(GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(serverClientId).build()))

@@ -81,7 +81,7 @@ fun ConversationItem(conversation: Conversation, onClick: () -> Unit) {
 /**
  * Item content of a paged feed list in compiled form: invoked with (scope, index, composer,
  * changed) as the runtime invokes LazyListScope.items' itemContent; source code passes it to the
- * items overload in app.compose.ChatktCalls. [kind] 3 is the feed row, the one kind built: items[index] is drawn by
+ * items overload in app.compose.LazyListCalls. [kind] 3 is the feed row, the one kind built: items[index] is drawn by
  * [FeedItemContent] as a FeedItem, and whatever its tap opens (link, ticket, conversation, sticker
  * or reel) is passed to [row]. A value that is no FeedItem draws nothing.
  */

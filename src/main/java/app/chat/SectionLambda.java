@@ -9,7 +9,7 @@ package app.chat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.compose.ChatjavaCalls;
+import app.compose.ChatCalls;
 import app.compose.NavigationCallsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class SectionLambda implements Function2 {
       case 0: {
         Composer it = (Composer)composer;
         ((Integer)extra).getClass();
-        ChatjavaCalls.CallStateContent(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
+        ChatCalls.CallStateContent(RecomposeScopeImplKt.updateChangedFlags(7), it, this.onClick, this.onLongClick, this.onDismiss, this.onChange);
         break;
       }
       default: {

@@ -35,9 +35,9 @@ public final class ValueProviderLambda implements Function0 {
             case 2:
                 return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                // Case 3 starts the AppContainer instance instead of building a value. Each
-                // invocation calls start again.
-                AppContainer.getInstance().start();
+                // Case 3 checks the AppContainer instance instead of building a value. Each
+                // invocation calls ensureReady again.
+                AppContainer.getInstance().ensureReady();
                 return unit;
             case 4:
                 return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

@@ -79,19 +79,12 @@ object AppContainer {
         calls = null
     }
 
-    /** Fails unless [init] has run (the sign-in needs the Api and the token store). */
-    fun ensureInitialized() {
-        check(::api.isInitialized) { "AppContainer.init has not run" }
-    }
-
     fun tokenStore(): TokenStore = tokens
 
     fun realtimeClient(): RealtimeClient = realtime
 
     /** The app-wide stream of realtime events (calls, account gates). */
     val events: kotlinx.coroutines.flow.Flow<realtime.socket.RtEvent> get() = realtime.events
-
-    fun realtime(): RealtimeClient = realtime
 
     /** This install's device id: made once, then kept in the token store's preferences. */
     class DeviceInfo(val deviceId: String)
@@ -103,7 +96,7 @@ object AppContainer {
         return DeviceInfo(id)
     }
 
-    /** Fails fast when [init] has not run, before a request needs the container. */
+    /** Fails fast when [init] has not run, before a request (or the sign-in) needs the container. */
     fun ensureReady() {
         check(::api.isInitialized) { "AppContainer.init(context) has not run" }
     }
@@ -111,9 +104,6 @@ object AppContainer {
     /** The container itself, for Java callers. */
     @JvmStatic
     fun getInstance(): AppContainer = this
-
-    /** Starts using the container: it must have been set up by [init]. */
-    fun start() = ensureReady()
 
     /** Watches users' presence over the realtime client. */
     fun presence(): PresenceWatcher = PresenceWatcher(realtime)
@@ -132,12 +122,8 @@ object AppContainer {
 
     private val uploads by lazy { UploadRepository(plainHttp) }
 
-    /** The one file upload (upload slot, then the bytes); upload() and imageUploader() are it too. */
+    /** The one file upload (upload slot, then the bytes). */
     fun uploadRepository(): UploadRepository = uploads
-
-    fun upload(): UploadRepository = uploads
-
-    fun imageUploader(): UploadRepository = uploads
 
     /**
      * Signs this device out: the realtime connection is closed, the stored session tokens are

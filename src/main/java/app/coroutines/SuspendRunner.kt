@@ -1,9 +1,9 @@
 /*
- * Gives coroutine code one suspend entry point into AppViewModel's block.
+ * Gives coroutine code one suspend entry point into SuspendBlockHolder's block.
  */
 package app.coroutines
 
-// Runs the view model's stored suspend block with the view model itself as its argument.
-suspend fun AppViewModel.runSuspend() {
+// Runs the holder's stored suspend block with the holder itself as its argument.
+suspend fun SuspendBlockHolder.runSuspend() {
     block(this)
 }

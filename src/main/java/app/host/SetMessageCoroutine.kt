@@ -8,7 +8,7 @@ import app.core.AppContainer
 import app.screens.Loadable
 
 suspend fun setMessage(msg: String, state: Loadable<*>) {
-                    val realtime = AppContainer.realtime()
+                    val realtime = AppContainer.realtimeClient()
                     // Collects until the calling coroutine is cancelled
                     realtime.eventFlow.collect { event ->
                         realtime.handleEvent(event) { refreshOnMessage(msg, state) }

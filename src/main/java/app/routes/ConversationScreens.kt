@@ -108,10 +108,10 @@ import java.util.UUID
 
 /** Navigation from a conversation: kind 4 opens the report screen for (peer id, peer name). */
 class ActionCallback(private val kind: Int, private val navigator: NavController) : (Any?, Any?) -> Unit {
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(peerId: Any?, peerName: Any?) {
         when (kind) {
             // Same route shape as NavigationAction kind 5, without a call.
-            else -> navigator.navigate("report/${p1 as String}/${Uri.encode(p2 as String)}?call=")
+            else -> navigator.navigate("report/${peerId as String}/${Uri.encode(peerName as String)}?call=")
         }
     }
 }

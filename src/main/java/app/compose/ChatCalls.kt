@@ -4,7 +4,7 @@
  * the kit with composable lambdas that compiled-form Java made at class load (ComposableToken
  * singletons in the app.chat holders).
  */
-@file:JvmName("ChatjavaCalls")
+@file:JvmName("ChatCalls")
 
 package app.compose
 
