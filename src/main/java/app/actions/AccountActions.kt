@@ -57,13 +57,13 @@ internal object AccountActions {
     suspend fun submitChangeRequest(
         message: String,
         draft: MutableState<String>,
-        supportIntakeList: ContentLoader,
+        supportTickets: ContentLoader,
     ) {
         // sendTicketReply also gets the draft state; the draft is cleared only after the call
         // returns, so a thrown error keeps the typed text and skips the refresh.
         apiCall { sendTicketReply(message, draft) }
         draft.value = ""
-        supportIntakeList.refresh(force = true)
+        supportTickets.refresh(force = true)
     }
 
     /**
@@ -222,12 +222,12 @@ internal object AccountActions {
     /** Archives [reel] and shows the list the server returns. */
     suspend fun archiveReel(
         reel: HostReel,
-        therapyReels: ContentLoader,
+        hostReels: ContentLoader,
     ) {
         // The list read after the archive toggle replaces the loader's data, so the screen follows
         // the server instead of changing reel locally.
         val reels = apiCall { app.host.archiveReel(it, reel); it.loadHostReels(null).items }
-        therapyReels.setData(reels)
+        hostReels.setData(reels)
     }
 
     /**

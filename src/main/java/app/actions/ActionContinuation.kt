@@ -90,27 +90,27 @@ class ActionContinuation(
                 block.refresh(true)
             }
             6 -> {
-                val launcherState = owner as Context
-                val m = argument as String
-                // For m = "abc" the file is named statement-abc.pdf, and the same m is also passed
+                val context = owner as Context
+                val month = argument as String
+                // For month = "abc" the file is named statement-abc.pdf, and the same month is also passed
                 // to TaskLauncher.
-                val filename = "statement-$m.pdf"
-                val tools = TaskLauncher(m, null, 1)
-                saveFile(launcherState, filename, tools)
+                val filename = "statement-$month.pdf"
+                val download = TaskLauncher(month, null, 1)
+                saveFile(context, filename, download)
             }
             7 -> {
-                val host = owner as Function0<*>
+                val onDone = owner as Function0<*>
                 val payload = argument as Agreement
                 apiCall { AcceptHostAgreementCoroutine(it, payload) }
                 // A failure of the second step is ignored; the callback runs either way.
                 runCatching { apiCall { AcceptGuidelinesCoroutine(it, payload) } }
-                host()
+                onDone()
             }
             else -> {
-                val host = owner as Function0<*>
+                val onDone = owner as Function0<*>
                 val reelId = argument as String
                 apiCall(DeleteReelCall(reelId))
-                host()
+                onDone()
             }
         }
     }

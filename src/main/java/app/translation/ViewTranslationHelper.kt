@@ -86,9 +86,9 @@ object ViewTranslationHelper {
             val text = result.getValue(ViewTranslationRequest.ID_TEXT)?.text ?: continue
             val node = host.currentSemanticsNodes[vid.toInt()] ?: continue
             val action = node.config.getOrNull(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
-            val onClick = action.action as Function1<Any?, Any?>? ?: continue
+            val callback = action.action as Function1<Any?, Any?>? ?: continue
             // Hands the translated text, wrapped in an AnnotatedString, to the node's callback.
-            onClick(AnnotatedString(text.toString()))
+            callback(AnnotatedString(text.toString()))
         }
     }
 }

@@ -40,7 +40,7 @@ class CallForegroundService : Service() {
         // stacking another one.
         val tap = packageManager.getLaunchIntentForPackage(packageName)
             ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            ?.let { PendingIntent.getActivity(this, REQ, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
+            ?.let { PendingIntent.getActivity(this, REQUEST_CODE, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
 
         val notification = NotificationCompat.Builder(this, ONGOING_CHANNEL)
             // App notification icon resource.
@@ -77,10 +77,10 @@ class CallForegroundService : Service() {
         // Notification channels exist only from API 26. Below that, the builder's channel id has
         // no channel to match.
         if (Build.VERSION.SDK_INT < 26) return
-        val nm = getSystemService(NotificationManager::class.java) ?: return
+        val manager = getSystemService(NotificationManager::class.java) ?: return
         // The channel is created only when absent, so repeated starts reuse the same channel.
-        if (nm.getNotificationChannel(ONGOING_CHANNEL) == null) {
-            nm.createNotificationChannel(NotificationChannel(ONGOING_CHANNEL, "Ongoing call", NotificationManager.IMPORTANCE_LOW))
+        if (manager.getNotificationChannel(ONGOING_CHANNEL) == null) {
+            manager.createNotificationChannel(NotificationChannel(ONGOING_CHANNEL, "Ongoing call", NotificationManager.IMPORTANCE_LOW))
         }
     }
 
@@ -97,6 +97,6 @@ class CallForegroundService : Service() {
          * The request code is constant, and with FLAG_UPDATE_CURRENT each start updates the same
          * PendingIntent.
          */
-        private const val REQ = 1
+        private const val REQUEST_CODE = 1
     }
 }
