@@ -25,6 +25,8 @@ import app.chat.TaskLauncher
 import app.files.saveFile
 import app.network.apiCall
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.DraggableAnchors
 
 import app.host.AcceptGuidelinesCoroutine
 import app.host.AcceptHostAgreementCoroutine
@@ -47,9 +49,9 @@ class ActionContinuation(
     override suspend operator fun invoke() {
         when (kind) {
             0 -> {
-                val app = owner as AppState
-                val onDone = argument as suspend (AppStore, RouteStateHolder, Any?) -> Unit
-                restartable(StateLoader(app, 0), StoreStepContinuation(onDone, app))
+                val state = owner as AnchoredDragState
+                val onDone = argument as suspend (AnchoredDragScope, DraggableAnchors<*>, Any?) -> Unit
+                restartable(DragInputs(state, 0), DragStepContinuation(onDone, state))
             }
             1 -> {
                 val block = owner as BlockViewModel
@@ -88,27 +90,27 @@ class ActionContinuation(
                 block.refresh(true)
             }
             6 -> {
-                val launcherState = owner as Context
-                val m = argument as String
-                // For m = "abc" the file is named statement-abc.pdf, and the same m is also passed
+                val context = owner as Context
+                val month = argument as String
+                // For month = "abc" the file is named statement-abc.pdf, and the same month is also passed
                 // to TaskLauncher.
-                val filename = "statement-$m.pdf"
-                val tools = TaskLauncher(m, null, 1)
-                saveFile(launcherState, filename, tools)
+                val filename = "statement-$month.pdf"
+                val download = TaskLauncher(month, null, 1)
+                saveFile(context, filename, download)
             }
             7 -> {
-                val host = owner as Function0<*>
+                val onDone = owner as Function0<*>
                 val payload = argument as Agreement
                 apiCall { AcceptHostAgreementCoroutine(it, payload) }
                 // A failure of the second step is ignored; the callback runs either way.
                 runCatching { apiCall { AcceptGuidelinesCoroutine(it, payload) } }
-                host()
+                onDone()
             }
             else -> {
-                val host = owner as Function0<*>
+                val onDone = owner as Function0<*>
                 val reelId = argument as String
                 apiCall(DeleteReelCall(reelId))
-                host()
+                onDone()
             }
         }
     }
