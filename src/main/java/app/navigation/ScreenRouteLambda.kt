@@ -1,87 +1,97 @@
 /*
- * Renders one navigation destination per instance by matching the stored integer in a when block
- * on every recomposition. The chosen composable receives the same onAction callback, the Composer
- * and a fixed changed mask. Only indices 13 and 14 read a string argument from the back stack
- * entry before rendering. Every other branch ignores both the entry and the animation scope.
- * ScreenBuilder calls this class ArgScreenRouteLambda(back, N), the name it has now.
+ * The content of the twelve top-level routes (ScreenBuilder's ScreenRouteLambda(nav, N)): each case
+ * shows the route's screen with callbacks that navigate on nav, built once per controller.
+ * 0 home, 1 post-call/{id}, 2 chats, 3 reels, 4 splash, 5 earnings, 6 profile, 7 signin,
+ * 8 onboarding, 9 reported, 10 kyc-recheck, 11 review.
  */
 package app.navigation
 
 import android.support.v4.media.session.b_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.routes.MoneyScreens
-import callbacks.ClickAction
-import app.compose.RouteContent
-import app.compose.BlockedUsersScreen
-import app.compose.DevicesScreen
-import app.compose.LegalPageScreen
-import app.compose.TicketDetailScreen
+import androidx.navigation.NavController
+import app.chat.ReportSentScreen
+import app.host.BecomeHostScreen
+import app.host.CallEndedScreen
+import app.host.HostLaunchScreen
+import app.host.HostReviewScreen
+import app.host.dashboardScreen
+import app.compose.RouteBody
 import app.routes.ConversationScreens
-import app.routes.KycScreens
-import app.compose.AgreementScreen
-import app.compose.LevelRankingScreen
-import app.compose.MissedCallsScreen
-import app.compose.PayoutScreen
-import app.compose.ProfileScreen
-import app.compose.ScheduleScreen
-import app.compose.TrainingScreen
 import app.routes.HostRouteScreens
-import app.compose.a
-import app.compose.c
-import app.compose.IdentityStep
-import app.compose.Pan
-import app.compose.PayoutMethod
-import app.compose.Photos
-import app.compose.QuickReplies
-import app.compose.RateCard
-import app.compose.Statements
 
-// Content of a navigation destination that only needs the action callback; caseIndex selects the screen.
-class ArgScreenRouteLambda(
-    val onAction: ClickAction,
+class ScreenRouteLambda(
+    val nav: NavController,
     val caseIndex: Int,
-) : RouteContent {
+) : RouteBody {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        // Indices 0 to 18 map to fixed screens. Any other value, including a negative one, falls
-        // through to TrainingScreen, so an out-of-range index still renders something.
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (caseIndex) {
-            0 -> MissedCallsScreen(onAction, composer, 0)
-            1 -> ConversationScreens.QuickReplies(onAction, composer, 0)
-            2 -> MoneyScreens.Statements(onAction, composer, 0)
-            3 -> MoneyScreens.PayoutMethod(onAction, composer, 0)
-            4 -> MoneyScreens.Pan(onAction, composer, 0)
-            5 -> HostRouteScreens.Photos(onAction, composer, 0)
-            6 -> HostRouteScreens.RateCard(onAction, composer, 0)
-            7 -> LevelRankingScreen(onAction, composer, 0)
-            8 -> ScheduleScreen(onAction, composer, 0)
-            // These two calls pass 6 as the changed mask while the other branches pass 0. The
-            // incoming changed parameter is never forwarded.
-            9 -> BlockedUsersScreen(onAction, composer, 6)
-            10 -> b_2.a(onAction, composer, 6)
-            11 -> DevicesScreen(onAction, composer, 0)
-            12 -> b_2.c(onAction, composer, 0)
-            13 -> {
-                // The !! means that reaching index 13 without a slug argument throws a
-                // NullPointerException during composition. Index 14 behaves the same way for a
-                // missing id.
-                val str: String = getRouteArgument(entry, "slug")!!
-                LegalPageScreen(str, onAction, composer, 0)
+            0 -> {
+                val onNav = remember(nav) { NavCallback(nav, 0) }
+                dashboardScreen(onNav)
             }
-            14 -> {
-                val str: String = getRouteArgument(entry, "id")!!
-                TicketDetailScreen(str, onAction, composer, 0)
+            1 -> {
+                val id = getRouteArgument(entry, "id")!!
+                val onDone = remember(nav) { NavigationAction(nav, 4) }
+                val onReport = remember(nav) { NavigationAction(nav, 5) }
+                CallEndedScreen(id, onDone) { _, _, _ -> onReport() }
             }
-            // The onboarding steps and effects receive onAction in both callback slots, so either
-            // callback triggers the same action.
-            15 -> ProfileScreen(onAction, onAction, composer, 0)
-            16 -> KycScreens.IdentityStep(onAction, onAction, composer, 0)
-            17 -> PayoutScreen(onAction, onAction, composer, 0)
-            18 -> AgreementScreen(onAction, onAction, composer, 0)
-            else -> TrainingScreen(onAction, onAction, composer, 0)
+            2 -> {
+                val onOpen = remember(nav) { NavCallback(nav, 1) }
+                ConversationScreens.Chats(onOpen)
+            }
+            3 -> {
+                val onNew = remember(nav) { NavigationAction(nav, 8) }
+                val onOpen = remember(nav) { NavCallback(nav, 2) }
+                b_2.g(onNew, onOpen)
+            }
+            4 -> {
+                val onLogin = remember(nav) { NavigationAction(nav, 1) }
+                val onOnboarding = remember(nav) { NavigationAction(nav, 2) }
+                val onReview = remember(nav) { NavigationAction(nav, 3) }
+                val onHome = remember(nav) { NavigationAction(nav, 4) }
+                HostLaunchScreen(onLogin, onOnboarding, onReview, onHome)
+            }
+            5 -> {
+                val onOpen = remember(nav) { NavCallback(nav, 8) }
+                val onPayouts = remember(nav) { NavigationAction(nav, 11) }
+                // The overview's Withdraw pill navigates by route.
+                val onRoute = remember(nav) { NavCallback(nav, 7) }
+                HostRouteScreens.Earnings(onOpen, onPayouts, onRoute)
+            }
+            6 -> {
+                val onNav = remember(nav) { NavCallback(nav, 0) }
+                val onQuickReplies = remember(nav) { NavigationAction(nav, 7) }
+                val onSignedOut = remember(nav) { NavigationAction(nav, 1) }
+                HostRouteScreens.Profile(onNav, onQuickReplies, onSignedOut)
+            }
+            7 -> {
+                val onSignedIn = remember(nav) { NavCallback(nav, 6) }
+                HostRouteScreens.SignIn(onSignedIn)
+            }
+            8 -> {
+                val onStep = remember(nav) { NavCallback(nav, 11) }
+                val onSubmitted = remember(nav) { NavigationAction(nav, 14) }
+                BecomeHostScreen(onStep, onSubmitted)
+            }
+            9 -> {
+                val onClose = remember(nav) { NavigationAction(nav, 4) }
+                ReportSentScreen(onClose)
+            }
+            10 -> {
+                val onBack = remember(nav) { NavigationAction(nav, 0) }
+                HostRouteScreens.KycRecheck(onBack)
+            }
+            else -> {
+                val onFix = remember(nav) { NavigationAction(nav, 25) }
+                val onApproved = remember(nav) { NavigationAction(nav, 4) }
+                val onSupport = remember(nav) { NavigationAction(nav, 22) }
+                val onOpen = remember(nav) { NavCallback(nav, 7) }
+                HostReviewScreen(onFix, onApproved, onSupport, onOpen)
+            }
         }
     }
 }
