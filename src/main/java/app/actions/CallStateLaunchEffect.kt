@@ -1,5 +1,5 @@
 /*
- * The app-wide event handler LoadStateLambda collects with: on each realtime event it copies the
+ * The app-wide event handler AppEventsLambda collects with: on each realtime event it copies the
  * call session's state into callState and, while a call rings or runs, opens the call screen.
  */
 package app.actions

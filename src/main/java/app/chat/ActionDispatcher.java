@@ -15,7 +15,7 @@ import app.actions.ActionContinuation;
 import app.core.AppContainer;
 import app.call.CallManager;
 import app.host.HostScreensKt;
-import app.navigation.NavigationAction2;
+import app.navigation.IndexedLambda;
 import app.navigation.NavigationKt;
 import app.screens.BlockViewModel;
 import app.screens.ContentState;
@@ -143,7 +143,7 @@ public final class ActionDispatcher implements Function0<Unit> {
                             // When a "call" route argument is present and isCallActive() is true,
                             // the call is hung up, navController.l opens "reported" and onBack is
                             // not invoked. If either check fails, control falls through to onBack.
-                            navController.navigate("reported", (Function1) new NavigationAction2(7));
+                            navController.navigate("reported", (Function1) new IndexedLambda(7));
                             return unit;
                         }
                     }

@@ -2,7 +2,7 @@
  * Turns a screen callback that receives one value (an id, a route, a picked item or an auth
  * result) into a navigation step on a shared NavController. The integer kind chosen at
  * construction selects the branch, and the branch casts p1 to the type it expects. Some branches
- * first store the value in ScreenConstants, because their routes carry no argument and the target
+ * first store the value in ScreenHandoff, because their routes carry no argument and the target
  * screen reads it from there.
  */
 package app.navigation
@@ -27,8 +27,8 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
             14 -> {
                 val s = p1 as String
                 val uri: String = s
-                // Delegates to navigateToHome with the string value.
-                navigateToHome(navigator, uri)
+                // Delegates to openNotificationLink with the string value.
+                openNotificationLink(navigator, uri)
             }
             13 -> {
                 val s = p1 as String
@@ -63,7 +63,7 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
                 val item = p1 as EarningItem
                 // The earning route takes no argument, so the detail screen reads the item from
                 // this shared holder. It has to be set before navigating.
-                ScreenConstants.selectedEarning = item
+                ScreenHandoff.selectedEarning = item
                 navigator.navigate("earning")
             }
             7 -> {
@@ -76,11 +76,11 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
                 // The auth flow is completed before splash is opened, so splash sees the finished
                 // state.
                 FlowHelper.complete()
-                navigator.navigate("splash") { NavigationAction2(0)(this) }
+                navigator.navigate("splash") { IndexedLambda(0)(this) }
             }
             5 -> {
-                val route1 = p1 as String
-                navigator.navigate("policy/$route1")
+                val slug = p1 as String
+                navigator.navigate("policy/$slug")
             }
             4 -> {
                 val s = p1 as String
@@ -89,7 +89,7 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
             3 -> {
                 val picked = p1 as RecordedReel
                 // Same handoff as the earning item, used by the reel editor route.
-                ScreenConstants.recordedReel = picked
+                ScreenHandoff.recordedReel = picked
                 navigator.navigate("reel/editor")
             }
             2 -> {
@@ -101,12 +101,12 @@ class NavCallback(private val navigator: NavController, private val kind: Int) :
                 navigator.navigate("chat/$s")
             }
             0 -> {
-                val route2 = p1 as String
-                navigator.navigate(route2)
+                val route = p1 as String
+                navigator.navigate(route)
             }
             else -> {
                 val s = p1 as String
-                navigator.navigate("ticket/$s") { NavigationAction2(5)(this) }
+                navigator.navigate("ticket/$s") { IndexedLambda(5)(this) }
             }
         }
     }

@@ -143,7 +143,7 @@ fun closeScreen(nav: NavController) {
 }
 
 /** Opens a notification's link: the same routes as a deep link. */
-fun navigateToHome(nav: NavController, link: String) {
+fun openNotificationLink(nav: NavController, link: String) {
     handleDeepLink(nav, link)
 }
 
@@ -152,7 +152,7 @@ fun navigateToHome(nav: NavController, link: String) {
  * selected, and a click keeps each tab's saved back stack (the items are ScreenContentLambda kind 4).
  */
 @Composable
-fun renderTabItem(nav: NavController, currentRoute: String?) {
+fun renderBottomBar(nav: NavController, currentRoute: String?) {
     val colors = LocalAppColors.current
     NavigationBar(containerColor = colors.surface) {
         ScreenContentLambda(currentRoute, nav, colors, 4)(this)
@@ -160,17 +160,17 @@ fun renderTabItem(nav: NavController, currentRoute: String?) {
 }
 
 @Composable
-fun showMainScreen(
+fun showNavHost(
     navController: NavHostController,
     activity: MainActivity,
-    finalBlockedState: BlockedState?
+    startupState: BlockedState?
 ) {
     // Start-up routing on "splash" sends the user on to sign-in, onboarding, review or home; every
     // route of the app is registered by ScreenBuilder kind 0.
     NavHost(
         navController = navController,
         startDestination = "splash",
-        builder = ScreenBuilder(navController, { navController.popBackStack() }, activity, finalBlockedState, 0),
+        builder = ScreenBuilder(navController, { navController.popBackStack() }, activity, startupState, 0),
     )
 }
 
@@ -203,7 +203,7 @@ fun renderAppContent(activity: MainActivity) {
     // incoming-call alert to the lookup.
     val incomingCallId by activity.incomingCallId.collectState()
     LaunchedEffect(userState.value?.status, incomingCallId) {
-        incomingCallId?.let { ConversationLookup(it) }
+        incomingCallId?.let { lookUpIncomingCall(it) }
     }
 
     // The call session's state: a ringing or running call opens the call screen, and the app-wide
@@ -211,7 +211,7 @@ fun renderAppContent(activity: MainActivity) {
     val callState = remember { mutableStateOf(AppContainer.callManager().stateFlow.value) }
     LaunchedEffect(Unit) { AppContainer.callManager().stateFlow.collect { callState.value = it } }
     LaunchedEffect(callState.value.phase, currentRoute, block = CallStateLambda(currentRoute, navController, callState))
-    LaunchedEffect(Unit, block = LoadStateLambda(navController, callState, startupState))
+    LaunchedEffect(Unit, block = AppEventsLambda(navController, callState, startupState))
     // The online heartbeat runs while the content is shown; it reports only while signed in and online.
     LaunchedEffect(Unit) { with(app.host.HostStatusPoller) { invoke() } }
 
@@ -272,7 +272,7 @@ fun renderAppContent(activity: MainActivity) {
     // Descendants read the snackbar host through LocalSnackbarHostState instead of receiving it as
     // a parameter.
     CompositionLocalProvider(LocalSnackbarHostState provides snackbarHostState) {
-        BottomBarContent(snackbarHostState, currentRoute, navController, activity, startupState)()
+        MainFrame(snackbarHostState, currentRoute, navController, activity, startupState)()
     }
 }
 

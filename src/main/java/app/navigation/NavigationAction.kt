@@ -42,12 +42,12 @@ class NavigationAction(private val navigator: NavController, private val kind: I
             8 -> navigator.navigate("reel/camera")
             9 -> navigator.navigate("reel/camera")
             10 -> navigator.navigate("payout-method")
-            11 -> navigator.navigate("payouts") { NavigationAction2(2)(this) }
+            11 -> navigator.navigate("payouts") { IndexedLambda(2)(this) }
             12 -> navigator.navigate("statements")
             // The call argument is left empty on purpose so the new-ticket pattern still matches
             // when no call is tied to the ticket.
             13 -> navigator.navigate("new-ticket?category=payout&call=")
-            14 -> navigator.navigate("review") { NavigationAction2(3)(this) }
+            14 -> navigator.navigate("review") { IndexedLambda(3)(this) }
             15 -> navigator.navigate("devices")
             16 -> navigator.navigate("notification-settings")
             17 -> navigator.navigate("delete-account")
@@ -59,7 +59,7 @@ class NavigationAction(private val navigator: NavController, private val kind: I
             // Builds "policy/guidelines", which fills the slug of the policy/{slug} route.
             23 -> navigator.navigate("policy/".plus("guidelines"))
             24 -> closeScreen(navigator)
-            25 -> navigator.navigate("onboarding") { NavigationAction2(8)(this) }
+            25 -> navigator.navigate("onboarding") { IndexedLambda(8)(this) }
             26 -> closeScreen(navigator)
             else -> navigator.navigate("tickets")
         }

@@ -47,18 +47,18 @@ class ScreenBuilder(
                 val state = second as LoadState
                 val retryStatus = third as MutableState<*>
                 val row = fourth as (Any?) -> Unit
-                val f1 = p1 as LazyListScope
-                f1.item(content = ChatListHeader(state, 2, retryStatus))
+                val listScope = p1 as LazyListScope
+                listScope.item(content = ChatListHeader(state, 2, retryStatus))
                 // The list is read once, so the count and the key, content-type and row lambdas
                 // all index the same snapshot.
                 val items = viewModel.items
-                f1.items(
+                listScope.items(
                     count = items.size,
-                    key = CallbackLambda(NavigationAction2(15), 10, items),
+                    key = CallbackLambda(IndexedLambda(15), 10, items),
                     contentType = ItemContentType(6, items),
                     itemContent = FeedItemContent(items, row, 3),
                 )
-                f1.item(content = EmptyStateItem(viewModel, 2))
+                listScope.item(content = EmptyStateItem(viewModel, 2))
             }
 
             // Every route passed to navigate in NavigationAction and NavCallback must match one of

@@ -1,7 +1,7 @@
 /*
  * Renders one navigation destination chosen by caseIndex and also builds extra callbacks bound to
- * stateHolder. Each callback is created inside remember keyed on stateHolder, so it keeps its
- * identity across recompositions and is rebuilt only when a different holder is supplied. Each
+ * nav. Each callback is created inside remember keyed on nav, so it keeps its
+ * identity across recompositions and is rebuilt only when a different controller is supplied. Each
  * NavCallback, NavigationAction or ActionCallback is paired with a distinct integer. The same
  * number can appear under different classes, for example 9 in cases 3 and 4. Route arguments are
  * read from the back stack entry only in cases 0, 3 and 11 and in the fallback branch.
@@ -40,7 +40,7 @@ import app.compose.o
 // Content of a navigation destination whose callbacks also use the navigation controller; caseIndex selects the screen.
 class StateRouteLambda(
     val onAction: ClickAction,
-    val stateHolder: NavController,
+    val nav: NavController,
     val caseIndex: Int,
 ) : RouteContent {
     @Composable
@@ -49,70 +49,70 @@ class StateRouteLambda(
         when (caseIndex) {
             0 -> {
                 val id = getRouteArgument(entry, "id")!!
-                val onNavigate = remember(stateHolder) { ActionCallback(4, stateHolder) }
+                val onNavigate = remember(nav) { ActionCallback(4, nav) }
                 ConversationScreens.Chat(id, onAction, onNavigate, composer, 0)
             }
             1 -> {
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 3) }
+                val onClick = remember(nav) { NavCallback(nav, 3) }
                 // b_2.l and NotificationsScreen take the changed mask first and the Composer
                 // second, unlike the other calls in this block.
                 b_2.l(0, composer, onAction, onClick)
             }
             2 -> {
-                // recordedReel and selectedEarning come from ScreenConstants, not from the route.
+                // recordedReel and selectedEarning come from ScreenHandoff, not from the route.
                 // These screens therefore show the same data whichever back stack entry is
                 // displayed.
-                val recorded = ScreenConstants.recordedReel
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 4) }
+                val recorded = ScreenHandoff.recordedReel
+                val onClick = remember(nav) { NavCallback(nav, 4) }
                 b_2.o(recorded, onAction, onClick, composer, 0)
             }
             3 -> {
                 val id = getRouteArgument(entry, "id")!!
-                val onBack: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 9) }
+                val onBack: ClickAction = remember(nav) { NavigationAction(nav, 9) }
                 b_2.n(id, onAction, onBack, composer, 0)
             }
             4 -> {
-                val earningItem = ScreenConstants.selectedEarning
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 9) }
+                val earningItem = ScreenHandoff.selectedEarning
+                val onClick = remember(nav) { NavCallback(nav, 9) }
                 MoneyScreens.Earning(earningItem, onAction, onClick, composer, 0)
             }
             5 -> {
-                val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 10) }
-                val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 11) }
-                MoneyScreens.Withdraw(onAction, a2, a3, composer, 0)
+                val onMethod: ClickAction = remember(nav) { NavigationAction(nav, 10) }
+                val onPayouts: ClickAction = remember(nav) { NavigationAction(nav, 11) }
+                MoneyScreens.Withdraw(onAction, onMethod, onPayouts, composer, 0)
             }
             6 -> {
-                val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 12) }
-                val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 13) }
-                MoneyScreens.Payouts(onAction, a2, a3, composer, 0)
+                val onStatements: ClickAction = remember(nav) { NavigationAction(nav, 12) }
+                val onHelp: ClickAction = remember(nav) { NavigationAction(nav, 13) }
+                MoneyScreens.Payouts(onAction, onStatements, onHelp, composer, 0)
             }
             7 -> {
-                val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 15) }
-                val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 16) }
+                val onDevices: ClickAction = remember(nav) { NavigationAction(nav, 15) }
+                val onNotificationSettings: ClickAction = remember(nav) { NavigationAction(nav, 16) }
                 // Case 7 mixes both callback types: NavCallback 12 sits between NavigationAction
                 // 15, 16 and 17. b_2.j receives the four callbacks in the same order they are
                 // created here.
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 12) }
-                val a4: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 17) }
-                b_2.j(onAction, a2, a3, onClick, a4, composer, 0)
+                val onClick = remember(nav) { NavCallback(nav, 12) }
+                val onDelete: ClickAction = remember(nav) { NavigationAction(nav, 17) }
+                b_2.j(onAction, onDevices, onNotificationSettings, onClick, onDelete, composer, 0)
             }
             8 -> {
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 13) }
-                val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 18) }
-                HostRouteScreens.Safety(onAction, onClick, a2, composer, 0)
+                val onClick = remember(nav) { NavCallback(nav, 13) }
+                val onTickets: ClickAction = remember(nav) { NavigationAction(nav, 18) }
+                HostRouteScreens.Safety(onAction, onClick, onTickets, composer, 0)
             }
             9 -> {
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 14) }
+                val onClick = remember(nav) { NavCallback(nav, 14) }
                 NotificationsScreen(0, composer, onAction, onClick)
             }
             10 -> {
-                val a2: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 19) }
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 15) }
-                val a3: ClickAction = remember(stateHolder) { NavigationAction(stateHolder, 20) }
-                SupportHomeScreen(6, composer, onAction, a2, a3, onClick)
+                val onNew: ClickAction = remember(nav) { NavigationAction(nav, 19) }
+                val onClick = remember(nav) { NavCallback(nav, 15) }
+                val onFaq: ClickAction = remember(nav) { NavigationAction(nav, 20) }
+                SupportHomeScreen(6, composer, onAction, onNew, onFaq, onClick)
             }
             11 -> {
-                val onClick = remember(stateHolder) { NavCallback(stateHolder, 16) }
+                val onClick = remember(nav) { NavCallback(nav, 16) }
                 // A missing category defaults to call. A missing call argument is passed on as
                 // null (no related call) and is not given a default.
                 val category = getRouteArgument(entry, "category") ?: "call"
@@ -125,11 +125,11 @@ class StateRouteLambda(
                 // falls back to empty.
                 val name = getRouteArgument(entry, "name") ?: ""
                 val call = getRouteArgument(entry, "call")
-                // This remember is keyed on entry, stateHolder and onAction because
+                // This remember is keyed on entry, nav and onAction because
                 // ActionDispatcher captures all three. A new back stack entry or a new callback
                 // therefore yields a fresh dispatcher that never keeps an older reference.
-                val onClick: ClickAction = remember(entry, stateHolder, onAction) {
-                    ActionDispatcher(entry, stateHolder, onAction, 5)
+                val onClick: ClickAction = remember(entry, nav, onAction) {
+                    ActionDispatcher(entry, nav, onAction, 5)
                 }
                 // false and the changed mask 6 are fixed here, and call may be null when the route
                 // omits it.

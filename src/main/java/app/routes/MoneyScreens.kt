@@ -39,7 +39,7 @@ import app.host.WithdrawScreenContent
 import app.host.EarningsSummaryCall
 import app.host.PanFieldScreen
 import app.host.HostScreenContent
-import app.navigation.NavigationAction2
+import app.navigation.IndexedLambda
 import app.network.apiCall
 import app.screens.AppCard
 import app.screens.AppComponents
@@ -198,7 +198,7 @@ object MoneyScreens {
         Column(Modifier.fillMaxSize().background(LocalPalette.current.background)) {
             TopBar("Payouts", onBack, actions = { TextButton(onClick = onStatements) { Text("Statements") } })
             LazyColumn(Modifier.weight(1f), state = listState) {
-                items(paged.items, key = { NavigationAction2(18)(it) as String }) { payout ->
+                items(paged.items, key = { IndexedLambda(18)(it) as String }) { payout ->
                     ListRow(
                         payout.amount?.display ?: payout.id,
                         listOfNotNull(displayLabel(payout.status), payout.net?.let { "you get ${it.display}" }, payout.createdAt?.let { formatDate(it) }).joinToString(" · "),

@@ -32,7 +32,7 @@ import app.chat.FieldUpdater
 import app.chat.RouteAction
 import app.chat.StateSetter
 import app.chat.StringSetter
-import app.navigation.NavigationAction2
+import app.navigation.IndexedLambda
 import app.compose.ComposableLambdas
 import app.host.HostOnboardingSteps
 import app.host.OnboardingStepAction
@@ -703,7 +703,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(1757239687)
                         var labelOf = composer.rememberedValue()
                         if (labelOf === Composer.Empty) {
-                            labelOf = NavigationAction2(24)
+                            labelOf = IndexedLambda(24)
                             composer.updateRememberedValue(labelOf)
                         }
                         composer.endReplaceGroup()

@@ -73,7 +73,7 @@ public final class ThemeLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationKt.renderTabItem((NavController) this.$$dirty, (String) this.$live, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                NavigationKt.renderBottomBar((NavController) this.$$dirty, (String) this.$live, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;

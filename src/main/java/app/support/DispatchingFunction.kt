@@ -27,7 +27,7 @@ import app.chat.EmptyStateItem
 import app.chat.ListItemRenderer
 import app.screens.DashboardSlotRenderer
 import app.screens.PagedViewModel
-import app.navigation.NavigationAction2
+import app.navigation.IndexedLambda
 import app.host.AltTokens
 import com.valvofen.core.api.Ticket
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -163,7 +163,7 @@ class DispatchingFunction(
                 // from the model.
                 ListItems.item(scope, AltTokens.altTokenFour.lambda)
                 val list = viewModel.items
-                val keyOf = NavigationAction2(22)
+                val keyOf = IndexedLambda(22)
                 val count = list.size
                 val key = CallbackLambda(keyOf, 13, list)
                 val contentType = ItemContentType(9, list)

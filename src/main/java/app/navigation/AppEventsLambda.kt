@@ -12,7 +12,7 @@ import app.actions.CallStateLaunchEffect
 import app.core.AppContainer
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadStateLambda(
+internal class AppEventsLambda(
     private val navController: NavHostController,
     private val callState: MutableState<CallUiState>,
     private val screenState: MutableState<*>,

@@ -5,6 +5,6 @@ package app.navigation
 
 import app.core.AppContainer
 
-suspend fun ConversationLookup(chatId: String) {
-    runCatching { AppContainer.repository.handleIncomingCall(chatId) }
+suspend fun lookUpIncomingCall(callId: String) {
+    runCatching { AppContainer.repository.handleIncomingCall(callId) }
 }

@@ -26,12 +26,12 @@ import app.screens.LocalPalette
 import app.upload.BlockedState
 import com.valvofen.host.MainActivity
 
-internal class BottomBarContent(
+internal class MainFrame(
     private val snackbarHostState: SnackbarHostState,
     private val route: String?,
     private val navController: NavHostController,
     private val activity: MainActivity,
-    private val currentUser: MutableState<BlockedState?>,
+    private val startupState: MutableState<BlockedState?>,
 ) {
     @Composable
     operator fun invoke() {
@@ -53,13 +53,13 @@ internal class BottomBarContent(
                         .weight(1f)
                         .then(if (!noBottomBar && route != "reel/camera") Modifier.statusBarsPadding() else Modifier),
                 ) {
-                    // Reading `currentUser.value` here makes a change to the user recompose the
+                    // Reading `startupState.value` here makes a change to that state recompose the
                     // screen.
-                    showMainScreen(navController, activity, currentUser.value)
+                    showNavHost(navController, activity, startupState.value)
                 }
                 // A null route matches no tab, so it gets the spacer and status-bar padding.
                 if (tabs.map { it.route }.contains(route)) {
-                    renderTabItem(navController, route)
+                    renderBottomBar(navController, route)
                 } else if (!noBottomBar && route != "reel/camera") {
                     // Reserves the navigation-bar inset so content on other routes stays above the
                     // system bar.

@@ -7,7 +7,7 @@ package app.navigation
 import app.host.RecordedReel
 import com.valvofen.core.api.EarningItem
 
-object ScreenConstants {
+object ScreenHandoff {
     /** The reel just recorded, read by the reel editor. */
     @JvmField var recordedReel: RecordedReel? = null
 

@@ -23,7 +23,7 @@ import app.screens.displayLabel
 import java.util.Locale
 
 // Several small lambdas, picked by index.
-internal class NavigationAction2(private val selector: Int) : (Any?) -> Any? {
+internal class IndexedLambda(private val selector: Int) : (Any?) -> Any? {
     /**
      * Navigation branches return Unit: `popUpTo` returns it, and the flag setters return it
      * explicitly.
