@@ -1,6 +1,6 @@
 /*
  * Suspends while collecting the client's events through a NamedEventCollector built with
- * "call.balance". That collector wraps a CallRepository whose listener, with kind 2, casts each
+ * "call.balance". That collector wraps a RealtimeEventDecoder whose listener, with kind 2, casts each
  * value to CallBalance.
  */
 package app.call
@@ -11,7 +11,7 @@ import realtime.socket.RealtimeClient
 suspend fun subscribeCallBalance(client: RealtimeClient, controller: CallManager) {
     client.events.collect(
         NamedEventCollector(
-            CallRepository(
+            RealtimeEventDecoder(
                 onEvent = CallEventListener(kind = 2, controller = controller),
                 client = client,
                 kind = 2

@@ -1,6 +1,6 @@
 /*
  * Suspends while collecting the client's events through a NamedEventCollector built with
- * "call.incoming". That collector wraps a CallRepository whose listener, with kind 1, casts each
+ * "call.incoming". That collector wraps a RealtimeEventDecoder whose listener, with kind 1, casts each
  * value to CallIncoming.
  */
 package app.call
@@ -11,7 +11,7 @@ import realtime.socket.RealtimeClient
 suspend fun subscribeCallIncoming(client: RealtimeClient, controller: CallManager) {
     client.events.collect(
         NamedEventCollector(
-            CallRepository(
+            RealtimeEventDecoder(
                 onEvent = CallEventListener(kind = 1, controller = controller),
                 client = client,
                 kind = 1

@@ -1,6 +1,6 @@
 /*
  * Suspends while collecting the client's event flow. Each event passes through a named-event collector
- * into a call repository and listener, both given type 4, which report to the given call manager.
+ * into an event decoder and listener, both given type 4, which report to the given call manager.
  */
 package app.call
 
@@ -12,7 +12,7 @@ suspend fun RealtimeClient.notifyCallLowBalance(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            repository = RealtimeEventDecoder(
                 onEvent = CallEventListener(
                     kind = 4,
                     controller = service

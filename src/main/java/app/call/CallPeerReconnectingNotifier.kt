@@ -1,6 +1,6 @@
 /*
  * Suspends while collecting the client's event flow. Each event passes through a named-event collector
- * into a call repository and listener, both given type 5, which report to the given call manager.
+ * into an event decoder and listener, both given type 5, which report to the given call manager.
  * The event name is call.peer_reconnecting.
  */
 package app.call
@@ -13,7 +13,7 @@ suspend fun RealtimeClient.notifyCallPeerReconnecting(
 ) {
     eventFlow.collect(
         NamedEventCollector(
-            repository = CallRepository(
+            repository = RealtimeEventDecoder(
                 onEvent = CallEventListener(
                     kind = 5,
                     controller = service

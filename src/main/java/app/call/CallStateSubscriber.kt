@@ -1,6 +1,6 @@
 /*
  * Suspends while collecting the client's events through a NamedEventCollector built with
- * "call.state". That collector wraps a CallRepository whose listener, with kind 0, casts each
+ * "call.state". That collector wraps a RealtimeEventDecoder whose listener, with kind 0, casts each
  * value to CallStateEvent.
  */
 package app.call
@@ -11,7 +11,7 @@ import realtime.socket.RealtimeClient
 suspend fun subscribeCallState(client: RealtimeClient, controller: CallManager) {
     client.events.collect(
         NamedEventCollector(
-            CallRepository(
+            RealtimeEventDecoder(
                 onEvent = CallEventListener(kind = 0, controller = controller),
                 client = client,
                 kind = 0

@@ -1,5 +1,5 @@
 /*
- * Holds the suspended state of CallRepository.execute: result keeps the value it resumes with,
+ * Holds the suspended state of RealtimeEventDecoder.execute: result keeps the value it resumes with,
  * label its step. invokeSuspend re-enters execute with this same object.
  */
 package app.call;
@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class VideoToggleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final CallRepository owner;
+    public final RealtimeEventDecoder owner;
 
-    public VideoToggleContinuation(CallRepository callRepository, Continuation completion) {
+    public VideoToggleContinuation(RealtimeEventDecoder decoder, Continuation completion) {
         super(completion);
-        this.owner = callRepository;
+        this.owner = decoder;
     }
 
     @Override

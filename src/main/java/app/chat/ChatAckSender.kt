@@ -4,7 +4,7 @@
  */
 package app.chat
 
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
@@ -13,6 +13,6 @@ import realtime.socket.RealtimeClient
 class ChatAckSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts until the flow ends or the calling coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
+        client.eventFlow.collect(NamedEventCollector(RealtimeEventDecoder(ChatEventHandler(session, 1), client, 8), 5, "chat.ack"))
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.chat
 
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import eventbus.NamedEventCollector
 import kotlinx.coroutines.CoroutineScope
 import realtime.socket.RealtimeClient
@@ -13,6 +13,6 @@ import realtime.socket.RealtimeClient
 class ChatReceiptSender(private val client: RealtimeClient, private val session: ConversationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the flow completes or the coroutine is cancelled.
-        client.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(session, 4), client, 11), 5, "chat.receipt"))
+        client.eventFlow.collect(NamedEventCollector(RealtimeEventDecoder(ChatEventHandler(session, 4), client, 11), 5, "chat.receipt"))
     }
 }

@@ -17,7 +17,7 @@ import com.valvofen.core.rt.ChatMessageEvent
 import app.core.CallRole
 import app.core.AppContainer
 import app.network.apiCall
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import eventbus.NamedEventCollector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class ConversationViewModel(val conversationId: String) : ViewModel() {
     viewModelScope.launch { ChatReceiptSender(realtimeClient, this@ConversationViewModel)(this) }
     viewModelScope.launch { PresenceUpdateSender(realtimeClient, this@ConversationViewModel)(this) }
     viewModelScope.launch {
-      realtimeClient.eventFlow.collect(NamedEventCollector(CallRepository(ChatEventHandler(this@ConversationViewModel, 6), realtimeClient, 13), 5, "chat.refund"))
+      realtimeClient.eventFlow.collect(NamedEventCollector(RealtimeEventDecoder(ChatEventHandler(this@ConversationViewModel, 6), realtimeClient, 13), 5, "chat.refund"))
     }
     viewModelScope.launch { with(StatusPoller(realtimeClient, this@ConversationViewModel)) { poll() } }
   }

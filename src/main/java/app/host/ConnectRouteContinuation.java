@@ -1,9 +1,9 @@
 /*
- * Holds the resume value and a numRounds flag word for a call into CallRepository.run.
+ * Holds the resume value and a numRounds flag word for a call into RealtimeEventDecoder.run.
  */
 package app.host;
 
-import app.call.CallRepository;
+import app.call.RealtimeEventDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class ConnectRouteContinuation extends ContinuationImpl {
 
     public int numRounds;
 
-    public final CallRepository sessionDescription;
+    public final RealtimeEventDecoder sessionDescription;
 
-    public ConnectRouteContinuation(CallRepository sessionDescription, Continuation completion) {
+    public ConnectRouteContinuation(RealtimeEventDecoder sessionDescription, Continuation completion) {
         super(completion);
         this.sessionDescription = sessionDescription;
     }

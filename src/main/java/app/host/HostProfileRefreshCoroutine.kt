@@ -4,7 +4,7 @@
  */
 package app.host
 
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import app.host.EventCollector
 import app.core.AppContainer
 import eventbus.NamedEventCollector
@@ -15,5 +15,5 @@ suspend fun CoroutineScope.refreshHostProfile(block: BlockViewModel) {
     val realtime = AppContainer.realtimeClient()
     val events = realtime.eventFlow
     val handler = EventCollector(block, 1)
-    events.collect(NamedEventCollector(CallRepository(handler, realtime, 16), 5, "host.status"))
+    events.collect(NamedEventCollector(RealtimeEventDecoder(handler, realtime, 16), 5, "host.status"))
 }

@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import app.auth.GoogleSignInHelper
 import app.auth.stepUp
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import app.network.apiCall
 import app.screens.BlockViewModel
 import app.screens.Loadable
@@ -50,5 +50,5 @@ class ResumeCallContinuation(val viewModel: BlockViewModel) : FlowCollector<Any?
     override suspend fun emit(value: Any?) = viewModel.launch(refresh = true)
 }
 
-/** Decodes [event] and hands it on, as [CallRepository.execute] does. */
-suspend fun CallRepository.handleCallGuardEvent(event: RtEvent) = execute(event)
+/** Decodes [event] and hands it on, as [RealtimeEventDecoder.execute] does. */
+suspend fun RealtimeEventDecoder.handleCallGuardEvent(event: RtEvent) = execute(event)

@@ -4,7 +4,7 @@
  */
 package app.host
 
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import app.host.EventCollector
 import app.core.AppContainer
 import eventbus.NamedEventCollector
@@ -16,5 +16,5 @@ suspend fun CoroutineScope.refreshHost(block: BlockViewModel) {
     val events = realtime.eventFlow
     val handler = EventCollector(block, 0)
     // collect suspends here until the event flow completes.
-    events.collect(NamedEventCollector(CallRepository(handler, realtime, 15), 4, "earnings.updated"))
+    events.collect(NamedEventCollector(RealtimeEventDecoder(handler, realtime, 15), 4, "earnings.updated"))
 }

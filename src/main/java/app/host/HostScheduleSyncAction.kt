@@ -4,7 +4,7 @@
 package app.host
 
 import app.core.AppContainer
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import app.screens.ReloadLambda
 import app.screens.PagedViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,6 @@ class HostScheduleSyncAction(val scheduler: PagedViewModel) : suspend (Coroutine
         val realtimeClient = AppContainer.realtimeClient()
         // collect suspends until the flow ends or the calling coroutine is cancelled, so this
         // action runs for that whole time.
-        realtimeClient.eventFlow.collect(CallRepository(ReloadLambda(scheduler, 2), realtimeClient, 17))
+        realtimeClient.eventFlow.collect(RealtimeEventDecoder(ReloadLambda(scheduler, 2), realtimeClient, 17))
     }
 }

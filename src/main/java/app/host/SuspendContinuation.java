@@ -1,5 +1,5 @@
 /*
- * Resumption object for CallRepository.execute. invokeSuspend stores the incoming result, sets the sign bit of label
+ * Resumption object for RealtimeEventDecoder.execute. invokeSuspend stores the incoming result, sets the sign bit of label
  * through Integer.MIN_VALUE, and calls repository.execute again with null and this object.
  */
 package app.host;
@@ -7,14 +7,14 @@ package app.host;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.call.CallRepository;
+import app.call.RealtimeEventDecoder;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final CallRepository repository;
+    public final RealtimeEventDecoder repository;
 
-    public SuspendContinuation(final CallRepository callRepository, final Continuation continuation) {
+    public SuspendContinuation(final RealtimeEventDecoder callRepository, final Continuation continuation) {
         super(continuation);
         this.repository = callRepository;
     }

@@ -1,9 +1,9 @@
 /*
- * Holds the resume value and a numRounds flag word for a call into CallRepository.execute.
+ * Holds the resume value and a numRounds flag word for a call into RealtimeEventDecoder.execute.
  */
 package app.host;
 
-import app.call.CallRepository;
+import app.call.RealtimeEventDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class UploadRouteContinuation extends ContinuationImpl {
 
     public int numRounds;
 
-    public final CallRepository sessionDescription;
+    public final RealtimeEventDecoder sessionDescription;
 
-    public UploadRouteContinuation(CallRepository sessionDescription, Continuation completion) {
+    public UploadRouteContinuation(RealtimeEventDecoder sessionDescription, Continuation completion) {
         super(completion);
         this.sessionDescription = sessionDescription;
     }

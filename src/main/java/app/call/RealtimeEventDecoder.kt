@@ -28,7 +28,7 @@ import realtime.socket.RtEvent
  * 11 chat.receipt, 12 presence.update, 13 chat.refund, 15 earnings.updated, 16 host.status; any other kind hands
  * on the event undecoded. The data is decoded with the app's Json, the one [client] was made with.
  */
-class CallRepository(
+class RealtimeEventDecoder(
     private val onEvent: FlowCollector<Any?>,
     val client: RealtimeClient,
     private val kind: Int,
