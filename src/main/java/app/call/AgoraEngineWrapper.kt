@@ -22,7 +22,7 @@ class AgoraEngineWrapper(@JvmField val context: Context) {
     @JvmField var appId: String? = null
     @JvmField var remoteView: SurfaceView? = null
     @JvmField var localView: SurfaceView? = null
-    @JvmField var viewModel: CallManager? = null
+    @JvmField var callManager: CallManager? = null
     val eventHandler = AgoraEventHandler(this)
 
     @Throws(Exception::class)

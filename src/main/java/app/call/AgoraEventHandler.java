@@ -1,5 +1,5 @@
 /*
- * Relays Agora engine callbacks into the call's CallManager. Every handler reads owner.viewModel
+ * Relays Agora engine callbacks into the call's CallManager. Every handler reads owner.callManager
  * and drops the event when it is null; otherwise it wraps the event in a CallTask, CallAction or
  * NetworkQualityEvent and hands it to CallManager.launchInScope, so state changes run there rather
  * than on the engine's callback thread. CallAction codes are 0 for the first remote frame, 1 for
@@ -16,14 +16,14 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final AgoraEngineWrapper owner;
 
-    public AgoraEventHandler(AgoraEngineWrapper callRtcManager) {
+    public AgoraEventHandler(AgoraEngineWrapper engineWrapper) {
         super();
-        this.owner = callRtcManager;
+        this.owner = engineWrapper;
     }
 
     @Override
     public final void onConnectionStateChanged(int state, int reason) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             // The two-int constructor sets kind 1 and carries the connection state in the uid
             // field; reason is not passed on.
@@ -39,7 +39,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             CallManager.launchInScope(new CallAction(0, callManager));
         }
@@ -47,7 +47,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             CallManager.launchInScope(new CallAction(1, callManager));
         }
@@ -57,7 +57,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         // Only reports uid 0, so quality updates about remote users are ignored.
         if (uid == 0) {
-            CallManager callManager = this.owner.viewModel;
+            CallManager callManager = this.owner.callManager;
             if (callManager != null) {
                 AgoraEngineWrapper.Companion companion = AgoraEngineWrapper.Companion;
                 // A higher number is a worse reading, so the worse of send and receive decides the
@@ -78,7 +78,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onTokenPrivilegeWillExpire(String token) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             CallManager.launchInScope(new CallAction(2, callManager));
         }
@@ -86,7 +86,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onUserJoined(int uid, int elapsed) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             // The uid of the user who joined is stored so CallTask can bind their video and record
             // them as the remote party.
@@ -96,7 +96,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onUserOffline(int uid, int reason) {
-        CallManager callManager = this.owner.viewModel;
+        CallManager callManager = this.owner.callManager;
         if (callManager != null) {
             // CallTask kind 2 clears the remote party only if this uid is the one recorded in the
             // state.

@@ -24,12 +24,12 @@ public final class CallAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 and kind 1 both end by starting heartbeats, so the first of the two events to
+        // Kind 0 and kind 1 both end by reporting the join progress, so the first of the two events to
         // arrive starts them.
         switch (kind) {
             case 0-> {
                 call.channelReady = true;
-                call.startHeartbeats();
+                call.reportJoinProgress();
             }
             case 1-> {
                 call.rtcJoined = true;
@@ -45,7 +45,7 @@ public final class CallAction implements Function0 {
                     } while (!state.compareAndSet(value,
                             ((CallUiState) value).withSpeakerOn(true)));
                 }
-                call.startHeartbeats();
+                call.reportJoinProgress();
             }
             default -> {
                 // Skipped when there is no call id yet; otherwise a TokenRenewal for that id is

@@ -1,10 +1,10 @@
 /*
  * Keeps one call session for the whole app in a single state flow that screens observe, and moves
  * it through a phase machine. showIncomingCall puts a ringing call in INCOMING, and
- * handleIncomingCall applies a started call: it joins the RTC channel, starts a foreground service
+ * applyCallStart applies a started call: it joins the RTC channel, starts a foreground service
  * and runs a three-second heartbeat loop. markCallActive switches to ACTIVE and runs a one-second
  * elapsed-time loop. The engine holds a reference back to this manager and sets the public flags
- * that startHeartbeats reads. hangUp asks the server to cancel or end the call and then calls
+ * that reportJoinProgress reads. hangUp asks the server to cancel or end the call and then calls
  * endCall, which stops both loops, leaves the channel and moves to ENDED; reset instead returns to
  * a fresh idle state.
  */
@@ -53,15 +53,15 @@ class CallManager(private val context: Context) {
      * The engine gets a reference back to this manager at construction, so its callbacks can set
      * the flags and call methods here.
      */
-    @JvmField val agoraEngine: AgoraEngineWrapper = AgoraEngineWrapper(context).also { it.viewModel = this }
+    @JvmField val agoraEngine: AgoraEngineWrapper = AgoraEngineWrapper(context).also { it.callManager = this }
 
     /**
-     * Credentials of the current join; null means no join is set up, which both startHeartbeats
+     * Credentials of the current join; null means no join is set up, which both reportJoinProgress
      * and endCall test.
      */
     var credentials: AgoraCredentials? = null
     /**
-     * Cleared here on each new call and on teardown; startHeartbeats reports the join only once it
+     * Cleared here on each new call and on teardown; reportJoinProgress reports the join only once it
      * is true, and endCall reports a leave only when it is true.
      */
     @JvmField var rtcJoined = false
@@ -69,16 +69,16 @@ class CallManager(private val context: Context) {
     @JvmField var remoteJoined = false
     /**
      * One-shot guards so that the joined and the first_remote_frame reports each run at most once
-     * per call; handleIncomingCall clears them for a new call.
+     * per call; applyCallStart clears them for a new call.
      */
-    var heartbeatStarted = false
+    var joinReported = false
     private var remoteFrameReported = false
     /**
      * Handles of the two loops, kept so that a new call or a teardown can cancel the old loop
      * before another one starts.
      */
     private var heartbeatJob: Job? = null
-    private var qualityJob: Job? = null
+    private var elapsedJob: Job? = null
 
     // Wall-clock start and elapsed base of the running call timer.
     private var activeSinceMillis = 0L
@@ -108,8 +108,8 @@ class CallManager(private val context: Context) {
      * Applies a started call: stores the credentials, moves to CONNECTING, joins the channel and
      * starts the heartbeat.
      */
-    fun handleIncomingCall(startResponse: CallStart) {
-        // Stored before joining so that startHeartbeats can read the uid once the join is
+    fun applyCallStart(startResponse: CallStart) {
+        // Stored before joining so that reportJoinProgress can read the uid once the join is
         // reported.
         credentials = startResponse.agora
         val call = startResponse.call
@@ -131,7 +131,7 @@ class CallManager(private val context: Context) {
         // Cleared before the join so that a stale true from a previous call cannot trigger reports
         // for this one.
         rtcJoined = false
-        heartbeatStarted = false
+        joinReported = false
         remoteFrameReported = false
         val isVideo = call.type == "VIDEO"
         val creds = startResponse.agora
@@ -239,18 +239,18 @@ class CallManager(private val context: Context) {
     }
 
     /** Reports the joined channel and the peer's first frame, each at most once per call. */
-    fun startHeartbeats() {
+    fun reportJoinProgress() {
         // Can run on every engine event: it returns early without a call or credentials, and the
         // guards below make each report fire once.
         val id = state.value.callId ?: return
         val phase = state.value.phase
         val creds = credentials ?: return
         val inCall = phase == CallPhase.CONNECTING || phase == CallPhase.ACTIVE
-        if (inCall && rtcJoined && !heartbeatStarted) {
-            heartbeatStarted = true
+        if (inCall && rtcJoined && !joinReported) {
+            joinReported = true
             val uid = creds.uid
             AppContainer.appScope.launch {
-                startCallTask(id, uid)
+                reportJoined(id, uid)
             }
         }
         // The first_remote_frame report needs a remote uid and a ready channel; when the report
@@ -268,7 +268,7 @@ class CallManager(private val context: Context) {
 
     /** The server says the call is connecting: the join is reported now if the channel is already joined. */
     fun onConnecting() {
-        startHeartbeats()
+        reportJoinProgress()
     }
 
     /** Moves the call to ACTIVE and starts the timer if it was not active yet. */
@@ -281,8 +281,8 @@ class CallManager(private val context: Context) {
             // loop shows 5 + 40 = 45.
             elapsedBaseSeconds = call?.durationSeconds ?: 0L
             activeSinceMillis = System.currentTimeMillis()
-            qualityJob?.cancel()
-            qualityJob = AppContainer.appScope.launch {
+            elapsedJob?.cancel()
+            elapsedJob = AppContainer.appScope.launch {
                 while (isActive) {
                     val current = state.value
                     // Time is counted only while ACTIVE and not reconnecting.
@@ -346,7 +346,7 @@ class CallManager(private val context: Context) {
             }
             // A failed request gives null, and endCall then keeps the cached call for the
             // summary.
-            AppContainer.appScope.launch { loadCallCoroutine(this@CallManager, outgoingId) }
+            AppContainer.appScope.launch { cancelCallCoroutine(this@CallManager, outgoingId) }
             return
         }
         // Marks the call as ending while the request runs; endCall clears the mark.
@@ -358,9 +358,9 @@ class CallManager(private val context: Context) {
     fun endCall(ended: Call?) {
         timer.stop()
         heartbeatJob?.cancel()
-        qualityJob?.cancel()
+        elapsedJob?.cancel()
         heartbeatJob = null
-        qualityJob = null
+        elapsedJob = null
         // A leave is reported only when the channel was joined and a call id remains.
         if (rtcJoined || credentials != null) {
             callId?.let { id ->
@@ -407,9 +407,9 @@ class CallManager(private val context: Context) {
         // isInCall turns false.
         timer.stop()
         heartbeatJob?.cancel()
-        qualityJob?.cancel()
+        elapsedJob?.cancel()
         heartbeatJob = null
-        qualityJob = null
+        elapsedJob = null
         credentials = null
         rtcJoined = false
         channelReady = false

@@ -28,19 +28,19 @@ public final class CallTask implements Function0 {
      * Used for connection-state events: kind is fixed at 1, and uid holds the state code, not a
      * user id.
      */
-    public CallTask(int connectionState, CallManager vm) {
+    public CallTask(int connectionState, CallManager call) {
         this.kind = 1;
         this.uid = connectionState;
-        this.call = vm;
+        this.call = call;
     }
 
     /**
      * Used for remote-user events, where uid is the remote user's id and kind picks join (0) or
      * leave (2).
      */
-    public CallTask(CallManager vm, int uid, int kind) {
+    public CallTask(CallManager call, int uid, int kind) {
         this.kind = kind;
-        this.call = vm;
+        this.call = call;
         this.uid = uid;
     }
 
@@ -50,17 +50,17 @@ public final class CallTask implements Function0 {
             case 0-> {
                 // For video calls the remote view is bound before the state change is published.
                 if (((CallUiState) call.state.getValue()).video) {
-                    AgoraEngineWrapper callRtcManager = call.agoraEngine;
+                    AgoraEngineWrapper engineWrapper = call.agoraEngine;
                     int remoteUid = uid;
-                    SurfaceView remoteView = callRtcManager.remoteView;
+                    SurfaceView remoteView = engineWrapper.remoteView;
                     SurfaceView surfaceView = remoteView;
                     // Creates the remote SurfaceView once, on the engine's context, and reuses it
                     // after that.
                     if (remoteView == null) {
-                        surfaceView = new SurfaceView(callRtcManager.context);
-                        callRtcManager.remoteView = surfaceView;
+                        surfaceView = new SurfaceView(engineWrapper.context);
+                        engineWrapper.remoteView = surfaceView;
                     }
-                    RtcEngine engine = callRtcManager.engine;
+                    RtcEngine engine = engineWrapper.engine;
                     // No video binding if the engine is null, but the remote uid is still recorded
                     // below.
                     if (engine != null) {
@@ -83,7 +83,7 @@ public final class CallTask implements Function0 {
                     // Audio-only calls count as ready once the remote user joins, since no first
                     // video frame will come.
                     call.channelReady = true;
-                    call.startHeartbeats();
+                    call.reportJoinProgress();
                 } else {
                     // For video, CallRecheckTask for this uid is launched on AppScope.scope;
                     // readiness then comes from CallAction kind 0.
@@ -116,9 +116,9 @@ public final class CallTask implements Function0 {
                             value = state.getValue();
                             copy = ((CallUiState) value).withSelfReconnecting(true);
                         } while (!state.compareAndSet(value, copy));
-                        // Code 5 also launches a CallWaiter on AppScope.scope, after the
+                        // Code 5 also launches a CallRejoinTask on AppScope.scope, after the
                         // state update.
-                        BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallWaiter(call, null));
+                        BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallRejoinTask(call, null));
                     }
                     default -> {
                     }

@@ -1,8 +1,8 @@
 /*
  * Holds one immutable snapshot of the call screen: phase, peer details, billing counters, media
  * toggles, connection status, and error and busy flags. The defaults describe an idle video call
- * with nothing known yet. Changes are made by copy, as the call coroutines do through the view
- * model's state flow.
+ * with nothing known yet. Changes are made by copy, as the call coroutines do through the call
+ * manager's state flow.
  */
 package app.call
 

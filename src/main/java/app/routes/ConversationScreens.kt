@@ -66,8 +66,8 @@ import app.call.CallPhase
 import app.chat.CallScreens
 import app.chat.SectionLambda
 import app.chat.TimeTicker
-import app.call.startCallCoroutine
-import app.call.endCallCoroutine
+import app.call.acceptCallCoroutine
+import app.call.declineCallCoroutine
 import androidx.compose.runtime.mutableLongStateOf
 import app.chat.ChatItem
 import app.chat.ConversationLoader
@@ -272,7 +272,7 @@ object ConversationScreens {
 
 /**
  * The call screen. While the call rings: the caller, what the host earns, the seconds the ring has
- * left (TimeTicker) and Answer (startCallCoroutine) / Decline (endCallCoroutine). Once answered: the
+ * left (TimeTicker) and Answer (acceptCallCoroutine) / Decline (declineCallCoroutine). Once answered: the
  * call's own content (SectionLambda kind 0: CallStateContent's video or voice layout) with, over it,
  * what the host earns, the low-balance warning, the speaker toggle and the report. [onEnded] gets
  * the id of a call that ended (its summary); [onClose] runs when the call is dropped; [onReport]
@@ -298,8 +298,8 @@ fun CallScreens.CallScreen(activity: MainActivity, onReport: () -> Unit, onClose
             state.error?.let { MutedText(it) }
             Box(Modifier.weight(1f))
             val callId = state.callId
-            AppComponents.PrimaryButton("Answer", { if (callId != null) scope.launch { startCallCoroutine(manager, callId) } }, loading = state.busy)
-            AppComponents.SecondaryButton("Decline", { if (callId != null) scope.launch { endCallCoroutine(manager, callId) } }, Modifier.fillMaxWidth())
+            AppComponents.PrimaryButton("Answer", { if (callId != null) scope.launch { acceptCallCoroutine(manager, callId) } }, loading = state.busy)
+            AppComponents.SecondaryButton("Decline", { if (callId != null) scope.launch { declineCallCoroutine(manager, callId) } }, Modifier.fillMaxWidth())
         }
     } else {
         // An ended call opens its summary; a dropped one (no id left) closes the screen.

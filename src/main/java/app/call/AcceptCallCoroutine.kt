@@ -1,5 +1,5 @@
 /*
- * Accepts a call through the API and passes the response to the view model's handleIncomingCall.
+ * Accepts a call through the API and passes the response to the call manager's applyCallStart.
  */
 package app.call
 
@@ -8,17 +8,17 @@ import app.upload.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-internal suspend fun CoroutineScope.startCallCoroutine(viewModel: CallManager, callId: String) {
+internal suspend fun CoroutineScope.acceptCallCoroutine(callManager: CallManager, callId: String) {
     try {
         val start = apiCall { it.postCallsByCallIdAccept(callId) }
-        viewModel.handleIncomingCall(start)
+        callManager.applyCallStart(start)
     } catch (e: Exception) {
-        viewModel.state.update {
+        callManager.state.update {
             it.copy(
                 error = if (e is ApiException) e.message else "Something went wrong. Please try again.",
                 busy = false,
             )
         }
-        viewModel.endCall(null)
+        callManager.endCall(null)
     }
 }

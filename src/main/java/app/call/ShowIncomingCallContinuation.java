@@ -6,13 +6,13 @@ package app.call;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class JoinCallContinuation extends ContinuationImpl {
+public final class ShowIncomingCallContinuation extends ContinuationImpl {
     public CallManager pendingCall;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public JoinCallContinuation(CallManager callManager, ContinuationImpl continuation) {
+    public ShowIncomingCallContinuation(CallManager callManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = callManager;
     }

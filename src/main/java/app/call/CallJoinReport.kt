@@ -1,18 +1,18 @@
 /*
- * Reports the join with the host's Agora uid. Any failure clears heartbeatStarted, and success
+ * Reports the join with the host's Agora uid. Any failure clears joinReported, and success
  * changes nothing.
  */
 package app.call
 
 import app.network.apiCall
 
-internal suspend fun CallManager.startCallTask(
+internal suspend fun CallManager.reportJoined(
     callId: String,
     agoraUid: Long,
 ) {
     runCatching {
         apiCall { api -> api.reportCallJoined(callId, agoraUid) }
     }.onFailure {
-        heartbeatStarted = false
+        joinReported = false
     }
 }

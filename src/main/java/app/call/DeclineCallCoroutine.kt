@@ -1,6 +1,6 @@
 /*
  * Declines the call through the API, passing false in CallDecline, then clears the call from the
- * view model.
+ * call manager.
  */
 package app.call
 
@@ -8,10 +8,10 @@ import app.network.apiCall
 import com.valvofen.core.api.CallDecline
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.endCallCoroutine(viewModel: CallManager, callId: String) {
+internal suspend fun CoroutineScope.declineCallCoroutine(callManager: CallManager, callId: String) {
     // A failed decline is ignored; the call is cleared either way
     runCatching {
         apiCall { it.postCallsByCallIdDecline(CallDecline(false), callId) }
     }
-    viewModel.reset()
+    callManager.reset()
 }

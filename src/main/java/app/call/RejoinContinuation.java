@@ -6,13 +6,13 @@ package app.call;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallStateContinuation extends ContinuationImpl {
+public final class RejoinContinuation extends ContinuationImpl {
     public CallManager pendingCall;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public CallStateContinuation(CallManager vm, ContinuationImpl continuation) {
+    public RejoinContinuation(CallManager vm, ContinuationImpl continuation) {
         super(continuation);
         this.owner = vm;
     }
