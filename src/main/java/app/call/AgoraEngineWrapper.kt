@@ -70,6 +70,4 @@ class AgoraEngineWrapper(@JvmField val context: Context) {
     }
 
     fun leave() { engine?.stopPreview(); engine?.leaveChannel(); remoteView = null; localView = null }
-
-    companion object
 }

@@ -59,11 +59,9 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         if (uid == 0) {
             CallManager callManager = this.owner.callManager;
             if (callManager != null) {
-                AgoraEngineWrapper.Companion companion = AgoraEngineWrapper.Companion;
                 // A higher number is a worse reading, so the worse of send and receive decides the
                 // label.
                 int worst = Math.max(txQuality, rxQuality);
-                companion.getClass();
                 // For example tx 2 and rx 3 give 3, which maps to poor; 4 or 5 map to bad, 6 to
                 // down, and 0 or 2 fall through to good.
                 String level = worst == 1 ? "excellent"

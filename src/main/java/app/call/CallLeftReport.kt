@@ -3,9 +3,8 @@
  */
 package app.call
 
-import com.valvofen.core.api.Call
 import app.network.apiCall
 
 suspend fun reportCallLeft(controller: CallManager, callId: String) {
-    runCatching { apiCall(PostLeftEvent(controller, callId)) as Call }
+    runCatching { apiCall(PostLeftEvent(controller, callId)) }
 }

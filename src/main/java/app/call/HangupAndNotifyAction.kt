@@ -3,10 +3,9 @@
  */
 package app.call
 
-import com.valvofen.core.api.Call
 import app.network.apiCall
 
 suspend fun hangupAndNotifyAction(controller: CallManager, callId: String) {
-    val call = runCatching { apiCall { hangupAction(it, callId) } as Call }.getOrNull()
+    val call = runCatching { apiCall { hangupAction(it, callId) } }.getOrNull()
     controller.endCall(call)
 }

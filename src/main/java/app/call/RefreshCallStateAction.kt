@@ -4,15 +4,14 @@
  */
 package app.call
 
-import com.valvofen.core.api.Call
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import app.network.apiCall
 
 suspend fun refreshCallStateAction(controller: CallManager, callId: String) {
     delay(1500L)
-    // Any failure, including a failed cast to Call, becomes null, so the state is left untouched.
-    val call = runCatching { apiCall { fetchCallAction(it, callId) } as Call }.getOrNull()
+    // Any failure becomes null, so the state is left untouched.
+    val call = runCatching { apiCall { fetchCallAction(it, callId) } }.getOrNull()
     if (call != null) {
         // Only replace the call object when the state still belongs to this call
         controller.state.update { if (it.callId == callId) it.copy(call = call) else it }
