@@ -37,7 +37,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -214,10 +213,6 @@ fun renderAppContent(activity: MainActivity) {
     LaunchedEffect(Unit, block = AppEventsLambda(navController, callState, startupState))
     // The online heartbeat runs while the content is shown; it reports only while signed in and online.
     LaunchedEffect(Unit) { with(app.host.HostStatusPoller) { invoke() } }
-
-    DisposableEffect(Unit) {
-        onDispose { }
-    }
 
     val deepLink by activity.deepLinkUri.collectState()
 

@@ -56,8 +56,8 @@ class NavigationAction(private val navigator: NavController, private val kind: I
             20 -> navigator.navigate("safety")
             21 -> closeScreen(navigator)
             22 -> navigator.navigate("new-ticket?category=account&call=")
-            // Builds "policy/guidelines", which fills the slug of the policy/{slug} route.
-            23 -> navigator.navigate("policy/".plus("guidelines"))
+            // "guidelines" fills the slug of the policy/{slug} route.
+            23 -> navigator.navigate("policy/guidelines")
             24 -> closeScreen(navigator)
             25 -> navigator.navigate("onboarding") { IndexedLambda(8)(this) }
             26 -> closeScreen(navigator)
