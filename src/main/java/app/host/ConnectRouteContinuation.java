@@ -1,9 +1,9 @@
 /*
- * Holds the resume value and a label flag word for a call into CallRepository.run.
+ * Holds the resume value and a label flag word for a call into RealtimeEventDecoder.run.
  */
 package app.host;
 
-import app.call.CallRepository;
+import app.call.RealtimeEventDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class ConnectRouteContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final CallRepository repository;
+    public final RealtimeEventDecoder repository;
 
-    public ConnectRouteContinuation(CallRepository repository, Continuation completion) {
+    public ConnectRouteContinuation(RealtimeEventDecoder repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

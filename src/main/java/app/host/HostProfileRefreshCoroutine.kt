@@ -4,7 +4,7 @@
  */
 package app.host
 
-import app.call.CallRepository
+import app.call.RealtimeEventDecoder
 import app.core.AppContainer
 import eventbus.NamedEventCollector
 import app.screens.BlockViewModel
@@ -14,5 +14,5 @@ suspend fun CoroutineScope.refreshHostProfile(block: BlockViewModel) {
     val realtime = AppContainer.realtimeClient()
     val events = realtime.eventFlow
     val handler = EventCollector(block, 1)
-    events.collect(NamedEventCollector(CallRepository(handler, realtime, 16), 5, "host.status"))
+    events.collect(NamedEventCollector(RealtimeEventDecoder(handler, realtime, 16), 5, "host.status"))
 }

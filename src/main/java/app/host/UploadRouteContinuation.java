@@ -1,9 +1,9 @@
 /*
- * Holds the resume value and a label flag word for a call into CallRepository.execute.
+ * Holds the resume value and a label flag word for a call into RealtimeEventDecoder.execute.
  */
 package app.host;
 
-import app.call.CallRepository;
+import app.call.RealtimeEventDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class UploadRouteContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final CallRepository repository;
+    public final RealtimeEventDecoder repository;
 
-    public UploadRouteContinuation(CallRepository repository, Continuation completion) {
+    public UploadRouteContinuation(RealtimeEventDecoder repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
