@@ -14,16 +14,16 @@ import kotlin.Unit;
 
 public final class ButtonLambda implements Function2 {
     public final int $kind;
-    public final Function0 $message;
-    public final String $onBack;
+    public final Function0 $action;
+    public final String $text;
 
     /**
      * The third parameter is not stored; only the string, the action and the kind in i2 are kept.
      */
     public ButtonLambda(String str, Function0 clickAction, int i, int i2) {
         this.$kind = i2;
-        this.$onBack = str;
-        this.$message = clickAction;
+        this.$text = str;
+        this.$action = clickAction;
     }
 
     @Override
@@ -34,16 +34,16 @@ public final class ButtonLambda implements Function2 {
         ((Number) obj2).intValue();
         switch (this.$kind) {
             case 0:
-                AppComponents.LoadErrorState(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppComponents.LoadErrorState(this.$text, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                AppComponents.LoadErrorState(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppComponents.LoadErrorState(this.$text, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                SupportScreens.TicketDetailScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SupportScreens.TicketDetailScreen(this.$text, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SupportScreens.LegalPageScreen(this.$onBack, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SupportScreens.LegalPageScreen(this.$text, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@
  * CompositionLocal (named typography) and two font families are built once in the static
  * initializer. ThemedSurface picks a palette, turns it into a color scheme and passes it with
  * typography.provides(themeColors) into CompositionLocalProvider. The content runs inside the
- * theme body (ThemeContent, once AccountScreenLambda kind 0) there. Afterwards ThemedSurface
+ * theme body (ThemeContent) there. Afterwards ThemedSurface
  * registers a ThemeLambda of kind 1 so that the same call can run again.
  */
 package app.screens;

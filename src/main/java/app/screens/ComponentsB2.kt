@@ -1,6 +1,6 @@
 /*
  * Shared pieces that the reel, privacy, notification and earnings screens (android.support.v4.media
- * .session.b_2, f5.ScreenContentLambda) call and the kit did not have yet: a screen frame with top-bar
+ * .session.b_2, f5.ScreenContentLambda) call: a screen frame with top-bar
  * actions and a bottom bar, a banner with a title and an action, a section header, a reel thumbnail,
  * caption and note lines, stat tiles, a pill button in a tone, segmented tabs, radio rows, a muted
  * line, a button label and a bar chart.

@@ -1,6 +1,6 @@
 /*
  * Captures the full argument list of AppComponents.InputField, from the value and click action
- * through the icons, colors, height and content. This lets invoke repeat the call with whatever
+ * through the icons, padding, height and content. This lets invoke repeat the call with whatever
  * composer it is handed.
  */
 package app.screens;
@@ -20,7 +20,7 @@ public final class FieldLambda implements Function2 {
     public final String label;
     public final Function3 leadingIcon;
     public final boolean enabled;
-    public final PaddingValues colors;
+    public final PaddingValues padding;
     public final float height;
     public final Function3 trailingIcon;
     public final ComposableLambda content;
@@ -30,13 +30,13 @@ public final class FieldLambda implements Function2 {
      * Each parameter is stored as is; changed and defaults keep the flag values that invoke later
      * passes on.
      */
-    public FieldLambda(String str, Function0 clickAction, String str2, Function3 leadingIcon, boolean z, PaddingValues colors, float f, Function3 trailingIcon, ComposableLambda content, int i, int i2) {
+    public FieldLambda(String str, Function0 clickAction, String str2, Function3 leadingIcon, boolean z, PaddingValues padding, float f, Function3 trailingIcon, ComposableLambda content, int i, int i2) {
         this.value = str;
         this.onClick = clickAction;
         this.label = str2;
         this.leadingIcon = leadingIcon;
         this.enabled = z;
-        this.colors = colors;
+        this.padding = padding;
         this.height = f;
         this.trailingIcon = trailingIcon;
         this.content = content;
@@ -50,8 +50,8 @@ public final class FieldLambda implements Function2 {
         // flags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function3 trailing = this.trailingIcon;
-        PaddingValues colors = this.colors;
-        AppComponents.InputField(this.value, this.onClick, this.label, this.leadingIcon, this.enabled, colors, this.height, trailing, (Function2) this.content, composer, changedFlags, this.defaults);
+        PaddingValues padding = this.padding;
+        AppComponents.InputField(this.value, this.onClick, this.label, this.leadingIcon, this.enabled, padding, this.height, trailing, (Function2) this.content, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class IconLambda implements Function2 {
     public final String $label;
     public final int $$changed1;
     public final int $kind;
-    public final String $tint;
+    public final String $text;
 
     /**
      * Kind 0: $onClick holds the click action and $icon holds an Function3, cast back to those types
@@ -31,21 +31,21 @@ public final class IconLambda implements Function2 {
         this.$kind = 0;
         this.$label = str;
         this.$onClick = clickAction;
-        this.$tint = str2;
+        this.$text = str2;
         this.$icon = screenRenderer;
         this.$$changed = i;
         this.$$changed1 = i2;
     }
 
     /**
-     * Kind 1: $onClick holds a brush and $icon holds an Function2, so despite the field name no click
+     * Kind 1: $onClick holds an icon and $icon holds an Function2, so despite the field name no click
      * action is stored here.
      */
-    public IconLambda(String str, String str2, ImageVector brush, Function2 function2, int i, int i2) {
+    public IconLambda(String str, String str2, ImageVector icon, Function2 function2, int i, int i2) {
         this.$kind = 1;
         this.$label = str;
-        this.$tint = str2;
-        this.$onClick = brush;
+        this.$text = str2;
+        this.$onClick = icon;
         this.$icon = function2;
         this.$$changed = i;
         this.$$changed1 = i2;
@@ -57,12 +57,12 @@ public final class IconLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.InfoCard(this.$label, (Function0) this.$onClick, this.$tint, (Function3) this.$icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                AppComponents.InfoCard(this.$label, (Function0) this.$onClick, this.$text, (Function3) this.$icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.ErrorStateCard(this.$label, this.$tint, (ImageVector) this.$onClick, (Function2) this.$icon, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                AppComponents.ErrorStateCard(this.$label, this.$text, (ImageVector) this.$onClick, (Function2) this.$icon, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function1;
 
 public final class ListLambda2 implements Function2 {
     public final boolean $checked;
-    public final Function $content;
+    public final Function $handler;
     public final int $$changed;
     public final int $kind;
     public final String $label;
 
-    public ListLambda2(String str, boolean z, Function holder, int i, int i2) {
+    public ListLambda2(String str, boolean z, Function handler, int i, int i2) {
         this.$kind = i2;
         this.$label = str;
         this.$checked = z;
         // Held as Function but cast at invoke time: to Function1 for CheckboxRow and to Function0 for
         // PillButton. A handler of the wrong type fails with ClassCastException only when invoke
         // runs.
-        this.$content = holder;
+        this.$handler = handler;
         this.$$changed = i;
     }
 
@@ -36,12 +36,12 @@ public final class ListLambda2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.CheckboxRow(this.$label, this.$checked, (Function1) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AppComponents.CheckboxRow(this.$label, this.$checked, (Function1) this.$handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.PillButton(this.$label, this.$checked, (Function0) this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AppComponents.PillButton(this.$label, this.$checked, (Function0) this.$handler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

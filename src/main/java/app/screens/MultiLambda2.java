@@ -1,6 +1,6 @@
 /*
  * Replays one of six composable calls chosen by $kind, reusing three Object slots whose meaning
- * depends on the kind. $lazyPagingItems, $block and $label are cast to each target's parameter
+ * depends on the kind. $first, $second and $third are cast to each target's parameter
  * types inside invoke. A constructor storing the wrong type for its kind therefore fails only when
  * invoke runs. The composer comes from invoke's first argument, and the second argument must be a
  * non-null Number.
@@ -26,9 +26,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class MultiLambda2 implements Function2 {
     public final int $kind;
     public final int $changed;
-    public final Object $lazyPagingItems;
-    public final Object $block;
-    public final Object $label;
+    public final Object $first;
+    public final Object $second;
+    public final Object $third;
 
     /**
      * Fixes $kind at 1, so this object always replays AudioCallContent with the call state and two
@@ -36,9 +36,9 @@ public final class MultiLambda2 implements Function2 {
      */
     public MultiLambda2(CallUiState callUiState, Function0 clickAction, Function0 clickAction2, int i) {
         this.$kind = 1;
-        this.$lazyPagingItems = callUiState;
-        this.$block = clickAction;
-        this.$label = clickAction2;
+        this.$first = callUiState;
+        this.$second = clickAction;
+        this.$third = clickAction2;
         this.$changed = i;
     }
 
@@ -48,21 +48,21 @@ public final class MultiLambda2 implements Function2 {
      */
     public MultiLambda2(Object obj, Object obj2, Object obj3, int i, int i2) {
         this.$kind = i2;
-        this.$lazyPagingItems = obj;
-        this.$block = obj2;
-        this.$label = obj3;
+        this.$first = obj;
+        this.$second = obj2;
+        this.$third = obj3;
         this.$changed = i;
     }
 
     /**
-     * Fixes $kind at 2 and stores the string in $block and the modifier in $lazyPagingItems,
+     * Fixes $kind at 2 and stores the string in $second and the modifier in $first,
      * crossing the usual slot order. The first int is dropped and only i2 is kept, as $changed.
      */
     public MultiLambda2(String str, Modifier modifier, Function1 function1, int i, int i2) {
         this.$kind = 2;
-        this.$block = str;
-        this.$lazyPagingItems = modifier;
-        this.$label = function1;
+        this.$second = str;
+        this.$first = modifier;
+        this.$third = function1;
         this.$changed = i2;
     }
 
@@ -72,35 +72,35 @@ public final class MultiLambda2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                EarningsList.EarningsContent((PagedViewModel) this.$lazyPagingItems, (String) this.$block, (String) this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                EarningsList.EarningsContent((PagedViewModel) this.$first, (String) this.$second, (String) this.$third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CallScreens.AudioCallContent((CallUiState) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CallScreens.AudioCallContent((CallUiState) this.$first, (Function0) this.$second, (Function0) this.$third, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Unlike the other branches, this one passes a fixed 1 through updateChangedFlags and hands
                 // $changed over as the trailing argument.
-                SupportScreens.LegalHtml((String) this.$block, (Modifier) this.$lazyPagingItems, (Function1) this.$label, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
+                SupportScreens.LegalHtml((String) this.$second, (Modifier) this.$first, (Function1) this.$third, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostScreensKt.QuickAction((ImageVector) this.$lazyPagingItems, (String) this.$block, (Function0) this.$label, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                HostScreensKt.QuickAction((ImageVector) this.$first, (String) this.$second, (Function0) this.$third, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostOnboardingScreens.showPhotoGrid((List) this.$lazyPagingItems, (Function0) this.$block, (Function1) this.$label, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                HostOnboardingScreens.showPhotoGrid((List) this.$first, (Function0) this.$second, (Function1) this.$third, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Passes the stored HostReel and two actions to b_2.m with the flags' bit 0 set.
-                android.support.v4.media.session.b_2.m((HostReel) this.$lazyPagingItems, (Function0) this.$block, (Function0) this.$label, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                android.support.v4.media.session.b_2.m((HostReel) this.$first, (Function0) this.$second, (Function0) this.$third, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Replays one IconBadge call with the stored brush, tone and progress.
+ * Replays one IconBadge call with the stored icon, tone and size.
  */
 package app.screens;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
 public final class ProgressLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
-    public final float $progress;
+    public final float $size;
     public final StatusTone $tone;
-    public final ImageVector $accent;
+    public final ImageVector $icon;
 
     /**
      * The fourth parameter becomes $$changed1, which gets bit 0 set and goes through updateChangedFlags. The
      * fifth parameter becomes $$changed and is passed as the trailing raw argument.
      */
-    public ProgressLambda(ImageVector brush, StatusTone statusTone, float f, int i, int i2) {
-        this.$accent = brush;
+    public ProgressLambda(ImageVector icon, StatusTone statusTone, float f, int i, int i2) {
+        this.$icon = icon;
         this.$tone = statusTone;
-        this.$progress = f;
+        this.$size = f;
         this.$$changed1 = i;
         this.$$changed = i2;
     }
@@ -32,7 +32,7 @@ public final class ProgressLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        AppComponents.IconBadge(this.$accent, this.$tone, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$$changed);
+        AppComponents.IconBadge(this.$icon, this.$tone, this.$size, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$$changed);
         return Unit.INSTANCE;
     }
 }

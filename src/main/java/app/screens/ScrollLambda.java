@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
 public final class ScrollLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
-    public final PagedViewModel $cabService;
-    public final LazyListState $drivers;
+    public final PagedViewModel $viewModel;
+    public final LazyListState $listState;
 
     /**
      * $$changed (the third parameter) is passed as a plain argument before the composer.
      * $$changed1 (the fourth parameter) gets bit 0 set and becomes the flags argument.
      */
     public ScrollLambda(LazyListState scrollState, PagedViewModel pagedViewModel, int i, int i2) {
-        this.$drivers = scrollState;
-        this.$cabService = pagedViewModel;
+        this.$listState = scrollState;
+        this.$viewModel = pagedViewModel;
         this.$$changed = i;
         this.$$changed1 = i2;
     }
@@ -30,7 +30,7 @@ public final class ScrollLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        EarningsList.PagedList(this.$drivers, this.$cabService, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+        EarningsList.PagedList(this.$listState, this.$viewModel, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ class SessionActionLambda private constructor(
                 val value = second as String
                 val modifier = fourth as Modifier
                 val detail = third as String
-                val s = p1 as Composer
-                AppComponents.LabeledValue(label, value, modifier, detail, s, updateChangedFlags(433))
+                val composer = p1 as Composer
+                AppComponents.LabeledValue(label, value, modifier, detail, composer, updateChangedFlags(433))
                 return Unit
             }
             1 -> {
@@ -75,24 +75,24 @@ class SessionActionLambda private constructor(
                 val scope = second as SnackState
                 val onPicked = third as Function1<*, *>
                 val viewModel = fourth as BlockViewModel
-                val st = p1 as String
-                val l = p2 as Long?
+                val status = p1 as String
+                val pausedUntil = p2 as Long?
                 // The expanded state is set to false before show is called, so the collapse always
                 // takes effect even though show comes after it.
                 expanded.value = false
-                scope.show(MultiLambda(1, onPicked) as (ApiException) -> Boolean, ViewModelCall(viewModel, st, l, null, 7))
+                scope.show(MultiLambda(1, onPicked) as (ApiException) -> Boolean, ViewModelCall(viewModel, status, pausedUntil, null, 7))
                 return Unit
             }
             else -> {
                 // Any kind other than 0 or 1 lands here. This branch has no skip check, so it
                 // calls showHostFlow on every invocation.
-                val s = p1 as Composer
+                val composer = p1 as Composer
                 HostOnboardingScreens.showHostFlow(
                     first as () -> Unit,
                     second as () -> Unit,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    s,
+                    composer,
                     updateChangedFlags(1),
                 )
                 return Unit

@@ -1,7 +1,6 @@
 /*
- * The theme body that ChatTheme.ThemedSurface runs inside its palette CompositionLocalProvider,
- * moved here as ordinary Compose from AccountScreenLambda kind 0 (the rest of that class waits for
- * its rows' classes): it builds a typography set from the two font families and the palette, then
+ * The theme body that ChatTheme.ThemedSurface runs inside its palette CompositionLocalProvider:
+ * it builds a typography set from the two font families and the palette, then
  * runs the content in MaterialTheme with the colour scheme.
  */
 package app.screens

@@ -1,6 +1,6 @@
 /*
- * Replays one of six two-argument composable calls chosen by $kind, with the objects in $live and
- * $$dirty cast per branch. Each branch passes its own fixed constant through updateChangedFlags,
+ * Replays one of six two-argument composable calls chosen by $kind, with the objects in $first and
+ * $second cast per branch. Each branch passes its own fixed constant through updateChangedFlags,
  * such as 7, 391, 49, 433 or 1, rather than a stored flag value. Kind 1 is the object
  * ChatTheme.ThemedSurface registers, so that it can be called again with the same colors and
  * content.
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ThemeLambda implements Function2 {
-    public final Object $$dirty;
+    public final Object $second;
     public final int $kind;
-    public final Object $live;
+    public final Object $first;
 
     /**
      * The first int is not stored. Because of that, the flags a caller had at construction never
@@ -33,18 +33,18 @@ public final class ThemeLambda implements Function2 {
      */
     public ThemeLambda(int i, int i2, Object obj, Object obj2) {
         this.$kind = i2;
-        this.$live = obj;
-        this.$$dirty = obj2;
+        this.$first = obj;
+        this.$second = obj2;
     }
 
     /**
-     * Fixes $kind at 4 and places the nav controller in $$dirty and the string in $live, reversing
+     * Fixes $kind at 4 and places the nav controller in $second and the string in $first, reversing
      * the slot order the other constructor uses. The int is dropped.
      */
     public ThemeLambda(NavController navController, String str, int i) {
         this.$kind = 4;
-        this.$$dirty = navController;
-        this.$live = str;
+        this.$second = navController;
+        this.$first = str;
     }
 
     @Override
@@ -53,32 +53,32 @@ public final class ThemeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.WeightedLabel((String) this.$live, (Modifier) this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
+                AppComponents.WeightedLabel((String) this.$first, (Modifier) this.$second, composer, RecomposeScopeImplKt.updateChangedFlags(7), 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatTheme.ThemedSurface((Palette) this.$live, (ComposableLambda) this.$$dirty, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
+                ChatTheme.ThemedSurface((Palette) this.$first, (ComposableLambda) this.$second, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CallScreens.LocalVideoPreview((SurfaceView) this.$live, (Modifier) this.$$dirty, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
+                CallScreens.LocalVideoPreview((SurfaceView) this.$first, (Modifier) this.$second, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                FeedItemKt.ConversationItem((Conversation) this.$live, (Function0) this.$$dirty, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
+                FeedItemKt.ConversationItem((Conversation) this.$first, (Function0) this.$second, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationKt.renderTabItem((NavController) this.$$dirty, (String) this.$live, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                NavigationKt.renderTabItem((NavController) this.$second, (String) this.$first, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                HostScreensKt.LabeledValue((String) this.$live, (String) this.$$dirty, composer6, RecomposeScopeImplKt.updateChangedFlags(7));
+                HostScreensKt.LabeledValue((String) this.$first, (String) this.$second, composer6, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }
