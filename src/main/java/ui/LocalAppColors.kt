@@ -1,6 +1,6 @@
 /*
  * The palette CompositionLocal under the name the navigation code imports: an alias of the one
- * definition, ChatTheme.typography (also app.screens.LocalPalette).
+ * definition, ChatTheme.localPalette (also app.screens.LocalPalette).
  */
 package ui
 
@@ -9,4 +9,4 @@ import app.screens.ChatTheme
 import app.screens.Palette
 
 val LocalAppColors: ProvidableCompositionLocal<Palette>
-    get() = ChatTheme.typography
+    get() = ChatTheme.localPalette

@@ -117,9 +117,9 @@ public final class ComposableLambdas implements Function2 {
             } else {
               ImageVector icon = ChatIcons.send();
               it.startReplaceGroup(1214948864);
-              // The palette is read from ChatTheme.typography between it.startReplaceGroup and it.endReplaceGroup(), and
+              // The palette is read from ChatTheme.localPalette between it.startReplaceGroup and it.endReplaceGroup(), and
               // only its accent value reaches the icon call.
-              Palette palette = (Palette)it.consume(ChatTheme.typography);
+              Palette palette = (Palette)it.consume(ChatTheme.localPalette);
               it.endReplaceGroup();
               AppComponents.Icon(icon, "Send", null, palette.getAccent(), it, 48, 4);
             }

@@ -71,7 +71,7 @@ class FormContent private constructor(
             // present.
             val enabled = nameState.value != null
             // While the validator is visible the button shows its loading state.
-            val visible = validator.isVisible()
+            val visible = validator.isBusy()
             // The click handler is rebuilt only when one of these keys changes, so the same
             // instance survives other recompositions.
             val onClick =

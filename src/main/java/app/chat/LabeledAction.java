@@ -47,9 +47,9 @@ public final class LabeledAction implements Function2 {
               // For example, the label "notes.pdf" gives "Download notes.pdf".
               String description = "Download ".concat(this.label);
               it.startReplaceGroup(1214948864);
-              Palette palette = (Palette)it.consume(ChatTheme.typography);
+              Palette palette = (Palette)it.consume(ChatTheme.localPalette);
               it.endReplaceGroup();
-              // palette.accentText is read from ChatTheme.typography between it.T and it.p(false).
+              // palette.accentText is read from ChatTheme.localPalette between it.T and it.p(false).
               AppComponents.Icon(icon, description, null, palette.getAccentText(), it, 0, 4);
             }
             return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class NotificationBadgeContent implements Function2 {
                         composer.startReplaceGroup(1214948864);
                         // The accent colour comes from ThemeLocals.colors, read through the
                         // composer, not from the notification.
-                        Palette colors = (Palette) composer.consume(ChatTheme.typography);
+                        Palette colors = (Palette) composer.consume(ChatTheme.localPalette);
                         composer.endReplaceGroup();
                         ComponentsChatKt.UnreadDot(8f, 4f, colors.getAccent(), composer, 0);
                     }

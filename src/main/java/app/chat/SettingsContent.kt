@@ -83,7 +83,7 @@ class SettingsContent(val kind: Int, val loader: Loader, val runner: ActionRunne
             2 -> ActionButton(
                 "Log out of all other devices",
                 { logOutOtherDevices(runner, loader) },
-                loading = runner.isVisible()
+                loading = runner.isBusy()
             )
             3 -> {
                 Column {

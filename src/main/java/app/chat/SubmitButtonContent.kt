@@ -31,7 +31,7 @@ internal class SubmitButtonContent(
         // The title is not checked. A 3-character category such as "bug" with a 10-character body
         // enables the button, but a 9-character body does not.
         val ready = categoryState.value.length >= 3 && bodyState.value.length >= 10
-        val spinnerVisible = validator.isVisible()
+        val spinnerVisible = validator.isBusy()
         // The two null keys never change, so the action is rebuilt only when one of the other
         // listed inputs changes.
         val onSubmit = remember(validator, appContext, titleState, categoryState, bodyState, submitLabel, null, null, onCreated) {

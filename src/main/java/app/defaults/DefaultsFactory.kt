@@ -1,6 +1,6 @@
 /*
  * Default-value factories of CompositionLocals, picked by kind (R8 merged such lambdas into one
- * class). Only kind 9 is used: the default of the palette local (ChatTheme.typography), the light
+ * class). Only kind 9 is used: the default of the palette local (ChatTheme.localPalette), the light
  * palette, read when no ThemedSurface provides one.
  */
 package app.defaults

@@ -169,10 +169,10 @@ public final class ActionBarContent implements Function2 {
                         imageVector = HostIcons.formatListBulleted = builder.build();
                     }
                     // composer2.startReplaceGroup(1214948864) and composer2.endReplaceGroup() surround the read of the
-                    // Palette from ChatTheme.typography. Indexes 8, 10, 12 and 19 repeat this
+                    // Palette from ChatTheme.localPalette. Indexes 8, 10, 12 and 19 repeat this
                     // with the same number.
                     composer2.startReplaceGroup(1214948864);
-                    Palette palette = (Palette) composer2.consume(ChatTheme.typography);
+                    Palette palette = (Palette) composer2.consume(ChatTheme.localPalette);
                     composer2.endReplaceGroup();
                     // Index 7 (statementsIcon) tints the bulleted vector with palette.getText() and
                     // describes it as "Quick replies".
@@ -191,7 +191,7 @@ public final class ActionBarContent implements Function2 {
                     // descriptions and tints.
                     ImageVector imageVector = HostIcons.delete();
                     composer2.startReplaceGroup(1214948864);
-                    Palette palette = (Palette) composer2.consume(ChatTheme.typography);
+                    Palette palette = (Palette) composer2.consume(ChatTheme.localPalette);
                     composer2.endReplaceGroup();
                     AppComponents.Icon(imageVector, "Delete", null, palette.getMutedText(), composer2, 48, 4);
                 } else {
@@ -218,7 +218,7 @@ public final class ActionBarContent implements Function2 {
                     // palette.getText().
                     ImageVector imageVector = b_2.K();
                     composer2.startReplaceGroup(1214948864);
-                    Palette palette2 = (Palette) composer2.consume(ChatTheme.typography);
+                    Palette palette2 = (Palette) composer2.consume(ChatTheme.localPalette);
                     composer2.endReplaceGroup();
                     AppComponents.Icon(imageVector, "Statements", null, palette2.getText(), composer2, 48, 4);
                 } else {
@@ -246,7 +246,7 @@ public final class ActionBarContent implements Function2 {
                     // "Remove" in palette.getMutedText().
                     ImageVector imageVector = HostIcons.delete();
                     composer4.startReplaceGroup(1214948864);
-                    Palette palette3 = (Palette) composer4.consume(ChatTheme.typography);
+                    Palette palette3 = (Palette) composer4.consume(ChatTheme.localPalette);
                     composer4.endReplaceGroup();
                     AppComponents.Icon(imageVector, "Remove", null, palette3.getMutedText(), composer4, 48, 4);
                 } else {
@@ -327,7 +327,7 @@ public final class ActionBarContent implements Function2 {
                 if ((n & 0x3) != 0x2 || !composer5.getSkipping()) {
                     ImageVector imageVector = HostIcons.delete();
                     composer5.startReplaceGroup(1214948864);
-                    Palette palette4 = (Palette) composer5.consume(ChatTheme.typography);
+                    Palette palette4 = (Palette) composer5.consume(ChatTheme.localPalette);
                     composer5.endReplaceGroup();
                     // Index 19 (closeButton) draws HostIcons.delete() described as "Delete reel" in
                     // palette.getBad().

@@ -44,7 +44,7 @@ fun ColumnScope.DashboardSectionFactory(
 ) {
     val status = dashboard.status
     // Read again on every recomposition rather than remembered.
-    val isVisible = controller.isVisible()
+    val isVisible = controller.isBusy()
     val handler = remember(controller, block) { ThreeArgAction(controller, block) as (Boolean, Boolean, Boolean) -> Unit }
     val toggle = remember(controller, onAction, block) {
         SessionActionLambda(state, controller, onAction, block) as (String, Long?) -> Unit

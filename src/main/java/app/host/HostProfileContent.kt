@@ -43,7 +43,7 @@ class HostProfileContent private constructor(
         if (kind == 0) {
             // isBlank treats whitespace-only text as empty, so "  " gives hasBio false.
             val hasBio = !bioState.value.isBlank()
-            val busy = formState.isVisible()
+            val busy = formState.isBusy()
             // remember keeps one action across recompositions and rebuilds it only when one of the
             // keyed states or the controller changes.
             val submitBio = remember(formState, controller, bioState) { HostTextSubmitAction(formState, controller, bioState, 0) }
@@ -58,8 +58,8 @@ class HostProfileContent private constructor(
                 Box(Modifier.padding(start = 8.dp, bottom = 24.dp)) {
                     val addReply = remember(formState, bioState, controller) { HostTextSubmitAction(formState, controller, bioState, 1) }
                     // The final flag is true only when the text is non-blank and
-                    // formState.isVisible() returns false.
-                    ToneButton("Add", addReply, null, true, !bioState.value.isBlank() && !formState.isVisible(), null)
+                    // formState.isBusy() returns false.
+                    ToneButton("Add", addReply, null, true, !bioState.value.isBlank() && !formState.isBusy(), null)
                 }
             }
         }

@@ -52,7 +52,7 @@ fun KycStatusScreen(
                 // snack is visible, as the rate review submit does.
                 ActionButton("Submit for review", onClick = {
                     submitForReview(gate, activity, kycState, frontUri, backUri, docType, selfieUri, legalName, dob, idNumber, formState)
-                }, enabled = canSubmit, loading = gate.isVisible())
+                }, enabled = canSubmit, loading = gate.isBusy())
             }
         }
     }

@@ -77,7 +77,7 @@ fun RateReviewScreen(
             text = "Submit request",
             onClick = LambdaFactory(gate, reviewState.model, rateCardState.model, reviewText, 3),
             enabled = reviewText.value.length >= 10,
-            loading = gate.isVisible()
+            loading = gate.isBusy()
         )
     }
 }

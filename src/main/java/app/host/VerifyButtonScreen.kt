@@ -21,7 +21,7 @@ class VerifyButtonScreen(
     fun Screen() {
         // Both flags must hold; `hasAccount` does not affect whether the button is enabled.
         val enabled = isEnabled && hasInput
-        val loading = submitState.isVisible()
+        val loading = submitState.isBusy()
         // Every value the action captures is a key, so a change to any of them rebuilds the click
         // handler instead of leaving it with stale values.
         val onClick = remember(

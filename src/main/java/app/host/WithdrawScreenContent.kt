@@ -36,7 +36,7 @@ internal fun ColumnScope.WithdrawScreenContent(
   ActionButton(
     text = "Withdraw $payable",
     enabled = amount > 0 && balance != null && amount <= balance.paise,
-    loading = notifier.isVisible(),
+    loading = notifier.isBusy(),
     onClick = { notifier.show { withdrawFunds(context, notifier, onWithdraw, amount) } },
   )
 }

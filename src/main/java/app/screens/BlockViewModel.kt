@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs one [block] of data-loading work and exposes its outcome as a
- * [ContentState]: [CallStatus] while it runs, then [ContentSuccess] or [Err].
+ * [ContentState]: [ContentLoading] while it runs, then [ContentSuccess] or [Err].
  *
  * [launch] re-runs the block:
- * - `refresh = false` always drops back to [CallStatus], and a failure
+ * - `refresh = false` always drops back to [ContentLoading], and a failure
  *   becomes [Err].
  * - `refresh = true` keeps current [ContentSuccess] data on screen and sets
  *   [loading] while the block runs; a failure keeps that data instead of
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class BlockViewModel(private val block: suspend () -> Any?) : ViewModel() {
     private var job: Job? = null
 
-    var state by mutableStateOf<ContentState>(CallStatus)
+    var state by mutableStateOf<ContentState>(ContentLoading)
         private set
     var loading by mutableStateOf(false)
         private set
@@ -40,8 +40,8 @@ class BlockViewModel(private val block: suspend () -> Any?) : ViewModel() {
     fun launch(refresh: Boolean) {
         job?.cancel()
         // Only ContentSuccess data survives a refresh, so a refresh while Err is showing goes back
-        // to CallStatus.
-        if (!refresh || state !is ContentSuccess) state = CallStatus
+        // to ContentLoading.
+        if (!refresh || state !is ContentSuccess) state = ContentLoading
         loading = refresh
         job = viewModelScope.launch {
             state = try {

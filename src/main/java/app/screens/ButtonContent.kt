@@ -1,6 +1,6 @@
 /*
  * A composable lambda object that draws one of several button bodies, chosen by kind. Kinds 0 to 2
- * draw EmptyStateMessage inside a RowScope, using the surface, accent or ok palette colour. Any
+ * draw IconButtonLabel inside a RowScope, using the surface, accent or ok palette colour. Any
  * other kind draws a Save PAN SecondaryButton that passes the state's text to the runner. Each
  * secondary constructor fills only the fields its kind reads and leaves the rest null.
  */
@@ -45,19 +45,19 @@ internal class ButtonContent private constructor(
         when (kind) {
             // For kinds 0 to 2, the scope argument must be a RowScope and label, icon and palette
             // must be set. Otherwise the cast or !! throws.
-            0 -> (scope as RowScope).EmptyStateMessage(label!!, icon!!, enabled, palette!!.surface)
-            1 -> (scope as RowScope).EmptyStateMessage(label!!, icon!!, enabled, palette!!.accent)
-            2 -> (scope as RowScope).EmptyStateMessage(label!!, icon!!, enabled, palette!!.ok)
+            0 -> (scope as RowScope).IconButtonLabel(label!!, icon!!, enabled, palette!!.surface)
+            1 -> (scope as RowScope).IconButtonLabel(label!!, icon!!, enabled, palette!!.accent)
+            2 -> (scope as RowScope).IconButtonLabel(label!!, icon!!, enabled, palette!!.ok)
             else -> {
-                val engine = dispatcher!!
+                val runner = dispatcher!!
                 val panState = state!!
                 val done = onClick!!
                 // Progress shows whenever the runner reports an action running.
-                val showProgress = engine.isVisible()
-                // Keyed on the engine, state and callback, so the click lambda survives
+                val showProgress = runner.isBusy()
+                // Keyed on the runner, state and callback, so the click lambda survives
                 // recomposition. It reads panState.value at click time, not when it is remembered.
-                val onSave = remember(engine, panState, done) {
-                    { engine.savePan(panState.value, done) }
+                val onSave = remember(runner, panState, done) {
+                    { runner.savePan(panState.value, done) }
                 }
                 SecondaryButton(
                     label = "Save PAN",

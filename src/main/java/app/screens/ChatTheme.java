@@ -1,8 +1,8 @@
 /*
  * Holds static theme data and the composable that applies it. Two Palette palettes, the palette
- * CompositionLocal (named typography) and two font families are built once in the static
+ * CompositionLocal (named localPalette) and two font families are built once in the static
  * initializer. ThemedSurface picks a palette, turns it into a color scheme and passes it with
- * typography.provides(themeColors) into CompositionLocalProvider. The content runs inside the
+ * localPalette.provides(themeColors) into CompositionLocalProvider. The content runs inside the
  * theme body (ThemeContent) there. Afterwards ThemedSurface
  * registers a ThemeLambda of kind 1 so that the same call can run again.
  */
@@ -30,17 +30,17 @@ public abstract class ChatTheme {
     public static final FontFamily bodyFont;
     public static final Palette lightColors;
     public static final FontFamily headingFont;
-    public static final ProvidableCompositionLocal<Palette> typography;
+    public static final ProvidableCompositionLocal<Palette> localPalette;
 
     static {
         // darkColors leads with true and lightColors with false. Both are followed by seventeen
         // color arguments, one of which is ThemeSupport.White rather than a ColorKt.Color value.
         darkColors = new Palette(true, ColorKt.Color(4279176724L), ColorKt.Color(4279768607L), ColorKt.Color(4280426283L), ColorKt.Color(4281215546L), ColorKt.Color(4294308858L), ColorKt.Color(4289307578L), ColorKt.Color(4286274810L), ColorKt.Color(4290291455L), ColorKt.Color(4280951360L), ThemeSupport.White, ColorKt.Color(4294227776L), ColorKt.Color(4282003223L), ColorKt.Color(4282242700L), ColorKt.Color(4279712298L), ColorKt.Color(4294286859L), ColorKt.Color(4294929259L), ColorKt.Color(4282194978L));
         lightColors = new Palette(false, ColorKt.Color(4294374905L), ColorKt.Color(4294967295L), ColorKt.Color(4293914101L), ColorKt.Color(4293124332L), ColorKt.Color(4279637021L), ColorKt.Color(4284373360L), ColorKt.Color(4284170201L), ColorKt.Color(4283052228L), ColorKt.Color(4293847805L), ThemeSupport.White, ColorKt.Color(4288308224L), ColorKt.Color(4294964182L), ColorKt.Color(4279468107L), ColorKt.Color(4293129708L), ColorKt.Color(4288895488L), ColorKt.Color(4290916922L), ColorKt.Color(4294831340L));
-        // typography is a static ProvidableCompositionLocal built over a DefaultsFactory created
-        // with 9. Every ThemedSurface call provides its palette through typography.provides.
+        // localPalette is a static ProvidableCompositionLocal built over a DefaultsFactory created
+        // with 9. Every ThemedSurface call provides its palette through localPalette.provides.
         DefaultsFactory factory = new DefaultsFactory(9);
-        typography = CompositionLocalKt.staticCompositionLocalOf(factory);
+        localPalette = CompositionLocalKt.staticCompositionLocalOf(factory);
         // headingFont wraps three pairs and bodyFont wraps four, each pair made by Font from a
         // resource id and a FontWeight constant. The lists are built through ArraysKt.asList.
         headingFont = FontFamilyKt.FontFamily(ArraysKt.asList(new Font[]{ResourceFonts.Font(2131296262, FontWeight.Companion.getMedium()), ResourceFonts.Font(2131296263, FontWeight.Companion.getSemiBold()), ResourceFonts.Font(2131296261, FontWeight.Companion.getBold())}));
@@ -72,7 +72,7 @@ public abstract class ChatTheme {
             } else {
                 colorScheme = ThemeSupport.lightColorSchemeOf(themeColors.getAccent(), themeColors.getOnAccent(), themeColors.getAccentSoft(), themeColors.getAccentText(), themeColors.getGold(), themeColors.getBackground(), themeColors.getText(), themeColors.getSurface(), themeColors.getText(), themeColors.getSurfaceVariant(), themeColors.getMutedText(), themeColors.getBad(), ThemeSupport.White, themeColors.getLine(), themeColors.getLine(), themeColors.getSurface(), themeColors.getSurface(), themeColors.getSurfaceVariant(), themeColors.getSurface());
             }
-            CompositionLocalKt.CompositionLocalProvider(typography.provides(themeColors), (Function2) ComposableLambdaKt.rememberComposableLambda(-1676159893, true, ThemeContentKt.themeContent(colorScheme, themeColors, (Function2) content), composer, 54), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(localPalette.provides(themeColors), (Function2) ComposableLambdaKt.rememberComposableLambda(-1676159893, true, ThemeContentKt.themeContent(colorScheme, themeColors, (Function2) content), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -331,7 +331,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // busy is read on every recomposition and passed to the danger button, so the
                     // button follows the holder's state without the cached action being rebuilt.
-                    val busy = actions.isVisible()
+                    val busy = actions.isBusy()
                     composer.startReplaceGroup(1154460114)
                     // actions and context are compared by instance and state by equality. A change
                     // to any of them builds a new confirm action.
@@ -565,7 +565,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (selfie.value == null) {
                         canSubmit = false
                     }
-                    val busy = actions.isVisible()
+                    val busy = actions.isBusy()
                     composer.startReplaceGroup(786221716)
                     // The dispatcher captures actions, context, model and selfie. selfie is
                     // compared by equality and the others by instance, and any change rebuilds it.
@@ -605,7 +605,7 @@ class HostScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // without using nextStep.
                         if (onboarding.canSubmit) {
                             composer.startReplaceGroup(-941767979)
-                            val busy = actions.isVisible()
+                            val busy = actions.isBusy()
                             composer.startReplaceGroup(1355095723)
                             val invalid = composer.changedInstance(actions) or composer.changedInstance(model) or
                                 composer.changed(onSubmitted)

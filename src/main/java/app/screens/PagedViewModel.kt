@@ -35,7 +35,7 @@ class PagedViewModel(private val fetch: suspend (cursor: String?) -> PageOf<Any?
 
     var items by mutableStateOf<List<Any?>>(emptyList())
         private set
-    // Java (ReloadLambda, ClearSearchLambda) reads these three as fields.
+    // Java (ReloadLambda, RetryLoadLambda) reads these three as fields.
     @JvmField val loading: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val error: MutableState<ApiException?> = mutableStateOf(null)
     @JvmField val endReached: MutableState<Boolean> = mutableStateOf(false)

@@ -46,7 +46,7 @@ fun <T> rememberScreenModel(key: String, load: suspend () -> T): ScreenModel<T> 
 @Composable
 fun <T> ScreenContent(loader: ScreenModel<T>, content: @Composable (T) -> Unit) {
     when (val state = loader.state) {
-        CallStatus -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        ContentLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
         is Err -> Column(

@@ -1,6 +1,6 @@
 /*
  * Runs user actions in a scope supplied by the caller and exposes an in-flight flag through
- * isVisible and the last mapped failure as Compose state. Each show call starts its own coroutine
+ * isBusy and the last mapped failure as Compose state. Each show call starts its own coroutine
  * and returns that Job. Actions that overlap share the same flag and error.
  */
 package app.screens
@@ -27,18 +27,18 @@ class SnackState(
     private val scope: CoroutineScope,
     private val snack: SnackbarHostState,
 ) {
-    private var visible by mutableStateOf(false)
+    private var running by mutableStateOf(false)
 
     var error by mutableStateOf<ApiException?>(null)
         private set
 
-    fun isVisible(): Boolean = visible
+    fun isBusy(): Boolean = running
 
-    /** True while an action runs; the same flag as [isVisible]. */
-    val busy: Boolean get() = visible
+    /** True while an action runs; the same flag as [isBusy]. */
+    val busy: Boolean get() = running
 
     /**
-     * Runs [block] in the scope with [visible] set before and cleared after
+     * Runs [block] in the scope with [running] set before and cleared after
      * (success or failure). [error] is cleared at the start; a failure is
      * stored in [error] and shown in the snackbar, unless [onError] claims
      * it (returns true).
@@ -47,13 +47,13 @@ class SnackState(
         onError: ((ApiException) -> Boolean)? = null,
         block: suspend () -> Unit,
     ): Job = scope.launch {
-        visible = true
+        running = true
         error = null
         try {
             block()
         } catch (ce: CancellationException) {
             // Cancellation is rethrown, so it is neither stored in error nor passed to snack.showSnackbar;
-            // the finally block still clears visible.
+            // the finally block still clears running.
             throw ce
         } catch (e: Throwable) {
             val api = ApiErrorMapper.from(e)
@@ -64,7 +64,7 @@ class SnackState(
                 snack.showSnackbar(api.message)
             }
         } finally {
-            visible = false
+            running = false
         }
     }
 

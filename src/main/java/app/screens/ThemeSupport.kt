@@ -59,9 +59,9 @@ fun darkColorSchemeOf(
     surfaceContainerLow = color(surfaceContainerLow),
 )
 
-/** The palette CompositionLocal: an alias of the one definition, ChatTheme.typography. */
+/** The palette CompositionLocal: an alias of the one definition, ChatTheme.localPalette. */
 val LocalPalette: ProvidableCompositionLocal<Palette>
-    get() = ChatTheme.typography
+    get() = ChatTheme.localPalette
 
 /**
  * Runs [content] in the app theme: ChatTheme.ThemedSurface with the light palette, which is also

@@ -80,7 +80,7 @@ fun EmptyState(title: String, body: String, icon: ImageVector) {
 /** A text button that makes one server call through [runner], then reloads [loader]'s list. */
 @Composable
 private fun ReloadingButton(label: String, runner: ActionRunner, loader: Loader, call: suspend (Api) -> Any?) {
-    AppComponents.TextButton(label, !runner.isVisible()) {
+    AppComponents.TextButton(label, !runner.isBusy()) {
         runner.show {
             apiCall { call(it) }
             loader.reload()

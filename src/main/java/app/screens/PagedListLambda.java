@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ScrollLambda implements Function2 {
+public final class PagedListLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
     public final PagedViewModel $viewModel;
@@ -19,7 +19,7 @@ public final class ScrollLambda implements Function2 {
      * $$changed (the third parameter) is passed as a plain argument before the composer.
      * $$changed1 (the fourth parameter) gets bit 0 set and becomes the flags argument.
      */
-    public ScrollLambda(LazyListState scrollState, PagedViewModel pagedViewModel, int i, int i2) {
+    public PagedListLambda(LazyListState scrollState, PagedViewModel pagedViewModel, int i, int i2) {
         this.$listState = scrollState;
         this.$viewModel = pagedViewModel;
         this.$$changed = i;

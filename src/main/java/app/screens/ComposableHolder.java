@@ -7,19 +7,19 @@ package app.screens;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class StyleHolder {
-    public static final ComposableLambda backStyle;
-    public static final ComposableLambda primaryStyle;
-    public static final ComposableLambda secondaryStyle;
+public abstract class ComposableHolder {
+    public static final ComposableLambda backIcon;
+    public static final ComposableLambda primaryEmptyContent;
+    public static final ComposableLambda secondaryEmptyContent;
 
     static {
         EmptyComposable primaryContent = EmptyComposable.primaryContent;
         ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(-931304810, false, primaryContent);
-        primaryStyle = primaryLambda;
-        // This one wraps the BackButtonLambda singleton rather than an EmptyComposable.
-        backStyle = ComposableLambdaKt.composableLambdaInstance(-171423693, false, BackButtonLambda.Instance);
+        primaryEmptyContent = primaryLambda;
+        // This one wraps the BackIconLambda singleton rather than an EmptyComposable.
+        backIcon = ComposableLambdaKt.composableLambdaInstance(-171423693, false, BackIconLambda.Instance);
         EmptyComposable secondaryContent = EmptyComposable.secondaryContent;
-        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-1318921380, false, secondaryContent);
+        secondaryEmptyContent = ComposableLambdaKt.composableLambdaInstance(-1318921380, false, secondaryContent);
         EmptyComposable tertiaryContent = EmptyComposable.tertiaryContent;
         ComposableLambdaKt.composableLambdaInstance(697218229, false, tertiaryContent);
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class ReelLambda implements Function2 {
+public final class ActionButtonLambda implements Function2 {
     public final int $changed;
     public final ImageVector $icon;
     public final Function0 $onClick;
@@ -31,7 +31,7 @@ public final class ReelLambda implements Function2 {
      * The constructor order (text, action, modifier, enabled, loading, icon, height, changed,
      * default, kind) puts the selector last. Callers building this object must keep that order.
      */
-    public ReelLambda(String str, Function0 clickAction, Modifier modifier, boolean z, boolean z2, ImageVector icon, float f, int i, int i2, int i3) {
+    public ActionButtonLambda(String str, Function0 clickAction, Modifier modifier, boolean z, boolean z2, ImageVector icon, float f, int i, int i2, int i3) {
         this.$kind = i3;
         this.$text = str;
         this.$onClick = clickAction;

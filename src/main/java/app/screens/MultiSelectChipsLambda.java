@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class LayoutLambda implements Function2 {
+public final class MultiSelectChipsLambda implements Function2 {
     public final Function1 $header;
     public final Modifier $modifier;
     public final Function1 $content;
@@ -26,7 +26,7 @@ public final class LayoutLambda implements Function2 {
      * The first function argument is stored as $header and the second as $content. The call below
      * keeps that order: list, set, first function, modifier, second function.
      */
-    public LayoutLambda(List list, Set set, Function1 function1, Modifier modifier, Function1 function12, int i, int i2) {
+    public MultiSelectChipsLambda(List list, Set set, Function1 function1, Modifier modifier, Function1 function12, int i, int i2) {
         this.$items = list;
         this.$options = set;
         this.$header = function1;

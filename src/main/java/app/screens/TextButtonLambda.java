@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class DialogLambda implements Function2 {
+public final class TextButtonLambda implements Function2 {
     public final Function0 $onClick;
     public final String $text;
     public final boolean $enabled;
@@ -18,7 +18,7 @@ public final class DialogLambda implements Function2 {
     /**
      * The int parameter is not stored.
      */
-    public DialogLambda(String str, boolean z, Function0 clickAction, int i) {
+    public TextButtonLambda(String str, boolean z, Function0 clickAction, int i) {
         this.$text = str;
         this.$enabled = z;
         this.$onClick = clickAction;

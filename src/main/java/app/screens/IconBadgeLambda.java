@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProgressLambda implements Function2 {
+public final class IconBadgeLambda implements Function2 {
     public final int $$changed1;
     public final int $$changed;
     public final float $size;
@@ -20,7 +20,7 @@ public final class ProgressLambda implements Function2 {
      * The fourth parameter becomes $$changed1, which gets bit 0 set and goes through updateChangedFlags. The
      * fifth parameter becomes $$changed and is passed as the trailing raw argument.
      */
-    public ProgressLambda(ImageVector icon, StatusTone statusTone, float f, int i, int i2) {
+    public IconBadgeLambda(ImageVector icon, StatusTone statusTone, float f, int i, int i2) {
         this.$icon = icon;
         this.$tone = statusTone;
         this.$size = f;

@@ -7,11 +7,11 @@ package app.screens;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ClearSearchLambda implements Function0 {
+public final class RetryLoadLambda implements Function0 {
     public final int $kind;
     public final PagedViewModel $viewModel;
 
-    public ClearSearchLambda(PagedViewModel pagedViewModel, int i) {
+    public RetryLoadLambda(PagedViewModel pagedViewModel, int i) {
         this.$kind = i;
         this.$viewModel = pagedViewModel;
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class MultiLambda2 implements Function2 {
+public final class MultiContentLambda implements Function2 {
     public final int $kind;
     public final int $changed;
     public final Object $first;
@@ -34,7 +34,7 @@ public final class MultiLambda2 implements Function2 {
      * Fixes $kind at 1, so this object always replays AudioCallContent with the call state and two
      * actions.
      */
-    public MultiLambda2(CallUiState callUiState, Function0 clickAction, Function0 clickAction2, int i) {
+    public MultiContentLambda(CallUiState callUiState, Function0 clickAction, Function0 clickAction2, int i) {
         this.$kind = 1;
         this.$first = callUiState;
         this.$second = clickAction;
@@ -46,7 +46,7 @@ public final class MultiLambda2 implements Function2 {
      * The generic form takes the kind from its last argument. The caller must put objects into the
      * three slots with exactly the types that kind's branch casts them to.
      */
-    public MultiLambda2(Object obj, Object obj2, Object obj3, int i, int i2) {
+    public MultiContentLambda(Object obj, Object obj2, Object obj3, int i, int i2) {
         this.$kind = i2;
         this.$first = obj;
         this.$second = obj2;
@@ -58,7 +58,7 @@ public final class MultiLambda2 implements Function2 {
      * Fixes $kind at 2 and stores the string in $second and the modifier in $first,
      * crossing the usual slot order. The first int is dropped and only i2 is kept, as $changed.
      */
-    public MultiLambda2(String str, Modifier modifier, Function1 function1, int i, int i2) {
+    public MultiContentLambda(String str, Modifier modifier, Function1 function1, int i, int i2) {
         this.$kind = 2;
         this.$second = str;
         this.$first = modifier;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class ChatInputLambda implements Function2 {
+public final class FormTextFieldLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final Function1 $onValueChange;
@@ -36,7 +36,7 @@ public final class ChatInputLambda implements Function2 {
      * $placeholder, $helperText and $error. Because the call below reads them
      * back in the same slots, FormTextField gets exactly the constructor's argument order.
      */
-    public ChatInputLambda(String str, Function1 function1, String str2, Modifier modifier, String str3, String str4, String str5, int i, boolean z, int i2, Integer num, boolean z2, VisualTransformation visualTransformation, int i3, int i4, int i5) {
+    public FormTextFieldLambda(String str, Function1 function1, String str2, Modifier modifier, String str3, String str4, String str5, int i, boolean z, int i2, Integer num, boolean z2, VisualTransformation visualTransformation, int i3, int i4, int i5) {
         this.$value = str;
         this.$onValueChange = function1;
         this.$modifier = modifier;

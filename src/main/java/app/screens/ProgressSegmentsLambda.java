@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class SessionLambda implements Function2 {
+public final class ProgressSegmentsLambda implements Function2 {
     public final int current;
     public final int total;
-    public SessionLambda(int i, int i2, int i3) {
+    public ProgressSegmentsLambda(int i, int i2, int i3) {
         this.current = i;
         this.total = i2;
     }

@@ -11,8 +11,8 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import kotlin.Unit;
 
-public final class BackButtonLambda implements Function2 {
-    public static final BackButtonLambda Instance = new BackButtonLambda();
+public final class BackIconLambda implements Function2 {
+    public static final BackIconLambda Instance = new BackIconLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -25,7 +25,7 @@ public final class BackButtonLambda implements Function2 {
         }
         ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
         composer.startReplaceGroup(1214948864);
-        Palette palette = (Palette) composer.consume(ChatTheme.typography);
+        Palette palette = (Palette) composer.consume(ChatTheme.localPalette);
         composer.endReplaceGroup();
         AppComponents.Icon(icon, "Back", null, palette.getText(), composer, 48, 4);
         return Unit.INSTANCE;

@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ListLambda2 implements Function2 {
+public final class SelectableLambda implements Function2 {
     public final boolean $checked;
     public final Function $handler;
     public final int $$changed;
     public final int $kind;
     public final String $label;
 
-    public ListLambda2(String str, boolean z, Function handler, int i, int i2) {
+    public SelectableLambda(String str, boolean z, Function handler, int i, int i2) {
         this.$kind = i2;
         this.$label = str;
         this.$checked = z;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class ToggleLambda2 implements Function0 {
+public final class ToggleAction implements Function0 {
     public final boolean $value;
     public final Function1 $onToggle;
 
-    public ToggleLambda2(Function1 function1, boolean z) {
+    public ToggleAction(Function1 function1, boolean z) {
         this.$onToggle = function1;
         this.$value = z;
     }

@@ -9,14 +9,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SpacerLambda implements Function2 {
+public final class LogoHeaderLambda implements Function2 {
     public final float $dp;
     public final boolean $loading;
 
     /**
      * The int parameter is not stored.
      */
-    public SpacerLambda(float f, boolean z, int i) {
+    public LogoHeaderLambda(float f, boolean z, int i) {
         this.$dp = f;
         this.$loading = z;
     }
