@@ -16,7 +16,7 @@ import app.compose.TextUnits
 import app.host.HostIcons
 import app.settings.SettingsParts
 import app.screens.AppComponents
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import androidx.navigation.NavController
 import app.screens.StatusTone
 
@@ -38,7 +38,7 @@ class AccountDeletionScreen(
                     val navigator = state
                     // With no navigator the section is left out, but the banner, notice and hint
                     // still render.
-                    if (navigator != null) EarningsList.Section(navigator, ChatParts.deletionHeader, composer, 48)
+                    if (navigator != null) LoadStateLists.Section(navigator, ChatParts.deletionHeader, composer, 48)
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1154480533)
                     val icon = HostIcons.info()
@@ -66,7 +66,7 @@ class AccountDeletionScreen(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 17) != 16 || !composer.skipping) {
-                    EarningsList.Section(state, SettingsParts.sectionBody, composer, 56)
+                    LoadStateLists.Section(state, SettingsParts.sectionBody, composer, 56)
                 } else composer.skipToGroupEnd()
             }
         }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.composableLambda
 import app.core.CallRole
 import app.screens.AppCard
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.LocalPalette
 import app.screens.MenuRow
 import app.sections.renderChatItem
@@ -127,7 +127,7 @@ class FooterContent(private val model: ItemsModel, private val kind: Int) : (Any
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
         // EmptyStateItem draws in a list item; in a grid cell (the reels grid) its reels text is drawn.
         if (scope is LazyItemScope) EmptyStateItem(model.owner, kind).invoke(scope)
-        else EarningsList.EarningsContent(model.owner, "No reels yet", "Short videos help users find you. Every reel is reviewed before it goes live.")
+        else LoadStateLists.PagedListFooter(model.owner, "No reels yet", "Short videos help users find you. Every reel is reviewed before it goes live.")
     }
 }
 

@@ -21,7 +21,7 @@ import app.screens.BlockViewModel
 import app.host.HostPhotoListContent
 import app.painter.PermissionLauncher
 import app.screens.AppComponents
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.languageNames
 
 class FormContent private constructor(

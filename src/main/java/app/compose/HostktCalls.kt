@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import app.screens.AppCard
 import app.screens.AppComponents
 import app.screens.Banner
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.MutedText
 import app.screens.StatusTone
 
@@ -46,7 +46,7 @@ fun AppComponents.Hint(
  * A settings-style section on a card: [content] with the [navigator] its rows open routes with.
  * Without a navigator nothing is drawn.
  */
-fun EarningsList.Section(navigator: NavController?, content: @Composable (NavController) -> Unit, composer: Composer, changed: Int) =
+fun LoadStateLists.Section(navigator: NavController?, content: @Composable (NavController) -> Unit, composer: Composer, changed: Int) =
     composer.draw { if (navigator != null) AppComponents.AppCard { content(navigator) } }
 
 /** material3 Text in the argument list of its compiled calls. */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.chat.EmptyStateItem
 import app.chat.ScreenContent3
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.HostScreenLambda
 import app.screens.PagedViewModel
 import app.screens.Palette

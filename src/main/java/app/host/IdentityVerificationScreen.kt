@@ -1,5 +1,5 @@
 /*
- * Builds a column body for the identity step: an info note, then EarningsList with
+ * Builds a column body for the identity step: an info note, then LoadStateLists.LoadedList with
  * KycStatusContent, and, only when kycDocuments is true, a document form. Every field reads and
  * writes a MutableState owned by the caller, so the values survive recomposition and the caller
  * can validate them. numberError and dobError arrive already computed and are only displayed here.
@@ -22,7 +22,7 @@ import app.screens.AppComponents.CheckboxRow
 import app.screens.AppComponents.FormTextField
 import app.screens.AppComponents.PillButton
 import app.screens.BlockViewModel
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.LocalPalette
 import app.screens.Note
 import app.screens.StatusTone
@@ -52,7 +52,7 @@ fun IdentityVerificationScreen(
         StatusTone.Acc,
         Icons.Filled.Info,
     )
-    EarningsList.BlockedList(viewModel, KycStatusContent)
+    LoadStateLists.LoadedList(viewModel, KycStatusContent)
     if (kycDocuments) {
         Text("Document", color = LocalPalette.current.mutedText, fontSize = 15.sp)
         // One OptionButton per DocumentType constant, in declaration order; a button is marked selected

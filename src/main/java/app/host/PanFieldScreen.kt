@@ -10,7 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.screens.BlockViewModel
 import app.screens.AppComponents.FormTextField
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.HostScreenLambda
 
 class PanFieldScreen(
@@ -20,7 +20,7 @@ class PanFieldScreen(
 ) {
     @Composable
     fun Screen() {
-        EarningsList.BlockedList(holder) {
+        LoadStateLists.LoadedList(holder) {
             HostScreenLambda(methodState, accountNumberState, ifscState, upiIdState, 10).invoke(it, currentComposer, 0)
         }
         val value = panState.value

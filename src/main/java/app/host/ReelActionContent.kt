@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.chat.ActionDispatcher
 import app.screens.BlockViewModel
-import app.screens.EarningsList
+import app.screens.LoadedList
 import app.screens.SnackState
 import com.valvofen.core.api.HostReel
 
@@ -17,7 +17,7 @@ fun ReelActionContent(
     onOpen: () -> Unit,
     snackState: SnackState,
 ): @Composable ColumnScope.() -> Unit = {
-    EarningsList(viewModel) { reel: HostReel ->
+    LoadedList(viewModel) { reel: HostReel ->
         android.support.v4.media.session.b_2.m(reel, onOpen) { ActionDispatcher(snackState, viewModel, reel, 15)() }
     }
 }

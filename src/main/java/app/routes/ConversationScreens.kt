@@ -82,7 +82,7 @@ import app.screens.AppField
 import app.screens.BlockViewModel
 import app.screens.ConversationContent
 import app.screens.DashboardSlotRenderer
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.ListRow
 import app.screens.collectFlow
 import app.screens.LocalPalette

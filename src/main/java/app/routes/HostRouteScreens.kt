@@ -52,7 +52,7 @@ import app.host.GetHostKycCoroutine
 import app.host.KycStatusCall
 import app.host.loadHostPhotos
 import app.photo.PhotoRow
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.host.GetHostRateCardCoroutine
 import app.host.HostProfileContent
 import app.host.LogOutDialog
@@ -223,7 +223,7 @@ object HostRouteScreens {
         val inReview = ((model.state as? ContentSuccess)?.value as KycStatus?)?.status == "MANUAL_REVIEW"
         LaunchedEffect(model.state) { awaitKycReview(model) }
         Screen("Identity check", onBack, bottomBar = { if (!inReview) bar.invoke(Unit, currentComposer, 0) }) {
-            EarningsList.BlockedList(model, KycStatusContent)
+            LoadStateLists.LoadedList(model, KycStatusContent)
             if (!inReview) PhotoRow("Selfie", "Good light, no mask or sunglasses.", selfie.value, selfie = true) { selfie.value = it }
         }
     }

@@ -72,7 +72,7 @@ public final class MultiContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                EarningsList.EarningsContent((PagedViewModel) this.$first, (String) this.$second, (String) this.$third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                LoadStateLists.PagedListFooter((PagedViewModel) this.$first, (String) this.$second, (String) this.$third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

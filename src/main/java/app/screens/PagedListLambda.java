@@ -1,5 +1,5 @@
 /*
- * Replays one EarningsList.PagedList call with the stored scroll state and paged view model.
+ * Replays one LoadStateLists.PagedList call with the stored scroll state and paged view model.
  */
 package app.screens;
 
@@ -30,7 +30,7 @@ public final class PagedListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        EarningsList.PagedList(this.$listState, this.$viewModel, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+        LoadStateLists.PagedList(this.$listState, this.$viewModel, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
         return Unit.INSTANCE;
     }
 }

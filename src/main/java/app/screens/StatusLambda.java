@@ -1,5 +1,5 @@
 /*
- * Replays ToneLabel (kind 0) or BlockedList (any other kind) with two stored objects cast per
+ * Replays ToneLabel (kind 0) or LoadedList (any other kind) with two stored objects cast per
  * branch. The stored flags get bit 0 set before they go through updateChangedFlags.
  */
 package app.screens;
@@ -38,7 +38,7 @@ public final class StatusLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                EarningsList.BlockedList((BlockViewModel) this.$label, (Function3) this.$tone, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LoadStateLists.LoadedList((BlockViewModel) this.$label, (Function3) this.$tone, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
