@@ -48,8 +48,8 @@ internal class ConversationContent(
      */
     constructor(
         palette: Palette,
-        listState: MutableState<String>,
-    ) : this(listState, 1, palette)
+        draft: MutableState<String>,
+    ) : this(draft, 1, palette)
 
     @Composable
     override fun invoke() {
