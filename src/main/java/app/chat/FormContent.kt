@@ -21,7 +21,7 @@ import app.screens.BlockViewModel
 import app.host.HostPhotoListContent
 import app.painter.PermissionLauncher
 import app.screens.AppComponents
-import app.screens.EarningsList
+import app.screens.LoadStateLists
 import app.screens.languageNames
 
 class FormContent private constructor(
@@ -71,7 +71,7 @@ class FormContent private constructor(
             // present.
             val enabled = nameState.value != null
             // While the validator is visible the button shows its loading state.
-            val visible = validator.isVisible()
+            val visible = validator.isBusy()
             // The click handler is rebuilt only when one of these keys changes, so the same
             // instance survives other recompositions.
             val onClick =

@@ -51,9 +51,9 @@ public final class NotificationBadgeContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else if (!notification.isRead) {
                         composer.startReplaceGroup(1214948864);
-                        // The accent colour comes from the palette local ChatTheme.typography, read through the
+                        // The accent colour comes from the palette local ChatTheme.localPalette, read through the
                         // composer, not from the notification.
-                        Palette colors = (Palette) composer.consume(ChatTheme.typography);
+                        Palette colors = (Palette) composer.consume(ChatTheme.localPalette);
                         composer.endReplaceGroup();
                         ComponentsChatKt.UnreadDot(8f, 4f, colors.getAccent(), composer, 0);
                     }

@@ -43,7 +43,7 @@ class HostProfileContent private constructor(
         if (kind == 0) {
             // isBlank treats whitespace-only text as empty, so "  " gives hasBio false.
             val hasBio = !textState.value.isBlank()
-            val busy = snack.isVisible()
+            val busy = snack.isBusy()
             // remember keeps one action across recompositions and rebuilds it only when one of the
             // keyed states or the controller changes.
             val submitBio = remember(snack, controller, textState) { HostTextSubmitAction(snack, controller, textState, 0) }
@@ -58,8 +58,8 @@ class HostProfileContent private constructor(
                 Box(Modifier.padding(start = 8.dp, bottom = 24.dp)) {
                     val addReply = remember(snack, textState, controller) { HostTextSubmitAction(snack, controller, textState, 1) }
                     // The final flag is true only when the text is non-blank and
-                    // snack.isVisible() returns false.
-                    ToneButton("Add", addReply, null, true, !textState.value.isBlank() && !snack.isVisible(), null)
+                    // snack.isBusy() returns false.
+                    ToneButton("Add", addReply, null, true, !textState.value.isBlank() && !snack.isBusy(), null)
                 }
             }
         }

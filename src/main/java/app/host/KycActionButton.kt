@@ -52,7 +52,7 @@ fun KycActionButton(
                 // snack is visible, as the rate review submit does.
                 ActionButton("Submit for review", onClick = {
                     submitForReview(gate, context, kycState, frontUri, backUri, docType, selfieUri, legalName, dob, idNumber, showForm)
-                }, enabled = canSubmit, loading = gate.isVisible())
+                }, enabled = canSubmit, loading = gate.isBusy())
             }
         }
     }
