@@ -44,10 +44,10 @@ fun ColumnScope.AvailabilitySheet(
 ) {
     val status = dashboard.status
     // Read again on every recomposition rather than remembered.
-    val isVisible = controller.isBusy()
+    val busy = controller.isBusy()
     val handler = remember(controller, block) { ThreeArgAction(controller, block) as (Boolean, Boolean, Boolean) -> Unit }
     val toggle = remember(controller, onAction, block) {
         SessionActionLambda(state, controller, onAction, block) as (String, Long?) -> Unit
     }
-    statusControls(status, isVisible, handler, toggle)
+    statusControls(status, busy, handler, toggle)
 }
