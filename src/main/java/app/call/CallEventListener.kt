@@ -45,8 +45,8 @@ class CallEventListener(
                 
                 when (event.state) {
                     "ACCEPTED", "CONNECTING" -> {
-                        controller.timer.start()
-                        // The timer starts on every such event, but only an OUTGOING phase moves
+                        controller.ringer.start()
+                        // The ringback tone starts on every such event, but only an OUTGOING phase moves
                         // to CONNECTING. Any other phase is kept.
                         state.update { if (it.phase == CallPhase.OUTGOING) it.copy(phase = CallPhase.CONNECTING) else it }
                         controller.onConnecting()
@@ -84,7 +84,7 @@ class CallEventListener(
                     bookingId = call.bookingId,
                     ringExpiresAt = incoming.expiresAt,
                 )
-                controller.timer.showIncoming()
+                controller.ringer.showIncoming()
             }
             2 -> {
                 val balance = value as CallBalance

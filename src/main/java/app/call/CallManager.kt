@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * App-wide owner of the call session: the Agora RTC engine, the call state machine, the heartbeat
- * and the in-call timer, independent of any screen.
+ * App-wide owner of the call session: the Agora RTC engine, the call state machine, the heartbeat,
+ * the ring sounds and the in-call timer, independent of any screen.
  */
 class CallManager(private val context: Context) {
 
@@ -48,7 +48,7 @@ class CallManager(private val context: Context) {
      */
     @JvmField val state = MutableStateFlow(CallUiState())
     val stateFlow: StateFlow<CallUiState> = state.asStateFlow()
-    val timer = CallRinger(context, 25)
+    val ringer = CallRinger(context, 25)
     /**
      * The engine gets a reference back to this manager at construction, so its callbacks can set
      * the flags and call methods here.
@@ -210,7 +210,7 @@ class CallManager(private val context: Context) {
             cameraOn = call.type == "VIDEO",
             callPrompt = call.prompt,
         )
-        timer.start()
+        ringer.start()
     }
 
     /** Fetches fresh credentials for the current call and joins the channel again. */
@@ -274,7 +274,7 @@ class CallManager(private val context: Context) {
     /** Moves the call to ACTIVE and starts the timer if it was not active yet. */
     fun markCallActive(call: Call?) {
         // Stops the timer that showIncomingCall started for the ring.
-        timer.stop()
+        ringer.stop()
         // This guard keeps a repeated ACTIVE signal from restarting the clock or the loop.
         if (state.value.phase != CallPhase.ACTIVE) {
             // Resumes from the server's duration: with durationSeconds 40, after 5.2 seconds the
@@ -356,7 +356,7 @@ class CallManager(private val context: Context) {
 
     /** Tears down the session and moves a running call to ENDED. */
     fun endCall(ended: Call?) {
-        timer.stop()
+        ringer.stop()
         heartbeatJob?.cancel()
         elapsedJob?.cancel()
         heartbeatJob = null
@@ -405,7 +405,7 @@ class CallManager(private val context: Context) {
     fun reset() {
         // Cancels both loops and clears the join data; the default state clears callId, so
         // isInCall turns false.
-        timer.stop()
+        ringer.stop()
         heartbeatJob?.cancel()
         elapsedJob?.cancel()
         heartbeatJob = null
